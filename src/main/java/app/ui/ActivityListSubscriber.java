@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.torlanix.data.model.activity.ActivityList;
+
+import java.util.List;
+
+final class ActivityListSubscriber extends BaseSubscriber {
+
+  private SideBarFragment fragment;
+
+  ActivityListSubscriber(SideBarFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onNext(Object o) {
+    ActivityList result = (ActivityList) o;
+    // The flag is set before the checks, so a failed return code or an empty list still stops
+    // onResume from asking again.
+    fragment.isNewRefereeRequestDone = true;
+
+    if (!ApiReturnCode.API0001.toString().equals(result.getReturnCode()) || result.getActivityListData().size() <= 0) return;
+    MenuManager menuManager = this.fragment.menuManager;
+    int refereeIndex = -1;
+    for (int i = 0; i < menuManager.items.size(); i++) {
+      if (menuManager.items.get(i) instanceof MenuItemSettings) {
+        refereeIndex = i;
+        break;
+      }
+    }
+    // The activity row goes right after the first MenuItemSettings. If none is found, the index
+    // becomes 0.
+    refereeIndex++;
+
+    this.fragment.menuItems.add(refereeIndex, new SideBarActivity());
+    List<ListItem> refereeList = this.fragment.menuItems.get(refereeIndex).getNextList();
+    if (refereeIndex > 0){
+      for (int i = 0; i < result.getActivityListData().size(); i++) {
+        Bundle itemBundle = new Bundle();
+        itemBundle.putInt("activityId",
+            Integer.valueOf(result.getActivityListData().get(i).getActivityId()));
+        refereeList.add(new MenuItemWithFragment(result.getActivityListData().get(i).getActivityName(), 0,
+            ActivityListFragment.class.getName(), itemBundle));
+      }
+    }
+    fragment.categoryIndex++;
+    fragment.menuAdapter.notifyDataSetChanged();
+
+  }
+}

@@ -1,0 +1,115 @@
+package app.ui;
+
+import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetailData;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.List;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * A module list item wrapping album detail data. Its getters dereference albumDetail, so they
+ * throw if it was never set through the no-arg constructor.
+ */
+public class AlbumDetailItem implements ModuleItem {
+    public InfoModuleAlbumDetailData albumDetail;
+
+    public AlbumDetailItem() {
+
+    }
+
+    /**
+     * Builds the HTTP client. Request logging is optional, custom interceptors go in as
+     * application interceptors, and the header and logging interceptors go in as network
+     * interceptors.
+     */
+    public static HttpClient buildHttpClient(
+            ServerConfig serverConfig,
+            HttpInterceptor headerInterceptor,
+            List<HttpInterceptor> customHeaderInterceptor) {
+
+        HttpClient.Builder builder = new HttpClient.Builder();
+        if (serverConfig.loggingEnabled) {
+            RequestLoggingInterceptor loggingInterceptor = new RequestLoggingInterceptor();
+            builder.loggingInterceptor = loggingInterceptor;
+        }
+        try {
+            if (!serverConfig.sslVerify) {
+                SSLContext sslContext = SSLContext.getInstance("SSL");
+                sslContext.init(null, null, new SecureRandom());
+                SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+                if (sslSocketFactory == null) {
+                    throw new NullPointerException("sslSocketFactory == null");
+                }
+                X509TrustManager trustManager = SslPlatform.getPlatform().findTrustManager(sslSocketFactory);
+                if (trustManager == null) {
+                    throw new IllegalStateException("Unable to extract the trust manager on " + SslPlatform.getPlatform() +
+                            ", sslSocketFactory is " + sslSocketFactory.getClass());
+                }
+                builder.sslSocketFactory = sslSocketFactory;
+                builder.certificateChainCleaner = SslPlatform.getPlatform().buildCertificateChainCleaner(trustManager);
+            }
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+
+        // A null or empty list adds nothing. Otherwise the interceptors are appended in list
+        // order.
+        if (customHeaderInterceptor != null && customHeaderInterceptor.size() > 0) {
+            for (HttpInterceptor customInterceptor : customHeaderInterceptor) {
+                builder.interceptors.add(customInterceptor);
+            }
+        }
+        // The header interceptor is added before the logging interceptor, so it comes first in
+        // networkInterceptors.
+        if (headerInterceptor != null) {
+            builder.networkInterceptors.add(headerInterceptor);
+        }
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        int level = LoggingInterceptor.LogLevel.NONE;
+        if (level == 0) {
+            throw new NullPointerException("level == null. Use Level.NONE instead.");
+        }
+        loggingInterceptor.level = level;
+        builder.networkInterceptors.add(loggingInterceptor);
+
+        return new HttpClient(builder);
+    }
+
+    public AlbumDetailItem(InfoModuleAlbumDetailData albumDetail) {
+        this.albumDetail = albumDetail;
+    }
+
+    public String getTitle() {
+        return albumDetail.getTitle();
+
+    }
+
+    public String getPublishedDate() {
+        return albumDetail.getPublishedDate();
+    }
+
+    public String getSubtitle() {
+        return albumDetail.getSubtitle();
+    }
+
+    public List<String> getGalleryList() {
+        return albumDetail.getGalleryList();
+    }
+
+    public Integer getBackgroundColor() {
+        return albumDetail.getBackgroundColor();
+    }
+
+    @Override
+    public int getType() {
+        // Every AlbumDetailItem reports this fixed view type.
+        return 3;
+    }
+}

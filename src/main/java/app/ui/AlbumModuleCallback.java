@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.app.AlertDialog;
+
+import com.torlanix.data.model.infomodule.albumlist.AlbumModule;
+
+final class AlbumModuleCallback implements AlbumModuleListener
+{
+    private boolean append;
+
+    private ModuleListFragment owner;
+
+    AlbumModuleCallback(ModuleListFragment instance, boolean flag)
+    {
+        owner = instance;
+        append = flag;
+    }
+
+    @Override
+    public final void onAlbumLoaded(AlbumModule albumModule) {
+        // When fromName yields null, the response is dropped and no message or list change
+        // follows.
+        ApiReturnCode apiReturnCode = EnumHelper.fromName(albumModule.getReturnCode(),
+                ApiReturnCode.values());
+        if (apiReturnCode != null)
+        {
+            switch (apiReturnCode)
+            {
+            case API0001:
+                ModuleItemsBuilder builder =
+                        new ModuleItemsBuilder(albumModule);
+                // Append adds the new items to the existing list and refreshes the adapter in
+                // place. Otherwise the builder goes to access$5000.
+                if (append)
+                {
+                    ModuleListFragment.access$4500(owner)
+                                      .addAll(builder.getItems());
+                    owner.adapter.notifyDataSetChanged();
+                }
+                else
+                {
+                    ModuleListFragment.access$5000(owner,
+                            builder);
+                }
+                break;
+            case API0002:
+                // API0002 shows the server message in a dialog that cannot be cancelled. Every
+                // other code is ignored.
+                new AlertDialog.Builder(owner.getContext()).setMessage(albumModule.getMessage()).setPositiveButton("確認", null).setCancelable(false).show();
+                break;
+            default:
+                break;
+            }
+        }
+
+    }
+}

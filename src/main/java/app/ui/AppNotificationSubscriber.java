@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.torlanix.data.model.openapp.AppNotificationData;
+
+final class AppNotificationSubscriber extends BaseSubscriber
+{
+    private NotifyTokenService owner;
+
+    AppNotificationSubscriber(NotifyTokenService instance)
+    {
+        owner = instance;
+    }
+
+    @Override
+    public final void onNext(Object item) {
+        AppNotificationData data = (AppNotificationData) item;
+        // Only an exact, case-sensitive "online" starts a new thread running what access$5800
+        // returns.
+        if ((data != null) && (data.Status.equals("online")))
+        {
+            new Thread(NotifyTokenService.
+                    access$5800(owner)).start();
+        }
+    }
+}

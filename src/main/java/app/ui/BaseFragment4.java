@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.Menu;
+
+import rx.subscriptions.CompositeSubscription;
+
+public class BaseFragment4 extends BaseFragment6 {
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // clear() unsubscribes pending work but keeps the container usable after the next start.
+        this.subscriptions.clear();
+    }
+
+    @Override
+    public final OptionsMenuHolder createMenuHelper(Menu menu) {
+        return new MenuUtil.MenuBuilder(menu);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class ButtonStateAnimatorListener extends AnimatorListenerAdapter {
+
+    private int state;
+    private AnimatedButtonPanel owner;
+
+    ButtonStateAnimatorListener(AnimatedButtonPanel owner, int state) {
+        super();
+        this.owner = owner;
+        this.state = state;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        this.owner.button.setEnabled(false);
+    }
+
+    /**
+     * The button is enabled before the mapped action runs. state is 1-based; value 2 makes
+     * hideView INVISIBLE (4, keeps its space).
+     */
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        this.owner.button.setEnabled(true);
+
+        switch (AnimatedButtonPanel.ActionSwitchMap.actionTypes[state - 1]) {
+            case 2:
+                this.owner.hideView.setVisibility(4);
+                break;
+            // Value 4 calls the accessor with false, then makes showView VISIBLE (0).
+            case 4:
+                AnimatedButtonPanel.access$5800(this.owner, false);
+                this.owner.showView.setVisibility(0);
+                break;
+        }
+    }
+}

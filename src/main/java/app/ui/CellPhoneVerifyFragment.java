@@ -1,0 +1,305 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.torlanix.login.models.ContentDirectToEvent;
+
+/**
+ * 驗證碼輸入畫面
+ */
+public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView {
+
+    /*Control*/
+    Button resendButton, skipButton;
+    MaskedInputField inputView;
+
+    /* 用戶帳號, 輸入驗證碼次數 */
+    String cellPhone;
+    /**
+     * Number of codes submitted so far. It is saved in onSaveInstanceState and restored in
+     * onCreate, so recreation keeps the count, and onDestroy resets it to 0.
+     */
+    private int inputTimes = 0;
+
+    /* 驗證碼的邏輯presenter */
+    LoginPresenter verifyPresenter;
+
+    /**
+     * Returns null if called before onCreate has built the presenter.
+     */
+    static BasePresenter getVerifyPresenter(CellPhoneVerifyFragment fragment) {
+        return fragment.verifyPresenter;
+    }
+
+    /**
+     * 建立fragment
+     *
+     * @param cellPhone 用戶帳號
+     * @return 傳回fragment
+     */
+    public static CellPhoneVerifyFragment newInstance(String cellPhone) {
+
+        CellPhoneVerifyFragment fragment = new CellPhoneVerifyFragment();
+
+        Bundle arguments = new Bundle();
+        // The key "loginCellPhone" must match the one onCreate reads back.
+        arguments.putString("loginCellPhone", cellPhone);
+        fragment.setArguments(arguments);
+
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The host must be a FragmentActivity or this cast throws. The presenter and every dialog
+        // use this field, so it has to be set here, before onCreate.
+        this.activity = (FragmentActivity) activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The arguments exist only when the fragment was built through newInstance.
+        this.cellPhone = getArguments().getString("loginCellPhone");
+
+        // The bundle is null on first creation, so the count then stays at 0.
+        if (savedInstanceState != null) {
+            this.inputTimes = savedInstanceState.getInt("INPUT_TIMES");
+        }
+        verifyPresenter = new LoginPresenter(activity, this);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_verify_layout, container, false);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // Hide, show, then clear, in that order. Each step is skipped when no delegate is set.
+        MenuController controller = MenuController.getInstance();
+        if (controller.delegate != null) {
+            controller.delegate.hideOptions();
+        }
+        controller = MenuController.getInstance();
+        if (controller.delegate != null) {
+            controller.delegate.showOptions();
+        }
+        controller = MenuController.getInstance();
+        if (controller.delegate != null) {
+            controller.delegate.clearOptions();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // The wait progress is shown only when a dialog delegate is set.
+        DialogManager dialogManager = DialogManager.getInstance();
+        String waitTips = getString(R.string.login_verify_wait_tips);
+        if (dialogManager.delegate != null) {
+            dialogManager.delegate.showProgress(waitTips);
+        }
+
+        View view = getView();
+
+        // cell_phone is looked up inside info_after_send_message, so the layout must nest it
+        // there.
+        TextView phoneView = (TextView) view.findViewById(R.id.info_after_send_message)
+                .findViewById(R.id.cell_phone);
+        phoneView.setText(cellPhone);
+
+        /* 重發驗證碼按鈕 */
+        TextView resentView = (TextView) view.findViewById(R.id.verify_resent);
+        /* 輸入欄位 */
+        this.inputView = (MaskedInputField) view.findViewById(R.id.verify_input);
+        this.inputView.setTextMask();
+        ClearInputListener clearInputListener = new ClearInputListener(this);
+        this.inputView.clearButton.setVisibility(View.VISIBLE);
+        this.inputView.clearButton.setOnClickListener(clearInputListener);
+        this.inputView.inputListeners.add(new InputTextWatcher(this));
+
+        this.skipButton = (Button) view.findViewById(R.id.verify_skip);
+        resentView.setOnClickListener(new ResendClickListener(this));
+        skipButton.setOnClickListener(new SkipClickListener(this));
+
+        // Skip starts hidden; the resend button is shown with white text.
+        skipButton.setVisibility(View.GONE);
+        resendButton = (Button) view.findViewById(R.id.menu_item_verify);
+        resendButton.setVisibility(View.VISIBLE);
+        resendButton.setTextColor(Color.parseColor("#ffffff"));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registered here and removed in onStop, so events arrive only while started. Both calls
+        // are skipped when the session has no manager.
+        if (LoginSession.getInstance().manager != null) {
+            LoginSession.getInstance().manager.addListener(CellPhoneVerifyFragment.this);
+        }
+    }
+
+    @Override public void onResume() {
+        // inputView is assigned in onActivityCreated, which runs before onResume, so it is set
+        // here and in onPause.
+        super.onResume();
+        ((InputMethodManager) inputView.context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(inputView.editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        ((InputMethodManager) inputView.context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(inputView.editText.getWindowToken(), 0);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (LoginSession.getInstance().manager != null) {
+            LoginSession.getInstance().manager.removeListener(CellPhoneVerifyFragment.this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.inputTimes = 0;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The key "INPUT_TIMES" must match the one onCreate reads.
+        outState.putInt("INPUT_TIMES", this.inputTimes);
+    }
+
+    /**
+     * 顯示對話盒
+     */
+    @Override
+    public final void showConfirmDialog(String message) {
+        DialogHelper.showDialog(activity, "", message, "確認",
+                new ConfirmDialogOkListener(this), "取消", null, null);
+    }
+
+    /**
+     * 顯示對話盒, 訊息中帶入用戶帳號
+     */
+    @Override
+    public final void showResendDialog() {
+        DialogHelper.showDialog(
+                activity,
+                "",
+                getString(R.string.login_cellphone_resend_dialog_message, this.cellPhone),
+                activity.getString(R.string.alert_ok_title),
+                new ResendDialogOkListener(this),
+                activity.getString(R.string.alert_cancel_title),
+                new ResendDialogCancelListener(this), null);
+    }
+
+    @Override
+    public final void clearInput() {
+        // Each call replaces the previous input listener rather than adding one.
+        this.inputView.setOnInputListener(new InputDoneListener(this));
+    }
+
+    @Override
+    public final void onInputChanged(String text) {
+        this.inputView.setOnInputListener(new InputValueListener(this, text));
+    }
+
+    /**
+     * 累計輸入次數, 開始進行驗證碼的查核
+     */
+    @Override
+    public final void submitVerifyCode(String code) {
+        // Pre-increment, so the first submission passes 1, the second passes 2.
+        ++this.inputTimes;
+        this.verifyPresenter.verifyCode(this.inputTimes, code);
+    }
+
+    /**
+     * 錯誤訊息通知對話盒
+     */
+    public final void showErrorDialog(String message) {
+        DialogHelper.showDialog(activity, "",
+                message, activity.getString(R.string.alert_ok_title),
+                new ConfirmDialogClickListener(this),
+                activity.getString(R.string.alert_cancel_title),
+                new ErrorDialogCancelListener(this), null);
+    }
+
+    @Override
+    public final void openResetPassword(boolean isCheckPreviousVisit, boolean isBackToApp) {
+        String message = DialogController.getResetPasswordMessage(this.cellPhone, "ResetPassword",
+                isCheckPreviousVisit, isBackToApp, "");
+        this.showConfirmDialog(message);
+    }
+
+    @Override
+    public final void startCountdown() {
+        // Does nothing when no countdown delegate is set; the same holds for stopCountdown.
+        StateHolder stateHolder = StateHolder.getInstance();
+        if (stateHolder.delegate != null) {
+            stateHolder.delegate.start();
+        }
+    }
+
+    @Override
+    public final void stopCountdown() {
+        StateHolder stateHolder = StateHolder.getInstance();
+        if (stateHolder.delegate != null) {
+            stateHolder.delegate.stop();
+        }
+    }
+
+    public void onEventMainThread(ContentDirectToEvent event) {
+        String logMessage = " ---> onEventMainThread: " + getClass().getName();
+        new Throwable().getStackTrace();
+
+        DialogManager dialogManager = DialogManager.getInstance();
+        // Milliseconds to whole seconds, truncated: 90500 ms gives 90. The value is 0 when no
+        // delegate is set.
+        long limitTime = dialogManager.delegate != null
+                ? dialogManager.delegate.getTimeMillis() / 1000L : 0L;
+        DialogManager countdownManager = DialogManager.getInstance();
+        String title = getString(R.string.login_cellphone_verify_title);
+        String message = getString(R.string.login_cellphone_verify_message);
+        String hint = getString(R.string.login_cellphone_cancel_verify_hint);
+        if (countdownManager.delegate != null) {
+            countdownManager.delegate.showCountdownDialog(title, message, hint, limitTime);
+        }
+        /* 用戶帳號記錄到LoginSession */
+        LoginSession loginSession = LoginSession.getInstance();
+        // The phone number is stored in the session only when a manager exists.
+        if (loginSession.manager != null) {
+            loginSession.manager.setCellPhone(cellPhone);
+        }
+        SingletonHolder singletonHolder = SingletonHolder.getInstance();
+        if (singletonHolder.delegate != null) {
+            singletonHolder.delegate.register(CellPhoneVerifyFragment.this);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+final class ClickForwarder implements View.OnClickListener {
+
+    private SalePageListFragment owner;
+
+    ClickForwarder(SalePageListFragment owner){
+        this.owner = owner;
+    }
+
+    /**
+     * The clicked view is ignored, and every click goes to owner.handleClick().
+     */
+    @Override
+    public void onClick(View v) {
+        this.owner.handleClick();
+    }
+}

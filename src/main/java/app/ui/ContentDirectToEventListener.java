@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.torlanix.login.models.ContentDirectToEvent;
+
+final class ContentDirectToEventListener implements ActionCallback {
+	private LoginHost owner;
+
+	ContentDirectToEventListener(LoginHost owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onAction() {
+		// Posts a new ContentDirectToEvent to the default bus on every action.
+		EventBus.getDefault().post(new ContentDirectToEvent());
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.torlanix.data.model.php.PhpCouponList;
+
+final class CouponListSubscriber2 extends BaseSubscriber
+{
+    private PhpCouponListFragment owner;
+
+    CouponListSubscriber2(PhpCouponListFragment fragment)
+    {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onNext(Object couponList) {
+        // The cast has no type check, so any other object type throws ClassCastException. A null
+        // value reaches the owner unchanged.
+        PhpCouponList result = (PhpCouponList) couponList;
+        PhpCouponListFragment
+                .access$5000(owner,
+                             result);
+    }
+}

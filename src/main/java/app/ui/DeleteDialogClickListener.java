@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+final class DeleteDialogClickListener implements DialogInterface.OnClickListener {
+
+    private CouponDialogHelper owner;
+
+    DeleteDialogClickListener(CouponDialogHelper helper) {
+        this.owner = helper;
+    }
+
+    /**
+     * Any button runs the request; helper.couponItem must be set, because its id is formatted into
+     * the request with the update flag on.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        CouponDialogHelper helper = this.owner;
+        DialogUtils.execute(helper.activity, new MemberUpgradeRequest(helper.activity).withMemberId(MemberIdFormatter.format(helper.couponItem.id)).withUpdate(true));
+    }
+}

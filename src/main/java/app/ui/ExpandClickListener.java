@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Without an offline listener the click does nothing. Otherwise the progress bar shows before
+ * onRetry starts.
+ */
+final class ExpandClickListener
+        implements View.OnClickListener {
+    ExpandClickListener(OfflineBannerView pHolder) {
+        this.holder = pHolder;
+    }
+
+    private OfflineBannerView holder;
+
+    @Override
+    public final void onClick(View view) {
+        if (this.holder.offlineListener != null) {
+            this.holder.progressBar.setVisibility(View.VISIBLE);
+            this.holder.offlineListener.onRetry();
+        }
+    }
+}

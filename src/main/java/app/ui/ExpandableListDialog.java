@@ -1,0 +1,117 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ExpandableListView;
+import android.widget.RelativeLayout;
+
+import com.torlanix.data.model.newo2o.CityAreaListRoot;
+
+/**
+ * Holds the list and the picked group and child for a two-level picker. The static holder is
+ * shared by every instance, so only one dialog is tracked at a time.
+ */
+public final class ExpandableListDialog {
+  public static DialogHolder holder = new DialogHolder();
+
+  public final Context context;
+  public CityAreaListRoot root;
+  public int selectedGroup;
+  public int selectedChild;
+
+  public ExpandableListDialog(Context context, CityAreaListRoot root,
+      int currentGroup, int currentChild) {
+    this.context = context;
+    this.root = root;
+    selectedGroup = currentGroup;
+    selectedChild = currentChild;
+  }
+
+  public void resizeDialogWindow(Context context, ExpandableListView expandableListView,
+      GroupedListAdapter adapter, View title, Window window, int expandedGroup) {
+    int height = measureListHeight(expandableListView, adapter, expandedGroup);
+    //get title height
+    title.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    height += title.getMeasuredHeight();
+
+    WindowManager.LayoutParams lp = window.getAttributes();
+    final float scale = context.getResources().getDisplayMetrics().density;
+    // cap the window height at 400dp
+    if ((height / scale) > 400) {
+      lp.height = (int) (scale * 400);
+    } else {
+      lp.height = height;
+    }
+    // Only the height is changed; the width and other window attributes keep their values.
+    window.setAttributes(lp);
+  }
+
+  /**
+   * Sums the height of every group row plus the children of expandedGroup only, with -1 meaning
+   * none is expanded. Each row is a fresh view (null convertView) measured without constraints, so
+   * the result is its natural height.
+   */
+  private static int measureListHeight(ExpandableListView listView, GroupedListAdapter adapter,
+      int expandedGroup) {
+    int totalHeight = 0;
+    //get all group heights
+    for (int i = 0; i < adapter.getGroupCount(); i++) {
+      View view = adapter.getGroupView(i, false, null, listView);
+      // Group views get WRAP_CONTENT params before measuring; child views are measured with
+      // whatever params the adapter gives them.
+      view.setLayoutParams(new RelativeLayout.LayoutParams(
+          ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+      totalHeight += view.getMeasuredHeight();
+    }
+    if (expandedGroup == -1) return totalHeight; // no group expanded
+
+    //get expanded group children heights
+    for (int i = 0; i < adapter.getChildrenCount(expandedGroup); i++) {
+      View view = adapter.getChildView(expandedGroup, i, false, null, listView);
+      view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+      totalHeight += view.getMeasuredHeight();
+    }
+
+    return totalHeight;
+  }
+
+  public static void selectChild(ExpandableListView expandableListView, GroupedListAdapter adapter,
+      int groupId, int childId) {
+    if (ListIndexMapper.instance == null) ListIndexMapper.instance = new ListIndexMapper();
+    // mapPosition returns a group and a child. A child of -1 means only the group row is selected
+    // and nothing is expanded.
+    int[] res = ListIndexMapper.instance.mapPosition(groupId, childId);
+    groupId = res[0];
+    childId = res[1];
+    DialogUtils.hideProgress();
+    // select group
+    if (childId == -1) {
+      expandableListView.setSelection(groupId);
+      return;
+    }
+    expandableListView.setSelectedChild(groupId, childId, true);
+
+    // expand group
+    if (adapter.getChildrenCount(groupId) > 0) {
+      adapter.listView.expandGroup(groupId);
+      adapter.expandedGroup = groupId;
+    }
+  }
+
+  public static void dismissDialog() {
+    // Null when no dialog has been stored, so this does nothing then.
+    if (holder.dialog != null) holder.dialog.dismiss();
+  }
+
+  public static final class DialogHolder {
+    public DialogInterface dialog;
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.fanpage.FBChildAttachment;
+
+final class FBAttachmentClickListener implements View.OnClickListener {
+	private FBAttachmentPagerAdapter adapter;
+	private int position;
+
+	FBAttachmentClickListener(FBAttachmentPagerAdapter adapter, int position){
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The position is fixed at construction, so the attachment at that index must still exist
+		// when clicked.
+		AppEventBus.getDefault().post(new FBLinkEvent(((FBChildAttachment) this.adapter.attachments.get(this.position)).link));
+	}
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.torlanix.data.model.newo2o.LocationListDataList;
+
+final class FitBoundsClickListener implements View.OnClickListener {
+
+    FitBoundsClickListener(StoreMapFragment storeMapFragment2)
+    {
+        fragment = storeMapFragment2;
+    }
+
+    @Override
+    public final void onClick (View v) {
+    	// Without a selected location there is nothing to frame.
+    	if ( fragment.selectedLocation == null )
+    		return;
+        // The bounds span the first listed location and the selection. With an empty list they
+        // shrink to the selected point.
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        if (fragment.locationList.size() > 0) {
+            // The list stores coordinates as strings, so they must parse as doubles.
+            builder.include(new LatLng(Double.parseDouble(((LocationListDataList)fragment.locationList.get(0)).getLatitude()),
+            		Double.parseDouble(((LocationListDataList)fragment.locationList.get(0)).getLongitude())));
+        }
+        builder.include(new LatLng(fragment.selectedLocation.getLatitude(), fragment.selectedLocation.getLongitude()));
+        
+        // The 50 is padding in pixels kept around the bounds.
+        fragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
+    }
+
+    private StoreMapFragment fragment;
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Focus-change listener built around a FocusHost reference.
+ */
+final class FocusListener
+        implements View.OnFocusChangeListener
+{
+    FocusListener(FocusHost pOwner)
+    {
+        this.owner = pOwner;
+    }
+
+    private FocusHost owner;
+
+    @Override
+    public final void onFocusChange(View view, boolean focused)
+    {
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.o2o.O2OLBSGeoModel;
+import com.torlanix.data.model.o2o.O2OLBSGeoModelDao;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ui.oJ;
+import app.ui.oL;
+import app.ui.ow;
+
+/**
+ * On geofence entry, picks one qualifying stored location, records it as notified and posts a
+ * notification that opens the app.
+ */
+public class GeofenceIntentService extends IntentService {
+
+    private static final String tag = GeofenceIntentService.class.getName();
+
+    private Placeholder geofenceStore;
+
+    public GeofenceIntentService() {
+        // The class name also names the service's worker thread.
+        super(tag);
+        this.geofenceStore = new Placeholder();
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        DialogUtils.logDebug();
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
+        if (geofencingEvent != null) {
+            // An error ends handling; only the error code is read.
+            if (geofencingEvent.hasError()) {
+                geofencingEvent.getErrorCode();
+            } else {
+                // Only 1 (Geofence.GEOFENCE_TRANSITION_ENTER) does any work. -1 means the intent
+                // held no transition, and other values fall through to the log.
+                switch (geofencingEvent.getGeofenceTransition()) {
+                    case -1:
+                        DialogUtils.logDebug();
+                        return;
+                    case 1:
+                        DialogUtils.logDebug();
+                        List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
+                        // A null list of triggering geofences ends handling.
+                        if (triggeringGeofences == null) {
+                            return;
+                        }
+                        if (triggeringGeofences.size() > 0) {
+                            Placeholder geofenceStore = this.geofenceStore;
+                            List arrayList = new ArrayList();
+                            LbsGeoRepository repository = new LbsGeoRepository(AppHolder.getContext());
+                            boolean eligible = false;
+                            // Without a session key no location qualifies, but the database is
+                            // still closed below.
+                            if (PrefKeys.hasSessionKey()) {
+                                triggeringGeofences.size();
+                                DialogUtils.logDebug();
+                                for (Geofence geofence : triggeringGeofences) {
+                                    // Request ids are location ids written as decimal text; a
+                                    // non-numeric id throws NumberFormatException here.
+                                    if (!PriceFormatter.isEmpty(geofence.getRequestId())) {
+                                        Integer locationId = Integer.parseInt(geofence.getRequestId());
+                                        oJ<O2OLBSGeoModel> queryBuilder = repository.geoModelDao.queryBuilder();
+                                        ow locationIdProperty = O2OLBSGeoModelDao.Properties.LocationId;
+                                        List<O2OLBSGeoModel> models = queryBuilder.ˏ(new oL.u2cb(locationIdProperty, "=?", locationId)).ˏ().ˎ();
+                                        O2OLBSGeoModel o2OLBSGeoModel2;
+                                        // Only the first matching row is used.
+                                        if (models.size() > 0) {
+                                            o2OLBSGeoModel2 = models.get(0);
+                                        } else {
+                                            o2OLBSGeoModel2 = null;
+                                        }
+                                        if (o2OLBSGeoModel2 != null) {
+                                            NotifyIntervalCheck intervalCheck = new NotifyIntervalCheck(o2OLBSGeoModel2);
+                                            DialogUtils.logDebug();
+                                            // A location qualifies only when elapsed time is
+                                            // strictly greater than its interval, it reports
+                                            // active, and it is within its date range.
+                                            eligible = intervalCheck.elapsed > intervalCheck.interval
+                                                    && new ActiveTimeChecker(o2OLBSGeoModel2).isActive()
+                                                    && new DateRangeChecker(o2OLBSGeoModel2).isWithinRange();
+                                            if (eligible) {
+                                                arrayList.add(o2OLBSGeoModel2);
+                                            }
+                                        }
+                                    }
+                                }
+                                if (eligible) {
+                                    repository.saveNotified(arrayList);
+                                }
+                            }
+                            // Closed before the notification is built; everything still needed is
+                            // already in arrayList.
+                            repository.database.close();
+                            if (arrayList.size() > 0) {
+                                List arrayList3 = arrayList;
+                                O2OLBSGeoModel o2OLBSGeoModel;
+                                // With several candidates, GeoModelComparator decides which single
+                                // one is notified; the rest get no notification.
+                                if (arrayList.size() == 1) {
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList3.get(0);
+                                } else if (arrayList3.size() > 1) {
+                                    Collections.sort(arrayList3, new GeoModelComparator());
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList3.get(0);
+                                } else {
+                                    o2OLBSGeoModel = new NullGeoModel();
+                                }
+                                if (!(o2OLBSGeoModel instanceof NullGeoModel)) {
+                                    String lbsName = o2OLBSGeoModel.getLbsName();
+                                    String locationName = o2OLBSGeoModel.getLocationName();
+                                    // The analytics event carries the shop id, package name and
+                                    // location name as custom dimensions.
+                                    DialogUtils2.trackEventWithDimensions("lbs_log",
+                                            "receive_lbs",
+                                            lbsName, new HitBuilders.EventBuilder().setCustomDimension(DialogUtils2.getShopIdDimension(), "854").setCustomDimension(DialogUtils2.getPackageDimension(), AppHolder.getContext().getPackageName()).setCustomDimension(DialogUtils2.getLocationDimension(), locationName).build());
+                                    NotificationBuilder geofencingNotificationBuilder = new NotificationBuilder(this);
+                                    String geoName = o2OLBSGeoModel.getGeoName();
+                                    O2OLBSGeoModel targetModel = o2OLBSGeoModel;
+                                    NotifyMessage notifyMessage = new NotifyMessage();
+                                    // The target type name follows the model type. Only the coupon
+                                    // type also sets the custom field, to its coupon id.
+                                    if ("location".equals(targetModel.getType())) {
+                                        app.ui.TargetType = TargetType.LocationList.toString();
+                                    } else if ("coupon".equals(targetModel.getType())) {
+                                        app.ui.TargetType = TargetType.Coupon.toString();
+                                        notifyMessage.CustomField1 = String.valueOf(targetModel.getCouponId());
+                                    } else {
+                                        app.ui.TargetType = TargetType.ShopHome.toString();
+                                    }
+                                    // Stored under the o2o message key that NotifyIntentHandler
+                                    // checks last; the lbs and location names travel in the same
+                                    // bundle.
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("com.torlanix.o2o.lbsId", o2OLBSGeoModel.getLbsName());
+                                    bundle.putString("com.torlanix.o2o.locationId", o2OLBSGeoModel.getLocationName());
+                                    bundle.putParcelable("com.torlanix.o2o.notify.message", notifyMessage);
+                                    RedirectIntentExtras redirectIntentExtras = new RedirectIntentExtras();
+                                    redirectIntentExtras.intent = new Intent(this, WelcomePageActivity.class);
+                                    // 268468224 is FLAG_ACTIVITY_NEW_TASK |
+                                    // FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000); a service
+                                    // has to start activities in a new task.
+                                    redirectIntentExtras.intent.setFlags(268468224);
+                                    redirectIntentExtras.intent.putExtra(RedirectIntentExtras.KEY_REDIRECT_ACTIVITY, RefereeActivity.class);
+                                    redirectIntentExtras.intent.putExtras(bundle);
+                                    // Fixed request code 854 plus FLAG_UPDATE_CURRENT (134217728)
+                                    // reuses one PendingIntent, so only the latest location's
+                                    // extras are delivered.
+                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, 134217728);
+                                    geofencingNotificationBuilder.builder.setContentText(geoName);
+                                    geofencingNotificationBuilder.builder.setContentIntent(pendingIntent);
+                                    String ticker = o2OLBSGeoModel.getGeoName();
+                                    geofencingNotificationBuilder.builder.setTicker(ticker);
+                                    String title = getString(2131230838);
+                                    geofencingNotificationBuilder.builder.setContentTitle(title);
+                                    geofencingNotificationBuilder.builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+                                    Notification build = geofencingNotificationBuilder.builder.build();
+                                    ((NotificationManager) getSystemService("notification")).notify(134217728, build);
+                                }
+                            }
+                            return;
+                        }
+                        return;
+                    default:
+                        break;
+                }
+            }
+            DialogUtils.logDebug();
+        }
+    }
+}

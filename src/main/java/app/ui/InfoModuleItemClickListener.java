@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
+
+final class InfoModuleItemClickListener implements View.OnClickListener {
+
+	private InfoModuleCommonDetailDataItemList item;
+	private InfoModuleView owner;
+
+	InfoModuleItemClickListener(InfoModuleView infoModuleView,
+			InfoModuleCommonDetailDataItemList item2) {
+		owner = infoModuleView;
+		item = item2;
+	}
+
+	/**
+	 * The listener is read at click time. While it is null, clicks are ignored.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (owner.listener != null) {
+            owner.listener.onItemClick(item);
+        }
+	}	
+}

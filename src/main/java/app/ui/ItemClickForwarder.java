@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Turns a holder's position click into the adapter dispatcher's item click.
+ */
+final class ItemClickForwarder implements BaseViewHolder2.OnPositionClickListener {
+    private MultiTypeAdapter adapter;
+    ItemClickForwarder(MultiTypeAdapter pAdapter) {
+        this.adapter = pAdapter;
+    }
+
+    @Override
+    public final void onPositionClick(int position) {
+        // position must still index the adapter's current items.
+        adapter.binderListener.onItemClick(adapter.getItem(position), position);
+    }
+}

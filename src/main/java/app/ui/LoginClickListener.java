@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+final class LoginClickListener implements View.OnClickListener {
+    private MemberIdFormatter fragment;
+
+    LoginClickListener(MemberIdFormatter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.fragment.isLoggedIn()) {
+            MemberIdFormatter.handleLoggedIn(this.fragment);
+        } else {
+            // Marks the fragment as waiting for login before starting the redirect task built with
+            // null, null and false.
+            MemberIdFormatter.setWaitingForLogin(this.fragment, true);
+            FragmentActivity activity = this.fragment.getActivity();
+            RedirectTaskBuilder redirectTaskBuilder = ActivityNavigator.newRedirectTask(null, null, false);
+            redirectTaskBuilder.start(activity);
+        }
+    }
+}

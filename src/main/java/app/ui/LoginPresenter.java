@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+public final class LoginPresenter implements ResultCallback {
+    private final int maxRetries = 5;
+    private Context context;
+    LoginView view;
+    LoginManager2 registrationHelper;
+    private final String trackingName = "ResetPassword";
+    boolean isVerifying;
+    /**
+     * 是否寄送驗證碼
+     */
+    boolean isEmailSent;
+
+    public LoginPresenter(FragmentActivity activity, CellPhoneVerifyFragment fragment) {
+        this.context = activity;
+        this.view = fragment;
+        this.registrationHelper = new LoginManager2(activity, fragment);
+    }
+
+    /**
+     * 登入發送訊息至伺服器，回傳為特定代碼時執行不同動作
+     *
+     * @param account  帳號
+     * @param password 密碼
+     */
+    @Override
+    public final void onMessage(String account, String password) {
+        LoginView loginView = this.view;
+        loginView.showProgress();
+        // Login clears the email-sent flag and a reset-password request sets it. The login result
+        // handler passes this flag on to the view.
+        isEmailSent = false;
+        // A null or whitespace-only password stops here with an error, and no request is sent.
+        if (password == null || "".equals(password.trim())) {
+            this.view.hideProgress();
+            this.view.showEmptyPasswordError();
+        } else {
+            // The shop id is -1 unless the member sdk is present, in which case 854 is sent. The
+            // token is likewise null without the sdk.
+            int traceListLastLogInShopId = -1;
+            VipMemberManager manager = VipMemberManager.getInstance();
+            if(manager.sdk != null) {
+                traceListLastLogInShopId = 854; // 0x359
+            }
+            VipMemberManager memberManager = VipMemberManager.getInstance();
+            TorlaNixApiClient.loginTorlaNixMember(account, password, traceListLastLogInShopId, "AndroidApp", "Mobile",
+                    memberManager.sdk != null ? memberManager.sdk.getMemberToken() : null)
+                    .subscribe(new MemberLoginSubscriber(this));
+        }
+    }
+
+    /**
+     * 申請重設密碼
+     */
+    @Override
+    public final void onSuccess(String el) {
+        this.view.showProgress();
+        isEmailSent = true;
+        // The same sdk check picks 854 or -1 as for login.
+        TorlaNixApiClient.createTorlaNixMemberResetPassword(el, VipMemberManager.getInstance().sdk != null ? 854 : -1)
+                .subscribe(new LoginCodeSubscriber(this));
+    }
+
+    @Override
+    public final void onError(int attempt, String msg) {
+        this.view.hideProgress();
+        // At 5 or more attempts the view shows the too-many-attempts state instead of the message.
+        if (attempt >= maxRetries) {
+            this.view.showTooManyAttempts();
+        } else {
+            this.view.showError(msg);
+        }
+    }
+
+}

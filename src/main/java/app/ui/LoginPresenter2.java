@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Holds login results and callbacks; subscriptions collects this presenter's Rx subscriptions so
+ * they can be dropped together.
+ */
+public final class LoginPresenter2 {
+
+    LoginThirdPartyReturnCode thirdPartyReturnCode;
+    LoginReturnCode loginReturnCode;
+    public LoginPresenter2.LoginCallback loginCallback;
+    public LoginPresenter2.ThirdPartyLoginCallback thirdPartyCallback;
+    private Context context;
+    BaseView loginView;
+    LoginManager2 loginManager;
+    public CompositeSubscription subscriptions;
+
+    public LoginPresenter2(FragmentActivity context, LoginFragment2 loginView) {
+        this.subscriptions = new CompositeSubscription();
+        this.context = context;
+        this.loginView = loginView;
+        this.loginManager = new LoginManager2(context, loginView);
+    }
+
+    static void access$6800(LoginPresenter2 presenter) {
+        presenter.loginView.hideLoading();
+    }
+
+    public interface ThirdPartyLoginCallback {
+        void onSuccess(LoginThirdPartyReturnCode returnCode);
+        void onFail(LoginThirdPartyReturnCode returnCode);
+        void onCancel();
+        void onBindRequired(LoginThirdPartyReturnCode returnCode);
+        void onError(LoginThirdPartyReturnCode returnCode);
+    }
+
+    public interface LoginCallback {
+        void onResult(LoginReturnCode returnCode);
+    }
+    /**
+     * Read only by decodeConstant, as differences between consecutive output characters.
+     */
+    private static final byte[] encodedBytes = new byte[]{92, 73, 111, 86, 3, -4, -5, 6, -3};
+    private static int decodeOffset = 1;
+
+    // Builds a six-character string, each character derived from the previous one and the table
+    public static String decodeConstant(int keyIndex, short offset, byte length) {
+        // Reads cover indexes length+5 through length+9, so with 9 entries length must lie in
+        // -5..-1 or an ArrayIndexOutOfBoundsException is thrown. keyIndex and offset do not change
+        // the result.
+        int index = length + 4;
+        int value = 50;
+        int count = 0;
+        byte[] chars = new byte[6];
+        while (true) {
+            // The first character is always 50; each next one is the previous value minus the
+            // entry minus 1, cut to a byte.
+            chars[count++] = (byte) value;
+            if (count == 6) {
+                break;
+            }
+            index++;
+            byte delta = encodedBytes[index];
+            if ((decodeOffset + 21) % 2 != 0) {
+            }
+            value = value - delta - 1;
+        }
+        // This constructor uses 0 as the high byte of each char, so a negative byte becomes a char
+        // from 0x80 to 0xFF.
+        return new String(chars, 0);
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+final class LoginResultObserver extends NetworkErrorSubscriber
+{
+    LoginResultObserver(LoginBaseFragment fragment)
+    {
+        owner = fragment;
+    }
+
+    private LoginBaseFragment owner;
+
+    /**
+     * Routes the return code by login type, and the first matching instanceof wins, so order
+     * matters if one type extends another. Facebook, TorlaNix member and third-party auth share one
+     * handler. Unmatched types are ignored.
+     */
+    @Override
+    public final void onNext(Object returnCode)
+    {
+        LoginReturnCode code = (LoginReturnCode) returnCode;
+
+        if (owner.loginApi instanceof FacebookLogin)
+        {
+            LoginBaseFragment.access$5000(owner, code);
+        }
+        else if (owner.loginApi instanceof AppKeyLogin)
+        {
+            LoginBaseFragment.access$5800(owner, code);
+        }
+        else if (owner.loginApi instanceof AppTokenLogin)
+        {
+            LoginBaseFragment.access$6800(owner, code);
+        }
+        else if (owner.loginApi instanceof TorlaNixMemberLogin)
+        {
+            LoginBaseFragment.access$5000(owner, code);
+        }
+        else if (owner.loginApi instanceof PhoneDialLogin)
+        {
+            LoginBaseFragment.access$6700(owner, code);
+        }
+        else if (owner.loginApi instanceof ThirdPartyMemberLogin)
+        {
+            LoginBaseFragment.access$6600(owner, code);
+        }
+        else if (owner.loginApi instanceof ThirdPartyAuthRepository)
+        {
+            LoginBaseFragment.access$5000(owner, code);
+        }
+        else if (owner.loginApi instanceof AppRefereeLogin)
+        {
+            LoginBaseFragment.access$6900(owner, code);
+        }
+        else if (owner.loginApi instanceof SmsVerifyLogin)
+        {
+            LoginBaseFragment.access$4500(owner, code);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable t)
+    {
+        // The loading dialog is closed after the base error handling.
+        super.onError(t);
+        owner.loadingDialog.dismiss();
+    }
+}

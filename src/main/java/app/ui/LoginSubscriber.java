@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+final class LoginSubscriber extends NetworkErrorSubscriber {
+
+    private RegistrationPresenter owner;
+
+    LoginSubscriber(RegistrationPresenter presenter) {
+        super();
+        this.owner = presenter;
+    }
+
+    @Override
+    public final void onNext(Object item) {
+        RegistrationPresenter.access$5000(owner, (LoginReturnCode) item);
+    }
+
+    /**
+     * The base error handling runs first; only this error path hides the loading indicator here.
+     */
+    @Override
+    public final void onError(Throwable error) {
+        super.onError(error);
+        this.owner.view.hideLoading();
+    }
+}

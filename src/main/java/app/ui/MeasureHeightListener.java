@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.ViewTreeObserver;
+
+final class MeasureHeightListener implements ViewTreeObserver.OnPreDrawListener {
+    private SalePageListFragment owner;
+
+    MeasureHeightListener(SalePageListFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The listener removes itself so it runs once. Returning true lets this frame draw with the
+     * measured header height.
+     */
+    @Override
+    public final boolean onPreDraw() {
+        this.owner.headerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.owner.pictureOffset = this.owner.headerLayout.getMeasuredHeight();
+        SalePageListFragment.access$7000(this.owner);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.ViewTreeObserver;
+
+final class MeasureHeightListener2 implements ViewTreeObserver.OnPreDrawListener {
+
+    private SalePageListFragment owner;
+
+    MeasureHeightListener2(SalePageListFragment salePageListFragment) {
+        this.owner = salePageListFragment;
+    }
+
+    /**
+     * Runs once: it removes itself, then reads the header height. By pre-draw the header has been
+     * measured. Returning true lets the frame draw.
+     */
+    @Override
+    public final boolean onPreDraw() {
+        ViewTreeObserver viewTreeObserver = this.owner.headerContainer.getViewTreeObserver();
+        viewTreeObserver.removeOnPreDrawListener(this);
+        this.owner.pullOffset = this.owner.headerContainer.getMeasuredHeight();
+        SalePageListFragment.access$7000(this.owner);
+        return true;
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps each registered model class to a view type, layout and holder class. Items of unregistered
+ * classes render as empty placeholders with view type -1.
+ */
+public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
+{
+    private int typeCount = 0;
+    HashMap typeMap = null;
+    private boolean hasChanged = false;
+    private List<Base> items = new ArrayList();
+
+    /**
+     * Both arrays are keyed by the view type assigned in register.
+     */
+    private SparseArray<Class<? extends BaseViewHolder2>> viewClasses = new SparseArray();
+    private SparseArray<Integer> layoutIds = new SparseArray();
+
+    ItemClickDispatcher binderListener;
+
+    static final class ViewTypeInfo
+    {
+        int viewType;
+        ItemClickHandler binder;
+
+        ViewTypeInfo(int pType, ItemClickHandler pBinder)
+        {
+            this.viewType = pType;
+            this.binder = pBinder;
+        }
+    }
+
+    public MultiTypeAdapter()
+    {
+        this.typeMap = new HashMap();
+        this.binderListener = new ItemClickDispatcher(this);
+    }
+
+    public BaseViewHolder2 buildViewHolder(ViewGroup parent, int viewType)
+    {
+        // -1 is what getItemViewType returns for an unregistered item class.
+        if (viewType == -1)
+        {
+            Context context = parent.getContext();
+            View emptyView = new View(context);
+            return new PlaceholderViewHolder(this, emptyView);
+        }
+
+        Class<? extends BaseViewHolder2> viewClass = viewClasses.get(viewType);
+        Integer layoutId = layoutIds.get(viewType);
+
+        View view = null;
+        BaseViewHolder2 viewHolder = null;
+        try
+        {
+            view = LayoutInflater.from(parent.getContext()).inflate(layoutId.intValue(), parent, false);
+            // The holder class needs a public (View) constructor. A reflection failure or a
+            // missing layout falls back to a placeholder instead of crashing.
+            viewHolder = viewClass.getConstructor(View.class).newInstance(view);
+            viewHolder.clickListener = new ItemClickForwarder(this);
+            return viewHolder;
+        }
+        catch (Exception e)
+        {
+            Context context = parent.getContext();
+            View emptyView = new View(context);
+            return new PlaceholderViewHolder(this, emptyView);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    {
+        BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
+        try
+        {
+            viewHolder.bindItem(items.get(position), position);
+        }
+        catch (Exception e)
+        {
+            throw e;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        BaseViewHolder2 viewHolder = buildViewHolder(parent, viewType);
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        // The lookup uses the exact runtime class, so a subclass of a registered model gets -1.
+        Class aClass = items.get(position).getClass();
+        ViewTypeInfo info = (ViewTypeInfo) typeMap.get(aClass);
+        return info == null ? -1: info.viewType;
+    }
+
+    public final Base getItem(int position)
+    {
+        return this.items.get(position);
+    }
+
+    /**
+     * Clears the previously held list, then keeps itemList itself rather than a copy. Callers must
+     * notify the adapter afterwards.
+     */
+    public final void setItems(List<Base> itemList)
+    {
+        this.items.clear();
+        this.items = itemList;
+    }
+
+    public final <T> void register(Class<T> modelClass, Class<? extends BaseViewHolder2<T>> viewClass, @LayoutRes int layoutId, ItemClickHandler<T> binder)
+    {
+        // View types are numbered from 0 in registration order. Re-registering a class replaces
+        // its map entry but uses up a new number.
+        ViewTypeInfo info = new ViewTypeInfo(typeCount, binder);
+        typeMap.put(modelClass, info);
+        layoutIds.put(typeCount, layoutId);
+
+        viewClasses.append(typeCount, viewClass);
+        typeCount++;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.support.v4.app.NotificationCompat;
+
+/**
+ * Wraps a NotificationCompat.Builder. The no-arg constructor leaves it null.
+ */
+public class NotificationBuilder {
+
+    public NotificationCompat.Builder builder;
+
+    public NotificationBuilder(GeofenceIntentService geofenceIntentService) {
+        this.builder = ModuleItemsBuilder.createBuilder(geofenceIntentService);
+    }
+
+    public NotificationBuilder() {}
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import com.torlanix.data.model.notify.NotifyProfile;
+import com.torlanix.data.model.notify.NotifyProfileReturnCode;
+
+import java.util.ArrayList;
+
+/**
+ * Copies the server notification profile into the local switch preferences, then refreshes the
+ * list.
+ */
+final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
+    private NotifyPresenter presenter;
+
+    NotifyProfileSubscriber(NotifyPresenter notifyPresenter) {
+        this.presenter = notifyPresenter;
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        NotifyProfileReturnCode response = (NotifyProfileReturnCode) value;
+        this.presenter.profile = response;
+        PrefsFactory.PrefsHelper prefsHelper = NotifyPresenter.getPrefsHelper(this.presenter);
+        NotifyProfileReturnCode profile = this.presenter.profile;
+        SharedPreferences.Editor editor = prefsHelper.preferences.edit();
+        // All switches go through one editor and one commit. Unlisted types are ignored, and a
+        // repeated type keeps its last value.
+        for (NotifyProfile apppushprofilelist : profile.Data.APPPushProfileList) {
+            boolean switchValue = apppushprofilelist.switchValue;
+            if (apppushprofilelist.type.equals(NotifyType.Activity.name())) {
+                editor.putBoolean("pref_promotion", switchValue);
+            } else if (apppushprofilelist.type.equals(NotifyType.TraceList.name())) {
+                editor.putBoolean("pref_price_drop", switchValue);
+            } else if (apppushprofilelist.type.equals(NotifyType.TradesOrder.name())) {
+                editor.putBoolean("pref_trades_order", switchValue);
+            } else if (apppushprofilelist.type.equals(NotifyType.ECoupon.name())) {
+                editor.putBoolean("pref_ecoupon", switchValue);
+            } else if (apppushprofilelist.type.equals(NotifyType.CustomerService.name())) {
+                editor.putBoolean("pref_serv_reply", switchValue);
+            }
+        }
+        editor.commit();
+        NotifyPresenter presenter = this.presenter;
+        // This runs after commit, so applyPrefs sees the values just written.
+        NotifyPresenter.applyPrefs(presenter, NotifyPresenter.getPrefsHelper(presenter));
+        NotifyListAdapter adapter = this.presenter.adapter;
+        ArrayList list = this.presenter.items;
+        // The adapter's current list is emptied, then the adapter is pointed at the presenter's
+        // items.
+        adapter.items.clear();
+        adapter.items = list;
+        this.presenter.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
+        this.presenter.loading = false;
+        ((NotifyItem) this.presenter.items.get(this.presenter.position - 1)).setSubtitle(this.presenter.getString(2131231756));
+        this.presenter.adapter.notifyDataSetChanged();
+        this.presenter.refreshing = false;
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.torlanix.data.model.o2o.DaoMaster;
+import com.torlanix.data.model.o2o.DaoSession;
+import com.torlanix.data.model.o2o.O2OLBSGeoModel;
+import com.torlanix.data.model.o2o.O2OLBSGeoModelDao;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.oJ;
+import app.ui.oL;
+
+/**
+ * Opens one writable database and the geo model DAO per instance, on the application context.
+ */
+public final class O2OLBSGeoModelStore {
+    public SQLiteDatabase database;
+    private DaoMaster daoMaster;
+    private DaoSession daoSession;
+    public O2OLBSGeoModelDao geoModelDao;
+
+    public O2OLBSGeoModelStore(Context context) {
+        this.database = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "dao-db", null).getWritableDatabase();
+        this.daoMaster = new DaoMaster(this.database);
+        this.daoSession = this.daoMaster.newSession();
+        this.geoModelDao = this.daoSession.getO2OLBSGeoModelDao();
+    }
+
+    /**
+     * Stamps the current time on every stored row whose LbsId matches one of the passed models. An
+     * empty list changes nothing.
+     */
+    public final void markTriggered(ArrayList arrayList) {
+        DialogUtils.logTrace();
+        // The time is taken once, so every row matched in this call gets the same trigger time.
+        long time = new Date().getTime();
+        if (arrayList.size() > 0) {
+            Iterator it = collectUniqueLbsIds(arrayList).iterator();
+            while (it.hasNext()) {
+                Integer num = (Integer) it.next();
+                oJ<O2OLBSGeoModel> queryBuilder = this.geoModelDao.queryBuilder();
+                List<O2OLBSGeoModel> list = queryBuilder.ˏ(new oL.u2cb(O2OLBSGeoModelDao.Properties.LbsId, "=?", num)).ˏ().ˎ();
+                Iterator<O2OLBSGeoModel> it2 = list.iterator();
+                while (it2.hasNext()) {
+                    it2.next().setTriggerTime(Long.valueOf(time));
+                }
+                // Updates run per id inside a transaction. Models that are not already stored are
+                // not inserted here.
+                this.geoModelDao.updateInTx(list);
+            }
+        }
+    }
+
+    /**
+     * Collects LbsIds from the models in input order, always adding the first one.
+     */
+    private ArrayList collectUniqueLbsIds(List list) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            O2OLBSGeoModel o2OLBSGeoModel = (O2OLBSGeoModel) it.next();
+            if (arrayList.size() == 0) {
+                arrayList.add(o2OLBSGeoModel.getLbsId());
+            } else if (hasDifferentLbsId(arrayList, o2OLBSGeoModel.getLbsId())) {
+                arrayList.add(o2OLBSGeoModel.getLbsId());
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns true if any id in the list is not the same Integer object as num. An empty list
+     * gives false.
+     */
+    private static boolean hasDifferentLbsId(ArrayList arrayList, Integer num) {
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            if (num != ((Integer) it.next())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Replaces the whole table with the passed models but keeps stored trigger times for ids
+     * already present. The caller's list is changed in place.
+     */
+    public final void replaceTriggerTimes(ArrayList arrayList) {
+        DialogUtils.logTrace();
+        if (arrayList.size() > 0) {
+            Iterator it = collectUniqueLbsIds(arrayList).iterator();
+            while (it.hasNext()) {
+                Integer num = (Integer) it.next();
+                oJ<O2OLBSGeoModel> queryBuilder = this.geoModelDao.queryBuilder();
+                queryBuilder.ॱ.ˎ(new oL.u2cb(O2OLBSGeoModelDao.Properties.LbsId, "=?", num), new oL[0]);
+                List<O2OLBSGeoModel> list = queryBuilder.ˏ().ˎ();
+                if (list.size() > 0) {
+                    // The first stored row's time is copied to every stored row with this id.
+                    long triggerTime = list.get(0).getTriggerTime();
+                    // removeAll matches by equals, so which caller entries are dropped depends on
+                    // the model's equals.
+                    arrayList.removeAll(list);
+                    Iterator<O2OLBSGeoModel> it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        it2.next().setTriggerTime(triggerTime);
+                    }
+                    arrayList.addAll(list);
+                }
+            }
+            // Deleting first also drops rows whose ids are not in the list. An empty list skips
+            // both steps and leaves the table as it is.
+            this.geoModelDao.deleteAll();
+            this.geoModelDao.insertOrReplaceInTx(arrayList);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.app.Activity;
+
+/**
+ * Starts the login screen, but only while an activity is attached.
+ */
+final class OpenSettingsRunnable implements Runnable {
+   private NotifySettingFragment fragment;
+
+   OpenSettingsRunnable(NotifySettingFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void run() {
+      Activity activity = this.fragment.getActivity();
+      if (activity != null) {
+         activity.startActivity(LoginIntentFactory.create(activity));
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+final class OrderByListener implements StateListener {
+    private ShopCategoryPresenter fragment;
+
+    OrderByListener(ShopCategoryPresenter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onOrderChanged(CategoryConstants orderBy) {
+        if (orderBy == CategoryConstants.c) {
+            this.fragment.categoryNameText.setText(2131231698);
+        } else if (orderBy == CategoryConstants.n) {
+            this.fragment.categoryNameText.setText(2131231701);
+        } else if (orderBy == CategoryConstants.h) {
+            this.fragment.categoryNameText.setText(2131231699);
+        } else if (orderBy == CategoryConstants.l) {
+            this.fragment.categoryNameText.setText(2131231700);
+        }
+
+        // The view is updated before the refresh, so the reload sees the new order.
+        this.fragment.orderByView.setOrderBy(orderBy);
+        this.fragment.onRefresh();
+    }
+}

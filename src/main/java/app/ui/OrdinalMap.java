@@ -1,0 +1,41 @@
+package app.ui;
+
+final class OrdinalMap {
+    /**
+     * Slots whose state constant is missing keep 0. Fewer than five states makes the index-4 write
+     * fail class initialization.
+     */
+    static final int[] ordinalIndex = new int[PromotionViewHolder.CountdownState.getStates().length];
+
+    // Each field read fails with NoSuchFieldError when that state is missing at runtime
+    static {
+        try {
+            int state = PromotionViewHolder.CountdownState.HOURS;
+            ordinalIndex[1] = 1;
+        } catch (NoSuchFieldError e) {
+            ;
+        }
+
+        try {
+            int state = PromotionViewHolder.CountdownState.MINUTES;
+            ordinalIndex[2] = 2;
+        } catch (NoSuchFieldError e) {
+            ;
+        }
+
+        try {
+            int state = PromotionViewHolder.CountdownState.SECONDS;
+            ordinalIndex[3] = 3;
+        } catch (NoSuchFieldError e) {
+            ;
+        }
+
+        try {
+            int state = PromotionViewHolder.CountdownState.FRAMES;
+            ordinalIndex[4] = 4;
+        } catch (NoSuchFieldError e) {
+            ;
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+final class PasswordMaskToggleListener2 implements View.OnClickListener {
+    private CellPhoneVerifyFragment fragment;
+
+    PasswordMaskToggleListener2(CellPhoneVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        //toggle password显示
+        DialogManager dialogManager = CellPhoneVerifyFragment.getDialogManager();
+        String string = fragment.getString(2131231135);
+        String string2 = fragment.getString(2131231132);
+        String string3 = fragment.getString(2131231227);
+        // Tracking is skipped when no tracker is set, but the toggle still happens.
+        if (dialogManager.tracker != null) {
+            dialogManager.tracker.trackEvent(string, string2, string3);
+        }
+        //获取输入类型
+        boolean isMask = fragment.inputView.inputType == 129 || fragment.inputView.inputType == 19;
+        if (!isMask) {
+            fragment.inputView.setTextMask();
+        } else {
+            fragment.inputView.setTextNoMask();
+        }
+    }
+}

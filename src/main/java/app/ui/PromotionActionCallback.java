@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Cancel and confirm both open the same promotion page. They differ only in the analytics event
+ * that is sent afterwards.
+ */
+final class PromotionActionCallback implements PromotionAdapter2.PromotionCallback {
+    private PromotionListFragment fragment;
+
+    PromotionActionCallback(PromotionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCancelled(PromotionInfo promotion) {
+        FragmentActivity activity = fragment.getActivity();
+        PromotionPageLauncher.create(promotion.getPromotionId(), false).launch(activity);
+        // The event is sent after launch, and only if the fragment can still resolve its strings.
+        AnalyticsTracker.sendEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_deny));
+    }
+
+    @Override
+    public final void onConfirmed(PromotionInfo promotion) {
+        FragmentActivity activity = fragment.getActivity();
+        PromotionPageLauncher.create(promotion.getPromotionId(), false).launch(activity);
+        AnalyticsTracker.sendEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_agree));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.torlanix.data.model.promotion.discount.PromotionDiscount;
+
+/**
+ * Forwards a selected discount to the fragment.
+ */
+final class PromotionDiscountListener implements
+        DiscountSelectListener {
+    private PromotionListFragment fragment;
+    private boolean fromList;
+
+    PromotionDiscountListener(PromotionListFragment fragment, boolean fromList) {
+        this.fragment = fragment;
+        this.fromList = fromList;
+    }
+
+    /**
+     * Passes the fromList flag fixed at construction along with each selected discount.
+     */
+    @Override
+    public final void onDiscountSelected(PromotionDiscount discount) {
+        this.fragment.getPromotionDetailData(discount, this.fromList);
+    }
+}

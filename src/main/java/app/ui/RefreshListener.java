@@ -1,0 +1,32 @@
+package app.ui;
+
+public class RefreshListener implements StateListener {
+    private SalePageListFragment owner;
+
+    RefreshListener(SalePageListFragment salePageListFragment) {
+        this.owner = salePageListFragment;
+    }
+
+    /**
+     * Both owner updates run for every order change, in this order.
+     */
+    @Override
+    public final void onOrderChanged(CategoryConstants categoryConstants) {
+        SalePageListFragment.access$6900(this.owner, categoryConstants);
+        SalePageListFragment.access$7300(this.owner, categoryConstants);
+    }
+
+    public RefreshListener() {
+    }
+
+    /**
+     * Only http or https URLs on the main or backup host are accepted. The trailing slash rejects
+     * hosts that merely start with that name, and a null url throws.
+     */
+    public static boolean isAllowedUrl(String url) {
+        return url.startsWith("http://" + ApiHost.getHost() + "/")
+            || url.startsWith("https://" + ApiHost.getHost() + "/")
+            || url.startsWith("http://" + ApiHost.getBackupHost() + "/")
+            || url.startsWith("https://" + ApiHost.getBackupHost() + "/");
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
+
+final class SalePageClickListener2 implements View.OnClickListener {
+
+    /**
+     * The position is fixed when this listener is created, so a new listener is needed if the item
+     * moves.
+     */
+    SalePageClickListener2(SalePageGridAdapter.SalePageGridViewHolder salePageGridViewHolder, int position)
+    {
+        this.item = salePageGridViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick (View v) {
+        EventBus.getDefault().post(new SalePageListClickEvent(item.salePageId, item.picture, this.position));
+    }
+
+    private SalePageGridAdapter.SalePageGridViewHolder item;
+    private int position;
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.category.SalePageList;
+
+/**
+ * Hands a loaded sale page list to the fragment. A refresh ends the refresh state; otherwise the
+ * dialog opens only when gaTracked is set.
+ */
+final class SalePageListSubscriber extends NetworkErrorSubscriber<SalePageList> {
+	private SalePageListFragment fragment;
+	private boolean refresh;
+
+	SalePageListSubscriber(SalePageListFragment fragment, boolean b) {
+		this.fragment = fragment;
+		this.refresh = b;
+	}
+
+	@Override
+	public final void onNext(SalePageList salePageList) {
+		SalePageListFragment.updateSalePages(fragment, salePageList);
+		fragment.progressBar.setVisibility(View.GONE);
+		if (refresh) {
+			SalePageListFragment.onRefreshSuccess(fragment);
+		} else {
+			if (fragment.gaTracked) {
+				SalePageListFragment.setLoading(fragment, false);
+
+				// A null list still opens the dialog, with an empty category name; pages are
+				// listed only when count is above zero.
+				String categoryName = salePageList != null ? salePageList.name : "";
+				DialogUtils2.init(fragment.getString(R.string.dialog_category_click), String.valueOf(fragment.categoryId), categoryName);
+				DialogUtils2.show();
+				if (salePageList != null && salePageList.count > 0) {
+					DialogUtils2.showSalePages(fragment.getActivity(), salePageList.data);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onError(Throwable e) {
+		// Base error handling always runs; only a refresh also reports the failure to the
+		// fragment.
+		super.onError(e);
+		if (refresh) {
+			SalePageListFragment.onRefreshError(fragment);
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import com.torlanix.data.model.search.ShopSalePageBySearch;
+
+/**
+ * Receives a search result and hands it to the owner. append selects which of the owner's two
+ * handlers gets it.
+ */
+final class SalePageSearchSubscriber extends BaseSubscriber {
+    private ShopCategoryPresenter owner;
+    private boolean append;
+
+    SalePageSearchSubscriber(ShopCategoryPresenter owner, boolean append) {
+        this.owner = owner;
+        this.append = append;
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        // Any other result type throws ClassCastException here.
+        ShopSalePageBySearch result = (ShopSalePageBySearch)o;
+        final SwipeRefreshLayout view = this.owner.refreshLayout;
+            // When refreshLayout is null, the refresh reset, the loading view and the result
+            // handling are all skipped, but the two calls below still run.
+            if (view != null) {
+                view.setRefreshing(false);
+                this.owner.loadingView.setVisibility(View.GONE);
+                if (this.append) {
+                    ShopCategoryPresenter.access$6600(this.owner, result);
+                } else {
+                    ShopCategoryPresenter.access$7000(this.owner, result);
+                }
+            }
+
+            ShopCategoryPresenter.access$7700(this.owner, true);
+            ShopCategoryPresenter.access$5000(this.owner);
+    }
+}

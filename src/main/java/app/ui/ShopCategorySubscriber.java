@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.torlanix.data.model.category.ShopCategory;
+import com.torlanix.data.model.category.ShopCategoryList;
+import com.torlanix.event.ShowCategoryTreeEvent;
+
+final class ShopCategorySubscriber extends NetworkErrorSubscriber {
+    private ECouponCache view;
+
+    ShopCategorySubscriber(ECouponCache view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onNext(Object response) {
+        ShopCategoryList list = (ShopCategoryList) response;
+        // Clears before filling, so a repeated response replaces the categories instead of
+        // duplicating them.
+        this.view.items.clear();
+        for (ShopCategory category : list.List) {
+            this.view.items.add(new PromotionItem(category));
+        }
+
+        // The category tree event is posted only when at least one category arrived.
+        if (this.view.items.size() > 0) {
+            AppEventBus.getDefault().post(new ShowCategoryTreeEvent());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Adds a 12dp gap to the right of each item.
+ */
+public final class SpacingItemDecoration extends android.support.v7.widget.RecyclerView.ItemDecoration {
+    @Override
+    public final void getItemOffsets(android.graphics.Rect outRect, View view,
+                                      android.support.v7.widget.RecyclerView parent,
+                                      android.support.v7.widget.RecyclerView.State state)
+    {
+        // Unit 1 is dip. For example, density 2.625 gives 31.5, which rounds to 32 px on the right
+        // edge only.
+        int dp12InPixels = Math.round(android.util.TypedValue.applyDimension(1, 12.0f,
+                AppContext.getAppResources().getDisplayMetrics()));
+        outRect.set(0, 0, dp12InPixels, 0);
+    }
+}

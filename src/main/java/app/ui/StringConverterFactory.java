@@ -1,0 +1,37 @@
+package app.ui;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import app.ui.MediaType;
+import app.ui.RequestBody;
+import app.ui.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class StringConverterFactory extends Converter.Factory {
+    static final MediaType PLAIN_TEXT = MediaType.parse("text/plain");
+
+    /**
+     * Returning null makes Retrofit try the next registered factory. Only the exact String type is
+     * handled here, and every other type falls through to Gson.
+     */
+    @Override
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type paramType, Annotation[] paramArrayOfAnnotation, Retrofit paramRetrofit) {
+        if (String.class.equals(paramType)) {
+            return new StringResponseConverter(this);
+        }
+        return null;
+    }
+
+    /**
+     * Same rule for request bodies: only String parameters are sent as plain text.
+     */
+    @Override
+    public final Converter<?, RequestBody> requestBodyConverter(Type paramType, Annotation[] paramArrayOfAnnotation1, Annotation[] paramArrayOfAnnotation2, Retrofit paramRetrofit) {
+        if (String.class.equals(paramType)) {
+            return new StringRequestConverter(this);
+        }
+        return null;
+    }
+}

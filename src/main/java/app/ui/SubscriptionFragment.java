@@ -1,0 +1,24 @@
+package app.ui;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+public class SubscriptionFragment extends BaseFragment {
+    private CompositeSubscription subscriptions;
+
+    public SubscriptionFragment () {
+        this.subscriptions = new CompositeSubscription();
+    }
+    /**
+     * clear() unsubscribes everything but leaves the composite usable, so subscriptions added
+     * after a restart are still tracked.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.subscriptions.clear();
+    }
+    protected final void addSubscription(Subscription paramSubscription) {
+        this.subscriptions.add(paramSubscription);
+    }
+}

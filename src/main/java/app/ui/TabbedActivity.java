@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import java.util.ArrayList;
+
+public abstract class TabbedActivity extends SubscriptionFragment
+        implements ViewPager.OnPageChangeListener {
+    private TabNavigationBar navigationBar;
+    private ViewPager viewPager;
+    private TabbedActivity.TabPagerAdapter pagerAdapter;
+
+    protected abstract int getTabLayoutId();
+
+    protected abstract int getViewPagerId();
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // The adapter is created before any views exist and is attached to the pager in
+        // onPostCreate.
+        this.pagerAdapter = new TabbedActivity.TabPagerAdapter(this);
+    }
+
+    /**
+     * Runs after the subclass's onCreate. The ids from getTabLayoutId and getViewPagerId must
+     * exist in the layout set there.
+     */
+    @Override
+    protected void onPostCreate(Bundle paramBundle) {
+        super.onPostCreate(paramBundle);
+        this.navigationBar = ((TabNavigationBar) findViewById(getTabLayoutId()));
+        this.viewPager = ((ViewPager) findViewById(getViewPagerId()));
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.viewPager.setCurrentItem(-1);
+        this.navigationBar.setViewPager(this.viewPager);
+        this.navigationBar.setOnPageChangeListener(this);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle paramBundle) {
+        super.onRestoreInstanceState(paramBundle);
+        // Skips the restore when there are no tabs, since there is no page to select.
+        if ((paramBundle.containsKey("savedStateSelectedNavigationItem")) && (this.pagerAdapter.getCount() > 0)) {
+            this.viewPager.setCurrentItem(paramBundle.getInt("savedStateSelectedNavigationItem"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle paramBundle) {
+        // This key must match the one read in onRestoreInstanceState.
+        paramBundle.putInt("savedStateSelectedNavigationItem", this.viewPager.getCurrentItem());
+        super.onSaveInstanceState(paramBundle);
+    }
+
+    /**
+     * One constructor uses a host fragment's child fragment manager, and the other uses the
+     * activity's own manager.
+     */
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
+        /**
+         * Changes to this list reach the pager only after notifyDataSetChanged.
+         */
+        public final ArrayList<TabInfo> tabs;
+        private final FragmentActivity activity;
+
+        public TabPagerAdapter(HostFragment paramFragment) {
+            super(paramFragment.getChildFragmentManager());
+            this.activity = paramFragment.getActivity();
+            this.tabs = new ArrayList<>();
+        }
+
+        public TabPagerAdapter(TabbedActivity paramTabbedActivity) {
+            super(paramTabbedActivity.getSupportFragmentManager());
+            this.activity = paramTabbedActivity;
+            this.tabs = new ArrayList<>();
+        }
+
+        /**
+         * Builds a new fragment from the class name and args. FragmentPagerAdapter calls this only
+         * when no fragment exists yet for the position, so later changes to a tab's args do not
+         * reach a fragment that already exists.
+         */
+        @Override
+        public final Fragment getItem(int paramInt) {
+            TabInfo localTabInfo = this.tabs.get(paramInt);
+            return Fragment.instantiate(this.activity, localTabInfo.fragmentClass.getName(), localTabInfo.args);
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int paramInt) {
+            return this.tabs.get(paramInt).title;
+        }
+
+        @Override
+        public final int getCount() {
+            return this.tabs.size();
+        }
+
+        static final class TabInfo {
+            final Bundle args;
+            final Class<?> fragmentClass;
+            final String title;
+
+            public TabInfo(Class<?> paramClass, Bundle paramBundle, String paramString) {
+                this.fragmentClass = paramClass;
+                this.args = paramBundle;
+                // A null title becomes "", so getPageTitle never returns null.
+                if (paramString == null) {
+                    paramString = "";
+                }
+                this.title = paramString;
+            }
+        }
+    }
+}

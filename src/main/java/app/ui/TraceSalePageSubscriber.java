@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.torlanix.data.model.trace.TraceSalePage;
+import com.torlanix.data.model.trace.TraceSalePageList;
+
+import java.util.ArrayList;
+
+final class TraceSalePageSubscriber extends BaseSubscriber
+{
+    private VipMemberPresenter owner;
+
+    TraceSalePageSubscriber(VipMemberPresenter instance)
+    {
+        owner = instance;
+    }
+
+    @Override
+    public final void onNext(Object traceSalePageListObject) {
+        TraceSalePageList list = (TraceSalePageList) traceSalePageListObject;
+        VipMemberManager manager;
+        if (list != null)
+        {
+            manager = VipMemberManager.getInstance();
+            ArrayList<TraceSalePage> data = list.data;
+            if (manager.callback != null)
+            {
+                manager.callback.onTraceListLoaded(data);
+            }
+        }
+        // Set even when the list is null, so an empty response still counts toward completion.
+        owner.traceLoaded = true;
+        // onLoadFinished fires only when access$4500 returns true for the owner. Delivering the
+        // trace list alone does not finish loading.
+        if (VipMemberPresenter.access$4500(owner))
+        {
+            manager = VipMemberManager.getInstance();
+            if (manager.callback != null)
+            {
+                manager.callback.onLoadFinished();
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.torlanix.data.model.infomodule.videolist.VideoModule;
+
+/**
+ * Handles a video module response. With append, video items are added to the existing list;
+ * otherwise showModule rebuilds the list.
+ */
+final class VideoModuleCallback implements VideoModuleListener {
+
+    private boolean append;
+    private ModuleListFragment fragment;
+
+    VideoModuleCallback(ModuleListFragment fragment, boolean append) {
+        this.fragment = fragment;
+        this.append = append;
+    }
+
+    @Override
+    public final void onLoaded(VideoModule module) {
+
+        ApiReturnCode code = EnumHelper.parseEnum(module.getReturnCode(), ApiReturnCode.values());
+
+        // A return code that does not parse is ignored, and nothing is shown.
+        if (code == null) {
+            return;
+        }
+
+        switch (code) {
+            case API0002:
+                Context ctx = this.fragment.getContext();
+                String title = module.getMessage();
+                String negBtnName = "確認";
+
+                // With a null listener the button only closes the dialog. setCancelable(false)
+                // stops back or outside taps from closing it.
+                new AlertDialog.Builder(ctx)
+                        .setMessage(title)
+                        .setPositiveButton(negBtnName, null)
+                        .setCancelable(false)
+                        .show();
+                break;
+            case API0001:
+                ModuleItemsBuilder itemsBuilder = new ModuleItemsBuilder(module);
+                if (append) {
+                    // Appending adds only video items, and an empty page still triggers a notify.
+                    ModuleListFragment.getItems(this.fragment).addAll(itemsBuilder.getVideoItems());
+                    this.fragment.adapter.notifyDataSetChanged();
+                } else {
+                    ModuleListFragment.showModule(this.fragment, itemsBuilder);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
+
+/**
+ * Handles the VIP login result: notifies the manager's listener, marks the presenter as logged in,
+ * then reports binding when required.
+ */
+final class VipLoginSubscriber extends BaseSubscriber {
+
+    private VipMemberPresenter presenter;
+
+    VipLoginSubscriber(VipMemberPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onNext(Object paramT) {
+        VipMemberDataRoot root = (VipMemberDataRoot) paramT;
+
+        if (!root.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+            Toast.makeText(this.presenter.view.getApplicationContext(), "登入成功", Toast.LENGTH_SHORT).show();
+        }
+
+        VipMemberManager manager = VipMemberManager.getInstance();
+        if (manager.listener != null) {
+            manager.listener.onVipMemberLoginSuccess(root);
+        }
+
+        // Set before the binding check, which receives this presenter.
+        presenter.loggedIn = true;
+
+        if (VipMemberPresenter.isBindingRequired(presenter)) {
+            VipMemberManager bindingManager = VipMemberManager.getInstance();
+            if (bindingManager.listener != null) {
+                bindingManager.listener.onBindingCompleted();
+            }
+        }
+    }
+}
