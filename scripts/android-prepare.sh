@@ -1,0 +1,33 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied, puts their classes into the class output folder (so they are
+# on the compile and test class path) and makes R and the binary resources with Debian's aapt.
+# Usage: android-prepare.sh <android work dir> <classes dir>
+set -euo pipefail
+work=$1 classes=$2
+base=$(cd "$(dirname "$0")/.." && pwd)
+mkdir -p "$classes" "$work/exploded" "$work/gen"
+res_args=() packages=()
+for aar in "$work"/aar/*.aar "$work"/test-aar/*.aar; do
+    [ -e "$aar" ] || continue
+    name=$(basename "$aar" .aar)
+    dir=$work/exploded/$name
+    [ "$(dirname "$aar")" = "$work/test-aar" ] && dir=$work/test-aar/${name%%-[0-9]*}
+    if [ ! -d "$dir" ]; then
+        mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+        [ "$(dirname "$aar")" = "$work/test-aar" ] && continue
+        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
+        done
+    fi
+    # androidx comes only with Play services 17; its resources clash with the support library's
+    [ "$(dirname "$aar")" = "$work/test-aar" ] || [[ $name == androidx.* ]] && continue
+    [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+    if [ -s "$dir/R.txt" ]; then
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+    -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$work/gen" --extra-packages "$extra" -F "$work/resources.ap_"
