@@ -31,3 +31,9 @@ aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$work/gen" --extra-packages "$extra" -F "$work/resources.ap_"
+
+# The replacement shop server (stubs/server) speaks HTTPS with this self-signed certificate; the
+# test JVM trusts it through javax.net.ssl.trustStore (see pom.xml).
+[ -f "$work/stub-server.p12" ] || keytool -genkeypair -alias stub-server -keyalg RSA -keysize 2048 \
+    -validity 3650 -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1 -storetype PKCS12 \
+    -keystore "$work/stub-server.p12" -storepass stubpass -keypass stubpass

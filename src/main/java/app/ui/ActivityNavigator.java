@@ -119,14 +119,14 @@ public class ActivityNavigator implements LoginService {
 
     /**
      * Same extras as buildCategoryList, but the category type is always PageType.Shop and the
-     * order is always CategoryConstants.c.
+     * order is always CategoryConstants.DEFAULT.
      */
     public static RedirectBuilder buildCategoryListByMode(int categoryId, ShowMoreCallback target) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.torlanix.extra.categoryId", categoryId);
         bundle.putSerializable("com.torlanix.extra.categoryType", PageType.Shop);
         bundle.putSerializable("com.torlanix.extra.listMode", target);
-        bundle.putSerializable("com.torlanix.extra.orderBy", CategoryConstants.c);
+        bundle.putSerializable("com.torlanix.extra.orderBy", CategoryConstants.DEFAULT);
 
         RedirectBuilder builder = RedirectBuilder.create(SalePageListFragment.class);
         builder.extras = bundle;
@@ -243,7 +243,7 @@ public class ActivityNavigator implements LoginService {
      */
     public static void addCalendarEvent(ProductDetailFragment productDetailFragment,
                                         String startCalendarIntent, SalePage salePage, String endTime) {
-        String activityLink = LoginAppModeNative.buildShareUrl(DialogUtils.dateFormat,
+        String activityLink = LoginAppModeNative.buildShareUrl(DialogUtils.SALE_PAGE_TYPE,
                 salePage.data.Id);
 
         // The title is cut at 15 characters with an ellipsis so it fits the event title. The

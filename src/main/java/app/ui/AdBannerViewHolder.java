@@ -24,13 +24,13 @@ public final class AdBannerViewHolder extends BaseViewHolder3.ViewHolder impleme
         // The https: prefix is added as is, so the normalized value must not carry a scheme of its
         // own.
         String imageUrl = DialogUtils.normalizeUrl(item.data.content.PicturePath.FullUrl);
-        AppImageLoader.with(itemView.getContext()).load("https:" + imageUrl, adImage);
+        ImageLoader.with(itemView.getContext()).load("https:" + imageUrl, adImage);
     }
 
     @Override
     public final void onClick(View v) {
-        AppHolder.getResources();
-        AppHolder.getResources();
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
         // The label uses the position of the item set by super.bind.
         DialogUtils2.trackEvent("\u9996\u9801\u7248\u4f4d", "ad_click", AdLabelFormatter.format(boundItem.getPosition()));
         performItemClick();

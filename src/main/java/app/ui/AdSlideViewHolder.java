@@ -22,13 +22,13 @@ public final class AdSlideViewHolder extends BaseViewHolder3.ViewHolder implemen
         super.bind(adSlideItem);
         AdSlideData data = adSlideItem.data;
         // The https: prefix is added as is, so the stored URL must not carry a scheme.
-        AppImageLoader.with(itemView.getContext()).load("https:" + data.content.PicturePath.FullUrl, adImage);
+        ImageLoader.with(itemView.getContext()).load("https:" + data.content.PicturePath.FullUrl, adImage);
     }
 
     @Override
     public final void onClick(View v) {
-        AppHolder.getResources();
-        AppHolder.getResources();
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
         // The label uses the position of the item set by super.bind.
         DialogUtils2.trackEvent("\u9996\u9801\u7248\u4f4d",
                 "ad_click", AdLabelFormatter.format(boundItem.getPosition()));

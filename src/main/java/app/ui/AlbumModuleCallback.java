@@ -18,9 +18,9 @@ final class AlbumModuleCallback implements AlbumModuleListener
 
     @Override
     public final void onAlbumLoaded(AlbumModule albumModule) {
-        // When fromName yields null, the response is dropped and no message or list change
+        // When parseEnum yields null, the response is dropped and no message or list change
         // follows.
-        ApiReturnCode apiReturnCode = EnumHelper.fromName(albumModule.getReturnCode(),
+        ApiReturnCode apiReturnCode = EnumHelper.parseEnum(albumModule.getReturnCode(),
                 ApiReturnCode.values());
         if (apiReturnCode != null)
         {

@@ -87,7 +87,7 @@ public class AnalyticsTracker2 implements AnalyticsHook
     {
         String shippingType = cart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef();
 
-        ShippingType shippingEnum = EnumHelper.findEnum(shippingType, ShippingType.values());
+        ShippingType shippingEnum = EnumHelper.parseEnum(shippingType, ShippingType.values());
         if (shippingEnum != null)
         {
             shippingType = shippingEnum.displayName;

@@ -15,7 +15,7 @@ public class BaseFragment4 extends BaseFragment6 {
     }
 
     @Override
-    public final OptionsMenuHolder createMenuHelper(Menu menu) {
+    public final MenuHandle createMenuHelper(Menu menu) {
         return new MenuUtil.MenuBuilder(menu);
     }
 }

@@ -15,7 +15,7 @@ final class BitmapLoadCallback2 implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap paramBitmap) {
+    public final void onLoaded(Bitmap paramBitmap) {
         // MATRIX with the default matrix draws the bitmap at its own size from the top-left
         // corner.
         this.owner.contentView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -28,6 +28,6 @@ final class BitmapLoadCallback2 implements BitmapCallback {
      * Failure changes nothing, so the placeholder stays visible.
      */
     @Override
-    public final void onLoadFailed() {
+    public final void onError() {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public final class CarouselViewHolder extends BaseViewHolder {
+public final class CarouselViewHolder extends BaseViewHolder<ListItem> {
 			/**
 			 * Indexed by the item's background colour value, which must be 0 or 1: 0 gives a white
 			 * background and 1 a black one. Any other value throws ArrayIndexOutOfBoundsException.

@@ -45,11 +45,11 @@ public final class CouponDialogHelper {
             if (firstDownload != null
                     && !helper.preferenceHelper.preferences.getBoolean("com.ecoupon.is.firstdownload.dialog.showed", false)
                     && !helper.preferenceHelper.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
-                // The shared config is created lazily on first use.
-                if (ECouponConfig.instance == null) {
-                    ECouponConfig.instance = new ECouponConfig();
+                // The shared clock is created lazily on first use.
+                if (TimeManager.instance == null) {
+                    TimeManager.instance = new TimeManager();
                 }
-                showFirstDownload = ECouponRules.Checker.canShow(ECouponConfig.instance.getSettings(), firstDownload);
+                showFirstDownload = ECouponStatus.Checker.isPickable(TimeManager.instance.getTime(), firstDownload);
             } else {
                 showFirstDownload = false;
             }
@@ -66,14 +66,14 @@ public final class CouponDialogHelper {
                 editor.commit();
                 return;
             }
-            PhpCouponItem item = new CouponItemFinder().findFirstDownloadItem(helper.couponItems);
+            PhpCouponItem item = new PhpCouponHelper().findFirstDownloadCoupon(helper.couponItems);
             boolean showCoupon;
             if (item != null
                     && !helper.preferenceHelper.preferences.getBoolean("com.coupon.is.firstdownload.dialog.showed", false)
                     && !helper.preferenceHelper.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
                 // The item is stored on the helper before the dialog opens, and only when it is
                 // available.
-                if (CouponItemFinder.isAvailable(item)) {
+                if (PhpCouponHelper.isPickable(item)) {
                     helper.couponItem = item;
                     showCoupon = true;
                 } else {
@@ -88,7 +88,7 @@ public final class CouponDialogHelper {
                 builder.setTitle(helper.activity.getString(R.string.coupon_first_download_title));
                 builder.setMessage(helper.activity.getString(R.string.coupon_first_download_message));
                 builder.setCancelable(true);
-                builder.setPositiveButton(R.string.ecoupon_dialog_ok, new CouponDialogClickListener(helper));
+                builder.setPositiveButton(R.string.ecoupon_dialog_ok, new DeleteDialogClickListener(helper));
                 builder.setNegativeButton(R.string.ecoupon_dialog_cancel, null);
                 builder.create().show();
                 SharedPreferences.Editor editor = helper.preferenceHelper.preferences.edit();

@@ -30,7 +30,7 @@ final class CouponItemClickListener implements PhpCouponAdapter.ItemClickListene
                 redirect.action = "com.torlanix.CONTENT_REDIRECT";
                 redirect.contentLayoutId = R.layout.activity_base_menu;
                 redirect.toolbarLayoutId = R.layout.toolbar_default;
-                redirect.bundle = bundle;
+                redirect.extras = bundle;
                 redirect.start(this.fragment.getActivity());
             }
         }

@@ -21,6 +21,6 @@ public final class CouponListSubscriber extends NetworkErrorSubscriber {
         CouponDialogHelper owner = this.owner;
         owner.couponItems = response.feed;
         owner.isReady = true;
-        CouponDialogHelper.access$4500(owner);
+        CouponDialogHelper.tryShowCouponDialog(owner);
     }
 }

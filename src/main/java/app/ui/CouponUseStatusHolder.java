@@ -35,10 +35,10 @@ public abstract class CouponUseStatusHolder {
             String originType = phpCoupon.coupon.serial_number_origin_type.toLowerCase();
             String textString;
             if (originType.equals("torlanix")) {
-                AppHolder.getResources();
+                TorlaNixApplication.getAppResources();
                 textString = "兌換序號";
             } else {
-                AppHolder.getResources();
+                TorlaNixApplication.getAppResources();
                 textString = "全家FamiPort";
             }
 
@@ -93,10 +93,10 @@ public abstract class CouponUseStatusHolder {
             String originType = phpCoupon.coupon.serial_number_origin_type.toLowerCase();
             String textString;
             if (originType.equals("shop")) {
-                AppHolder.getResources();
+                TorlaNixApplication.getAppResources();
                 textString = "\u514c\u63db\u689d\u78bc";
             } else {
-                AppHolder.getResources();
+                TorlaNixApplication.getAppResources();
                 textString = "\u5168\u5bb6\u512a\u60e0\u689d\u78bc";
             }
             textView.setText(textString);
@@ -125,7 +125,7 @@ public abstract class CouponUseStatusHolder {
             int pixelSize = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     150.0f,
-                    AppHolder.getResources().getDisplayMetrics())
+                    TorlaNixApplication.getAppResources().getDisplayMetrics())
             );
             // The slot number, 1 to 3, is passed along with the task.
             BarcodeAsyncTask barCodeAsyncTask = new BarcodeAsyncTask(

@@ -52,7 +52,7 @@ public class DescFragment extends BaseFragment {
     }
 
     @Override
-    public final MenuHandle createMenuHandle(Menu menu) {
+    public final MenuHandle createMenuHelper(Menu menu) {
         final MenuUtil.MenuBuilder builder = new MenuUtil.MenuBuilder(menu);
         builder.configure(false, false);
         return builder;

@@ -61,7 +61,7 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.fragment_swipe_refresh, container, false);
         View v = inflater.inflate(R.layout.fragment_ecoupon_list, swipeRefreshLayout, true);
 
-        this.setupLayout();
+        this.setupBaseView();
 
         progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
         emptyView = (EmptyView) v.findViewById(R.id.empty_view);
@@ -150,12 +150,12 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
             // other type does nothing on click.
             if (CouponTypeChecker.isCodeCoupon(detail.TypeDef)) {
                 progressBar.setVisibility(View.VISIBLE);
-                DialogUtils2.show(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
+                DialogUtils2.trackEvent(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
                 String token = TokenManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberECouponByECouponId(detail.Id, token).subscribe(new ReturnCodeSubscriber2(this)));
             } else if (detail.TypeDef.toLowerCase().equals("firstdownload")) {
                 progressBar.setVisibility(View.VISIBLE);
-                DialogUtils2.show(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
+                DialogUtils2.trackEvent(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
                 String token = TokenManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberFirstDownloadECouponByECouponId(detail.Id, token).subscribe(new FirstDownloadSubscriber(this)));
             }

@@ -64,8 +64,8 @@ public class GeofenceIntentService extends IntentService {
                         }
                         if (triggeringGeofences.size() > 0) {
                             Placeholder geofenceStore = this.geofenceStore;
-                            List arrayList = new ArrayList();
-                            LbsGeoRepository repository = new LbsGeoRepository(AppHolder.getContext());
+                            ArrayList arrayList = new ArrayList();
+                            O2OLBSGeoModelStore repository = new O2OLBSGeoModelStore(TorlaNixApplication.getInstance());
                             boolean eligible = false;
                             // Without a session key no location qualifies, but the database is
                             // still closed below.
@@ -103,7 +103,7 @@ public class GeofenceIntentService extends IntentService {
                                     }
                                 }
                                 if (eligible) {
-                                    repository.saveNotified(arrayList);
+                                    repository.markTriggered(arrayList);
                                 }
                             }
                             // Closed before the notification is built; everything still needed is
@@ -129,7 +129,7 @@ public class GeofenceIntentService extends IntentService {
                                     // location name as custom dimensions.
                                     DialogUtils2.trackEventWithDimensions("lbs_log",
                                             "receive_lbs",
-                                            lbsName, new HitBuilders.EventBuilder().setCustomDimension(DialogUtils2.getShopIdDimension(), "854").setCustomDimension(DialogUtils2.getPackageDimension(), AppHolder.getContext().getPackageName()).setCustomDimension(DialogUtils2.getLocationDimension(), locationName).build());
+                                            lbsName, new HitBuilders.EventBuilder().setCustomDimension(DialogUtils2.getShopIdDimension(), "854").setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName()).setCustomDimension(DialogUtils2.getLocationDimension(), locationName).build());
                                     NotificationBuilder geofencingNotificationBuilder = new NotificationBuilder(this);
                                     String geoName = o2OLBSGeoModel.getGeoName();
                                     O2OLBSGeoModel targetModel = o2OLBSGeoModel;
@@ -137,12 +137,12 @@ public class GeofenceIntentService extends IntentService {
                                     // The target type name follows the model type. Only the coupon
                                     // type also sets the custom field, to its coupon id.
                                     if ("location".equals(targetModel.getType())) {
-                                        app.ui.TargetType = TargetType.LocationList.toString();
+                                        notifyMessage.TargetType = TargetType.LocationList.toString();
                                     } else if ("coupon".equals(targetModel.getType())) {
-                                        app.ui.TargetType = TargetType.Coupon.toString();
+                                        notifyMessage.TargetType = TargetType.Coupon.toString();
                                         notifyMessage.CustomField1 = String.valueOf(targetModel.getCouponId());
                                     } else {
-                                        app.ui.TargetType = TargetType.ShopHome.toString();
+                                        notifyMessage.TargetType = TargetType.ShopHome.toString();
                                     }
                                     // Stored under the o2o message key that NotifyIntentHandler
                                     // checks last; the lbs and location names travel in the same

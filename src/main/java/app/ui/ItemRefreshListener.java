@@ -32,6 +32,6 @@ public final class ItemRefreshListener implements OptionSelector.OnDataChangedLi
         ShoppingCartFragment.access$6700(fragment).clear();
         fragment.adapter.notifyDataSetChanged();
         ShoppingCartFragment.access$6600(fragment);
-        DialogUtils2.sendEvent(fragment.getString(R.string.warning), fragment.getString(R.string.product_unavailable));
+        DialogUtils2.trackEvent(fragment.getString(R.string.warning), fragment.getString(R.string.product_unavailable));
     }
 }

@@ -68,11 +68,11 @@ public final class LicensesFragment extends BaseFragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuHelper.setVisible(false, false);
+        this.menuHelper.configure(false, false);
     }
 
     @Override
-    public final MenuHandle createMenuBinder(Menu menu) {
+    public final MenuHandle createMenuHelper(Menu menu) {
         return new MenuUtil.MenuBuilder(menu);
     }
 }

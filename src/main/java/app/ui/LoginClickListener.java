@@ -19,7 +19,7 @@ final class LoginClickListener implements View.OnClickListener {
             // null, null and false.
             MemberIdFormatter.setWaitingForLogin(this.fragment, true);
             FragmentActivity activity = this.fragment.getActivity();
-            RedirectTaskBuilder redirectTaskBuilder = ActivityNavigator.newRedirectTask(null, null, false);
+            TaskIntentBuilder redirectTaskBuilder = ActivityNavigator.newRedirectTask(null, null, false);
             redirectTaskBuilder.start(activity);
         }
     }

@@ -105,7 +105,7 @@ public class LoginFragment2
         // The callback is assigned before subscribing so the subscriber has a target for its
         // result.
         vipAuthLoader.benefitsCallback = new MemberBenefitCallback(this);
-        TorlaNixApiClient.getMemberBenefits(854).subscribe(vipAuthLoader.new MemberBenefitSubscriber());
+        TorlaNixApiClient.fetchVipMemberBenefits(854).subscribe(vipAuthLoader.new MemberBenefitSubscriber());
 
         if (!featureFlags.isAdHidden()) {
             VipAuthLoader vipAuthLoader3 = this.smsPresenter;
@@ -113,7 +113,7 @@ public class LoginFragment2
             // Auth data needs both the flag check above and this switch. The template request
             // below depends only on the flag.
             if (ShareSuffixHelper.isAdEnabled()) {
-                TorlaNixApiClient.getAuthData(854, "Mobile").subscribe(vipAuthLoader3.new AuthDataSubscriber());
+                TorlaNixApiClient.fetchShopThirdpartyAuthInfo(854, "Mobile").subscribe(vipAuthLoader3.new AuthDataSubscriber());
             }
 
             this.adImageView = (ImageView) inflate.findViewById(R.id.torlanix_fragment_login_v2_ad);
@@ -131,7 +131,7 @@ public class LoginFragment2
             };
             // Only this request joins smsPresenter.subscriptions, so the clear in onPause reaches
             // it. The benefits and auth requests are not added to that set.
-            vipAuthLoader4.subscriptions.add(TorlaNixApiClient.getLayoutTemplate(854, "SpLoginAdMobile__")
+            vipAuthLoader4.subscriptions.add(TorlaNixApiClient.fetchLayoutTemplateData(854, "SpLoginAdMobile__")
                     .subscribe(vipAuthLoader4.new LayoutTemplateSubscriber()));
         }
 
@@ -206,7 +206,7 @@ public class LoginFragment2
             // The callback is set before subscribing so the result has somewhere to go.
             loginPresenter.loginCallback = new ThirdPartyLoginCallback(this);
             String decodedValue = LoginPresenter2.decodeString(0, (short) 0, (byte) -1);
-            TorlaNixApiClient.thirdPartyLogin(token, 854, "AndroidApp", "Mobile", decodedValue.intern())
+            TorlaNixApiClient.loginThirdpartyMember(token, 854, "AndroidApp", "Mobile", decodedValue.intern())
                     .subscribe(loginPresenter.new ThirdPartyLoginSubscriber());
         }
     }

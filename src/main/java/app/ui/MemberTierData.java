@@ -121,7 +121,7 @@ public class MemberTierData extends BaseFragment2 {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuHelper.setItemsVisible(false, false);
+        menuHelper.configure(false, false);
         inflater.inflate(R.menu.member_card_activity_menu, menu);
     }
 
@@ -140,8 +140,8 @@ public class MemberTierData extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.showProgress(getString(R.string.free_gift_dialog_title));
-        DialogUtils2.hideProgress();
+        DialogUtils2.setScreenName(getString(R.string.free_gift_dialog_title));
+        DialogUtils2.sendScreenView();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MemberTierData extends BaseFragment2 {
 
         // The stored path has no scheme, so https: is prepended.
         String imageUrl = "https:" + memberTier.MemberCardImagePath;
-        AppImageLoader.getInstance(getContext())
+        ImageLoader.getInstance(getContext())
             .load(imageUrl, new CardImageCallback(this));
 
         this.updatedText.setText(getString(R.string.update_time, memberTier.DailySummary.UpdatedDate));

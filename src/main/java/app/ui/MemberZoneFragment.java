@@ -80,9 +80,9 @@ public class MemberZoneFragment extends BaseFragment7 {
             // Redirects when a store key exists and the member type is empty or Normal, or when a
             // device key exists and the type is not LocationVip. Every other case returns and
             // stays on this screen.
-            if (!PrefKeys.hasStoreKey() || !this.prefs.sharedPreferences.getString("com.login.member.typedef", "").isEmpty()) {
-                if (!PrefKeys.hasStoreKey() || !this.prefs.sharedPreferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)) {
-                    if (!PrefKeys.hasDeviceKey() || this.prefs.sharedPreferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value)) {
+            if (!PrefKeys.hasStoreKey() || !this.prefs.preferences.getString("com.login.member.typedef", "").isEmpty()) {
+                if (!PrefKeys.hasStoreKey() || !this.prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)) {
+                    if (!PrefKeys.hasDeviceKey() || this.prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value)) {
                         return;
                     }
                 }
@@ -100,8 +100,8 @@ public class MemberZoneFragment extends BaseFragment7 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.showProgress(getString(R.string.loading));
-        DialogUtils2.dismissProgress();
+        DialogUtils2.setScreenName(getString(R.string.loading));
+        DialogUtils2.sendScreenView();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MemberZoneFragment extends BaseFragment7 {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuHelper.updateMenu(false, false);
+        this.menuHelper.configure(false, false);
         inflater.inflate(R.menu.menu_member_zone, menu);
         // The QR item is only switched visible here, for key holders. This code never hides it.
         if (PrefKeys.hasDeviceKey() || PrefKeys.hasStoreKey()) {
@@ -313,7 +313,7 @@ public class MemberZoneFragment extends BaseFragment7 {
                     this.prefs.saveMemberInfo(memberModel);
                     SettingsHelper settingsHelper = this.prefs;
                     long gender = memberModel.getDatum().getVipMemberInfo().getGender();
-                    SharedPreferences.Editor edit = settingsHelper.sharedPreferences.edit();
+                    SharedPreferences.Editor edit = settingsHelper.preferences.edit();
                     edit.putLong("com.login.member.gender", gender);
                     // apply() writes to disk asynchronously, but reads right after it already see
                     // the new value in memory.

@@ -87,7 +87,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
         BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
         try
         {
-            viewHolder.bindItem(items.get(position), position);
+            viewHolder.bind(items.get(position), position);
         }
         catch (Exception e)
         {

@@ -13,4 +13,8 @@ public final class NotifyMessagePrefs {
         this.prefs = context.getSharedPreferences("com.torlanix.notify.message", Context.MODE_PRIVATE);
     }
 
+    /** Whether a notification arrived since the notify screen was last opened. */
+    public boolean getNotifyMessage() {
+        return this.prefs.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false);
+    }
 }

@@ -26,7 +26,7 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd aa hh:mm", Locale.US);
 
     @Override
-    public final void bindData(Object data, int position) {
+    public final void bind(Object data, int position) {
         NotifyMessage notifyMessage = (NotifyMessage) data;
 
         // The holder is reused, so the icon is cleared first. A type with no case below then shows
@@ -51,19 +51,19 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
             switch (matchType) {
                 case AllAct:
                 case ShopAct:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_promotion));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_promotion));
                     break;
 
                 case Invoice:
                 case InvoiceV2:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_invoice));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_invoice));
                     break;
 
                 case TradesOrderDetail:
                 case TradesOrderDetailV2:
                 case TradesOrderList:
                 case StoreCloseCancel:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_goods));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_goods));
 
                     break;
 
@@ -71,19 +71,19 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
                 case CouponDetail:
                 case EcouponList:
                 case Coupon:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_coupon));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_coupon));
                     break;
 
                 case LocationRewardPoint:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_bonus));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_bonus));
                     break;
 
                 case TraceListPriceReduction:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_favorite));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_favorite));
                     break;
 
                 case CustomerService:
-                    this.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.notify_ico_service));
+                    this.iconView.setImageDrawable(TorlaNixApplication.getAppResources().getDrawable(R.drawable.notify_ico_service));
                     break;
 
                 default:

@@ -98,8 +98,8 @@ public class NotifySettingFragment extends BaseFragment2 {
     public void onStart() {
         super.onStart();
 
-        DialogUtils2.show(getString(R.string.app_process_loading));
-        DialogUtils2.dismiss();
+        DialogUtils2.setScreenName(getString(R.string.app_process_loading));
+        DialogUtils2.sendScreenView();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class NotifySettingFragment extends BaseFragment2 {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.configure(false, false);
+        menuHelper.configure(false, false);
 
         inflater.inflate(R.menu.notify_setting, menu);
 

@@ -168,14 +168,14 @@ public class NotifyTabFragment extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.showMessage(getString(R.string.notify_module_subtitle));
-        DialogUtils2.dismissMessage();
+        DialogUtils2.setScreenName(getString(R.string.notify_module_subtitle));
+        DialogUtils2.sendScreenView();
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.configure(false, false);
+        menuHelper.configure(false, false);
         inflater.inflate(R.menu.fragment_store_info, menu);
         MenuItem refresh = menu.findItem(R.id.action_refresh);
         // If the menu has no refresh item, no long-click listener is attached.
@@ -198,7 +198,7 @@ public class NotifyTabFragment extends BaseFragment2 {
                 // arming shows the dialog at most once.
                 switch (refreshed ? 46 : 24) {
                     case 46:
-                        ServerConfig s = ServerConfigProvider.getServerConfig();
+                        ServerConfig s = TorlaNixApplication.getServerConfig();
                         int currentStoreId = s.shopId;
                         String versionName = "";
                         int versionCode = -1;
@@ -224,7 +224,7 @@ public class NotifyTabFragment extends BaseFragment2 {
 
                         MemberPrefs memberPrefs = new MemberPrefs();
 
-                        String guid = memberPrefs.getString("com.torlanix.app.guid");
+                        String guid = memberPrefs.getPreference("com.torlanix.app.guid");
                         String frCookie = notifyStore.preferences.getString("AdTrackingHelper.adtrackid", "");
                         long timeStamp = notifyStore.preferences.getLong("AdTrackingHelper.timekey", -1L);
                         // -1 is the default for a missing entry; in that case the timestamp field
@@ -235,11 +235,11 @@ public class NotifyTabFragment extends BaseFragment2 {
                             frCookieTimeStamp = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(date);
                         }
 
-                        boolean updateGCMTokenToServer = memberPrefs.has("com.torlanix.gcm.token");
+                        boolean updateGCMTokenToServer = memberPrefs.hasPreference("com.torlanix.gcm.token");
                         // The token is read only when the key exists; otherwise the dialog shows
                         // an empty string.
                         if (updateGCMTokenToServer) {
-                            gcmToken = memberPrefs.getString("com.torlanix.gcm.token");
+                            gcmToken = memberPrefs.getPreference("com.torlanix.gcm.token");
                         }
 
                         SharedPrefManager prefManager = SharedPrefManager.getInstance(getActivity());
@@ -250,7 +250,7 @@ public class NotifyTabFragment extends BaseFragment2 {
 
                         String webHost = ApiHost.getWebHost();
                         String appHost = ApiHost.getAppHost();
-                        String cdnHost = s.cdnServer;
+                        String cdnHost = s.cdnHost;
 
                         // Both host strings are rebuilt from ENCODED, with arguments derived from
                         // its entry at index 6. Changing that entry or the table order changes

@@ -30,8 +30,8 @@ public class NotifyTokenService extends InstanceIDListenerService {
 
         // deviceInfo must be set here before TokenHandler handles a message, because handleMessage
         // reads it.
-        this.preferences = AppContext.getInstance().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
-        this.deviceInfo = new DeviceInfo(AppContext.getInstance());
+        this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
+        this.deviceInfo = new DeviceInfo(TorlaNixApplication.getInstance());
 
         Crashlytics.logException(new Exception("onTokenRefresh"));
 
@@ -64,11 +64,11 @@ public class NotifyTokenService extends InstanceIDListenerService {
                     // call toString() on obj, so obj must not be null.
                     case 0:
                         String registerInstanceID = msg.obj.toString();
-                        if (NetworkUtils.isNetworkAvailable(AppContext.getAppInstance())) {
+                        if (NetworkUtils.isNetworkAvailable(TorlaNixApplication.getAppInstance())) {
                             // Falls back to the Android ID when the telephony device id is unavailable
                             String deviceId = ((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                             if (service.deviceInfo.saveDeviceId(deviceId == null ? Settings.Secure.getString(service.getContentResolver(), Settings.Secure.ANDROID_ID) : deviceId)) {
-                                String guid = new GuidStore().getPreference("com.torlanix.app.guid");
+                                String guid = new MemberPrefs().getPreference("com.torlanix.app.guid");
 
                                 Crashlytics.logException(new Exception("getNotifyUpdateTokenRequest, guid: " + guid + ", registerInstanceID: " + registerInstanceID));
 

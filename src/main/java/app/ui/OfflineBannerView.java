@@ -71,32 +71,32 @@ public class OfflineBannerView extends ForegroundLayout {
         closeButton.setOnClickListener(new ExpandClickListener(this));
 
         // Colors
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         brandName.setTextColor(Color.WHITE);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         offlineText.setTextColor(Color.WHITE);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         holder.setBackgroundColor(Color.BLACK);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         retryButton.setTextColor(Color.WHITE);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         closeButton.setTextColor(Color.BLACK);
 
         // Backgrounds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int[] gradientColors = new int[2];
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             gradientColors[0] = Color.BLACK;
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             gradientColors[1] = Color.BLACK;
             decorator.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors));
             retryButton.setBackground(createOutlineBackground());
             closeButton.setBackground(createFilledBackground());
         } else {
             int[] gradientColors = new int[2];
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             gradientColors[0] = Color.BLACK;
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             gradientColors[1] = Color.BLACK;
             decorator.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors));
             retryButton.setBackgroundDrawable(createOutlineBackground());
@@ -110,7 +110,7 @@ public class OfflineBannerView extends ForegroundLayout {
         // The stroke is 4 divided by density, truncated. For example, density 2.0 gives 2 px, 3.0
         // gives 1 px and 0.75 gives 5 px.
         int strokePx = (int) (4 / getContext().getResources().getDisplayMetrics().density);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         d.setStroke(strokePx, Color.WHITE);
         d.setColor(Color.TRANSPARENT);
         // A radius of 90 px fully rounds the ends of any button up to 180 px tall.
@@ -122,9 +122,9 @@ public class OfflineBannerView extends ForegroundLayout {
     private GradientDrawable createFilledBackground() {
         GradientDrawable d = new GradientDrawable();
         int strokePx = (int) (4 / getContext().getResources().getDisplayMetrics().density);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         d.setStroke(strokePx, Color.WHITE);
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         d.setColor(Color.WHITE);
         d.setCornerRadius(90);
         return d;

@@ -9,13 +9,13 @@ final class OrderByListener implements StateListener {
 
     @Override
     public final void onOrderChanged(CategoryConstants orderBy) {
-        if (orderBy == CategoryConstants.c) {
+        if (orderBy == CategoryConstants.DEFAULT) {
             this.fragment.categoryNameText.setText(2131231698);
-        } else if (orderBy == CategoryConstants.n) {
+        } else if (orderBy == CategoryConstants.NEWEST) {
             this.fragment.categoryNameText.setText(2131231701);
-        } else if (orderBy == CategoryConstants.h) {
+        } else if (orderBy == CategoryConstants.HIGH) {
             this.fragment.categoryNameText.setText(2131231699);
-        } else if (orderBy == CategoryConstants.l) {
+        } else if (orderBy == CategoryConstants.LOW) {
             this.fragment.categoryNameText.setText(2131231700);
         }
 

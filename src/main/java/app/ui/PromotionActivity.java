@@ -13,7 +13,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.subscriptions.CompositeSubscription;
 
-public class PromotionActivity extends BaseFragment implements Tintable {
+public class PromotionActivity extends BaseActivity implements Tintable {
     private CartMenu.MenuBuilder menuHelper;
     private Toolbar toolbar;
     private LinearLayout rootLayout;

@@ -88,7 +88,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	static void access$6600(PromotionDetailFragment fragment) {
 		int categoryId = fragment.getSourceCategoryId();
 		int length = fragment.getContext().getResources().obtainTypedArray(2131558400).length();
-		fragment.subscriptions.add(TorlaNixApiClient.fetchPromotionSalePageList(854, fragment.promotionId, categoryId, 0, 100)
+		fragment.subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(854, fragment.promotionId, categoryId, 0, 100)
 				.subscribe(new SalePageListSubscriber(fragment, length)));
 	}
 
@@ -257,9 +257,9 @@ public class PromotionDetailFragment extends BaseFragment {
 			MessageHelper.showMessage(context.getString(R.string.share_not_open_for_salepage), context);
 		}
 
-		DialogUtils2.showProgress(getString(R.string.accessory_skus_title));
-		DialogUtils2.hideProgress();
-		DialogUtils2.showAlert(getString(R.string.accessory_skus_ok_button_txt), getString(R.string.accessory_skus_title));
+		DialogUtils2.setScreenName(getString(R.string.accessory_skus_title));
+		DialogUtils2.sendScreenView();
+		DialogUtils2.trackEvent(getString(R.string.accessory_skus_ok_button_txt), getString(R.string.accessory_skus_title));
 	}
 
 	@Override
@@ -272,7 +272,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		if (fromShoppingCart) {
-			menuHelper.setItemsVisible(false, false);
+			menuHelper.configure(false, false);
 		}
 	}
 
@@ -287,8 +287,8 @@ public class PromotionDetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public final OptionsMenuHolder getMenuHelper(Menu menu) {
-		return new OptionsMenuHolders.MenuAdapter(menu);
+	public final MenuHandle createMenuHelper(Menu menu) {
+		return new MenuUtil.MenuBuilder(menu);
 	}
 
 	/**
@@ -329,6 +329,6 @@ public class PromotionDetailFragment extends BaseFragment {
 		basketView.updateSku(saleItem, promotionId, skuId, qty, skuPropertyName);
 
 		adapter.notifyItemChanged(itemPosition);
-		DialogUtils2.showAlert(getString(R.string.product_list_error_dialog_title), getString(R.string.product_list_error_dialog_button_title));
+		DialogUtils2.trackEvent(getString(R.string.product_list_error_dialog_title), getString(R.string.product_list_error_dialog_button_title));
 	}
 }

@@ -32,14 +32,14 @@ public class PromotionInfoActivity extends BaseActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Drawable svg = this.getResources().getDrawable(R.drawable.torlanix_icon_actionbar_back);
-        AppContext.getAppResources();
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
         // The meaning of the tint arguments is set by DrawableUtils, not here.
         svg = DrawableUtils.tintDrawable(svg, -1, -1);
 
         toolbar.setNavigationIcon(svg);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-        AppContext.getAppResources();
+        TorlaNixApplication.getAppResources();
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         toolbar.setTitleTextColor(-1);
 

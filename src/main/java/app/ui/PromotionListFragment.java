@@ -195,7 +195,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuHelper.setItemsVisible(false, false);
+        menuHelper.configure(false, false);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
             MessageHelper.showMessage(context.getString(R.string.popup_activity_title), context);
         }
         String loadingMessage = getString(R.string.common_message_loading);
-        DialogUtils2.showLoading(loadingMessage);
-        DialogUtils2.hideLoading();
+        DialogUtils2.setScreenName(loadingMessage);
+        DialogUtils2.sendScreenView();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
             this.progressBar.setVisibility(View.VISIBLE);
             String sortType = PromotionSortType.Newest.name();
             PromotionDiscountListener promotionDiscountListener = new PromotionDiscountListener(this, false);
-            this.subscriptions.add(TorlaNixApiClient.fetchPromotionList(854, sortType, INITIAL_OFFSET, PromotionListFragment.PAGE_SIZE)
+            this.subscriptions.add(TorlaNixApiClient.fetchShopPromotionDiscountList(854, sortType, INITIAL_OFFSET, PromotionListFragment.PAGE_SIZE)
                     .subscribe(new PromotionResultSubscriber(this, promotionDiscountListener)));
         }
     }
@@ -230,7 +230,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
      */
     final void loadPromotions(String sortType, int offset, boolean append) {
         PromotionDiscountListener promotionDiscountListener = new PromotionDiscountListener(this, append);
-        this.subscriptions.add(TorlaNixApiClient.fetchPromotionList(854, sortType, offset, PAGE_SIZE)
+        this.subscriptions.add(TorlaNixApiClient.fetchShopPromotionDiscountList(854, sortType, offset, PAGE_SIZE)
                 .subscribe(new PromotionResultSubscriber(this, promotionDiscountListener)));
     }
 

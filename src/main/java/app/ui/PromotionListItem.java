@@ -20,15 +20,15 @@ import java.util.ArrayList;
  */
 public abstract class PromotionListItem {
     /**
-     * Converted once from dp to pixels when the class loads, so AppContext resources must already
+     * Converted once from dp to pixels when the class loads, so TorlaNixApplication resources must already
      * be available. For example, 8dp at density 2.0 gives 16px and 5dp gives 10px.
      */
     static int paddingWide = Math.round(TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 8,
-            AppContext.getAppResources().getDisplayMetrics()));
+            TorlaNixApplication.getAppResources().getDisplayMetrics()));
     static int paddingNarrow = Math.round(TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 5,
-            AppContext.getAppResources().getDisplayMetrics()));
+            TorlaNixApplication.getAppResources().getDisplayMetrics()));
 
     /**
      * Must match the holder class bind casts to; a mismatch throws ClassCastException inside bind.
@@ -79,7 +79,7 @@ public abstract class PromotionListItem {
             ImageLoader.getInstance(holder.itemView.getContext())
                     .load("https:" + salePage.PicUrl, salePageHolder.picture);
             salePageHolder.title.setText(salePage.Title);
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             salePageHolder.price.setText("$" + PriceFormatter.format(PriceFormatter.convert(salePage.Price), 6));
             // The checkbox and cart button both carry the sale page as their tag, so anything
             // reading the tag gets this product.
@@ -138,7 +138,7 @@ public abstract class PromotionListItem {
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             // Runs after the parent sets white, so this color is the one that stays.
             super.bind(holder, promotion);
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             holder.itemView.setBackgroundColor(-528);
         }
     }
@@ -176,7 +176,7 @@ public abstract class PromotionListItem {
         @Override
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             super.bind(holder, promotion);
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             holder.itemView.setBackgroundColor(-528);
         }
     }
@@ -208,17 +208,17 @@ public abstract class PromotionListItem {
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             PromotionViewHolders.HeaderViewHolder headerViewHolder = (PromotionViewHolders
                     .HeaderViewHolder) holder;
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             headerViewHolder.header.setTitle("\u6eff\u984d\u8d08\u5fc5\u8cfc\u5546\u54c1");
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             headerViewHolder.header.setBackgroundColor(-528);
             // Both branches set visibility and the click listener. Otherwise a recycled header
             // keeps the previous item's "more" link and handler.
             if (showMore) {
-                AppContext.getAppResources();
+                TorlaNixApplication.getAppResources();
                 headerViewHolder.header.setMore("\u770b\u66f4\u591a");
                 headerViewHolder.header.more.setVisibility(View.VISIBLE);
-                AppContext.getAppResources();
+                TorlaNixApplication.getAppResources();
                 headerViewHolder.header.setMoreTintColor(-26317);
                 headerViewHolder.header.setOnClickListener(new HeaderMoreClickListener(this,
                         headerViewHolder));
@@ -267,15 +267,15 @@ public abstract class PromotionListItem {
                     && "FixedPrice".equals(typeDiscount);
             if (!isCartSaving) {
                 headerViewHolder.header.setTitle(title);
-                AppContext.getInstance();
+                TorlaNixApplication.getInstance();
                 headerViewHolder.header.setMore("\u770b\u66f4\u591a");
                 headerViewHolder.header.more.setVisibility(View.VISIBLE);
-                AppContext.getAppResources();
+                TorlaNixApplication.getAppResources();
                 headerViewHolder.header.setMoreTintColor(-26317);
                 headerViewHolder.header.setOnClickListener(new TitledHeaderMoreClickListener(this,
                         headerViewHolder));
             } else {
-                AppContext.getInstance();
+                TorlaNixApplication.getInstance();
                 headerViewHolder.header.setTitle("\u6d3b\u52d5\u5546\u54c1");
                 headerViewHolder.header.setMoreDrawable(0, 0, 0, 0);
                 headerViewHolder.header.more.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public abstract class PromotionListItem {
             infoView.contentView.findViewById(2131690291).setVisibility(View.INVISIBLE);
             TextView titleView = (TextView) infoView.contentView.findViewById(2131690292);
             titleView.setText(info.Title);
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             titleView.setTextColor(Color.BLACK);
             // If either time is null, this text view is left as it was.
             if (info.StartTime != null && info.EndTime != null) {
@@ -317,11 +317,11 @@ public abstract class PromotionListItem {
             // than the empty one.
             if (!promotion.TargetSalePageList.isEmpty()) {
                 TextView noticeView = (TextView) infoView.contentView.findViewById(2131690295);
-                AppContext.getAppResources();
+                TorlaNixApplication.getAppResources();
                 noticeView.setText("\u2022 \u6d88\u8cbb\u6eff\u984d\u9001\u8d08\u54c1\n\u2022 \u9700\u8cfc\u8cb7\u5fc5\u8cfc\u5546\u54c1\n\u2022 \u8a73\u7d30\u6d3b\u52d5\u898f\u5247\u8acb\u53c3\u7167\u6d3b\u52d5\u8fa6\u6cd5\n\u2022 \u5546\u5e97\u4fdd\u6709\u4fee\u6539\u6d3b\u52d5\u5167\u5bb9\u4e4b\u6b0a\u5229\n\u2022 \u6578\u91cf\u6709\u9650 , \u9001\u5b8c\u70ba\u6b62");
             } else {
                 TextView noticeView = (TextView) infoView.contentView.findViewById(2131690295);
-                AppContext.getAppResources();
+                TorlaNixApplication.getAppResources();
                 noticeView.setText("\u2022 \u6d88\u8cbb\u6eff\u984d\u9001\u8d08\u54c1\n\u2022 \u8a73\u7d30\u6d3b\u52d5\u898f\u5247\u8acb\u53c3\u7167\u6d3b\u52d5\u8fa6\u6cd5\n\u2022 \u5546\u5e97\u4fdd\u6709\u4fee\u6539\u6d3b\u52d5\u5167\u5bb9\u4e4b\u6b0a\u5229\n\u2022 \u6578\u91cf\u6709\u9650 , \u9001\u5b8c\u70ba\u6b62");
             }
             GridView giftGrid = (GridView) infoView.findViewById(2131690296);
@@ -352,7 +352,7 @@ public abstract class PromotionListItem {
             rulesView.contentView.findViewById(2131690291).setVisibility(View.INVISIBLE);
             TextView titleView = (TextView) rulesView.contentView.findViewById(2131690292);
             titleView.setText(info.Title);
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             titleView.setTextColor(Color.BLACK);
             if (info.StartTime != null && info.EndTime != null) {
                 ((TextView) rulesView.contentView.findViewById(2131690293))
@@ -433,8 +433,8 @@ public abstract class PromotionListItem {
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             PromotionViewHolders.ButtonViewHolder buttonViewHolder = (PromotionViewHolders
                     .ButtonViewHolder) holder;
-            AppContext.getAppResources();
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
+            TorlaNixApplication.getAppResources();
             buttonViewHolder.button.setText("\u770b\u66f4\u591a" + title + "\u5546\u54c1");
             // Reset on every bind because MoreGiftItem puts a resource background on the same
             // holder type.
@@ -468,7 +468,7 @@ public abstract class PromotionListItem {
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             PromotionViewHolders.ButtonViewHolder buttonViewHolder = (PromotionViewHolders
                     .ButtonViewHolder) holder;
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
             buttonViewHolder.button.setText("\u770b\u66f4\u591a\u6eff\u984d\u8d08\u5fc5\u8cfc\u5546\u54c1");
             buttonViewHolder.button.setBackgroundResource(2131624235);
             buttonViewHolder.button.setOnClickListener(new ShowMoreItemClickListener(this, buttonViewHolder));

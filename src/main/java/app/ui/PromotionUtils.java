@@ -30,22 +30,22 @@ public final class PromotionUtils {
      */
     public static String getDiscountLabel(String condition, String discount) {
         if (isTotalPriceDiscount(condition, discount)) {
-            AppContext.getInstance();
+            TorlaNixApplication.getInstance();
             return "\u6eff\u984d\u6298\u6263";
         }
         if (isTotalQtyDiscount(condition, discount)) {
-            AppContext.getInstance();
+            TorlaNixApplication.getInstance();
             return "\u6eff\u4ef6\u6298\u6263";
         }
         if ("ReachQty".equals(condition) && "FixedPrice".equals(discount)) {
-            AppContext.getInstance();
+            TorlaNixApplication.getInstance();
             return "\u4efb\u9078\u512a\u60e0";
         }
         if ("TotalPrice".equals(condition) && "FreeGift".equals(discount)) {
-            AppContext.getInstance();
+            TorlaNixApplication.getInstance();
             return "\u6eff\u984d\u8d08\u54c1";
         }
-        AppContext.getInstance();
+        TorlaNixApplication.getInstance();
         return "\u6d3b\u52d5";
     }
 

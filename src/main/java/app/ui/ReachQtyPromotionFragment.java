@@ -124,7 +124,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.update(false, false);
+        menuHelper.configure(false, false);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void onLoadMore() {
         // The offset is items.size(), which counts headers, dividers and summaries as well as sale
         // pages. Each page holds 50 entries.
         requestSubscriptions.add(TorlaNixApiClient.fetchPromotionDetailList(promotionId, items.size(), 50)

@@ -92,7 +92,7 @@ public class RecommendationFragment extends BaseFragment3 {
         super.onCreateOptionsMenu(menu, inflater);
         // Menu and title updates apply only when this fragment is not nested.
         if (getParentFragment() == null) {
-            MenuHelper.update(false, false);
+            menuHelper.configure(false, false);
         }
     }
 
@@ -103,7 +103,7 @@ public class RecommendationFragment extends BaseFragment3 {
             final String title = getInfoModuleTitle();
             // MessageHelper is called only while the fragment is attached.
             if (isAdded()) {
-                MessageHelper.show(title, messageTarget);
+                MessageHelper.show(title, context);
             }
         }
         this.recyclerView.setOnScrollListener(new EndlessScrollListener(null));

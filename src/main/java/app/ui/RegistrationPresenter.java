@@ -111,12 +111,12 @@ public final class RegistrationPresenter implements ActionCallback {
             if (isRegister) {
                 // Registration and reset send the same arguments and differ only in the API call
                 // and in the subscriber that handles the result.
-                Observable<LoginReturnCode> observable = TorlaNixApiClient.registerMember(account, 854, password, "AndroidApp", "Mobile",
+                Observable<LoginReturnCode> observable = TorlaNixApiClient.finishTorlaNixMemberRegister(account, 854, password, "AndroidApp", "Mobile",
                     decodeString((short) 0, 0, 0).intern());
                 LoginSubscriber subscriber = new LoginSubscriber(this);
                 observable.subscribe(subscriber);
             } else {
-                Observable<LoginReturnCode> observable2 = TorlaNixApiClient.resetPassword(account, 854, password, "AndroidApp", "Mobile",
+                Observable<LoginReturnCode> observable2 = TorlaNixApiClient.finishTorlaNixMemberResetPassword(account, 854, password, "AndroidApp", "Mobile",
                     decodeString((short) 0, 0, 0).intern());
                 ResetSubscriber subscriber2 = new ResetSubscriber(this);
                 observable2.subscribe(subscriber2);

@@ -16,7 +16,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.subscriptions.CompositeSubscription;
 
-public class SalePageActivity2 extends BaseFragment
+public class SalePageActivity2 extends BaseActivity
 {
 
     private static final byte[] scrambledBytes = {84, -90, -94, 72, -3, 4, 5, -6, 3};
@@ -44,8 +44,8 @@ public class SalePageActivity2 extends BaseFragment
         {
             // Only the scheme is prefixed and the extension appended, so PicUrl must start after
             // "https:" and carry no extension.
-            ImageLoaderHelper.from(activity)
-                             .displayImage("https:" + data.ImageList.get(0).PicUrl + ".png", imageView);
+            ImageLoader.with(activity)
+                             .load("https:" + data.ImageList.get(0).PicUrl + ".png", imageView);
         }
         TextView titleView = (TextView) activity.contentLayout.findViewById(2131690217);
         titleView.setText(data.Title);
@@ -96,8 +96,8 @@ public class SalePageActivity2 extends BaseFragment
             getSupportActionBar().setDisplayOptions(android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
             DialogHelper.setCustomTitle(getString(R.string.faq_title), this);
             initToolbar(toolbar);
-            AppContext.getAppResources();
-            AppContext.getAppResources();
+            TorlaNixApplication.getAppResources();
+            TorlaNixApplication.getAppResources();
             toolbar.setBackgroundColor(-16777216);
             toolbar.setTitleTextColor(-16777216);
         }

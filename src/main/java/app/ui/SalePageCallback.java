@@ -38,13 +38,13 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         l.enterAnim = R.anim.transition_from_right_enter;
         l.exitAnim = R.anim.transition_from_left_exit;
         l.activityClass = ProductDetailFragment.class;
-        l.bundle = bundle;
+        l.extras = bundle;
         l.start(ctx);
 
         String title = fragment.getString(R.string.common_message_tip_line1);
         String message = fragment.getString(R.string.animated_panel_message_success);
         String okButton = fragment.getString(R.string.common_message_ok);
-        DialogUtils2.showDialog(title, message, okButton);
+        DialogUtils2.trackEvent(title, message, okButton);
     }
 
     @Override
@@ -52,6 +52,6 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         String title = fragment.getString(R.string.common_message_tip_line1);
         String message = fragment.getString(R.string.animated_panel_message_success);
         String okButton = fragment.getString(R.string.common_message_confirm);
-        DialogUtils2.showDialog(title, message, okButton);
+        DialogUtils2.trackEvent(title, message, okButton);
     }
 }

@@ -97,7 +97,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     static void access$7500(SalePageListFragment fragment) {
-        DialogUtils2.showDialog(fragment.getString(R.string.app_message_dialog_title_note),
+        DialogUtils2.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
                                 fragment.getString(R.string.remind_label_category_tree),
                                 fragment.getString(R.string.category_tree_title));
         new ExpandableListDialog2(fragment.activity, fragment.categoryId).show();
@@ -124,7 +124,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     static void access$7700(SalePageListFragment fragment) {
-        fragment.mSwipeRefreshLayout.setRefreshing(false);
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      */
     static void access$8100(SalePageListFragment fragment, int offset) {
         int round = Math.round(TypedValue.applyDimension(1, 10.0F, fragment.getResources().getDisplayMetrics()));
-        fragment.mSwipeRefreshLayout.setProgressViewOffset(false, 0, offset + round);
+        fragment.swipeRefreshLayout.setProgressViewOffset(false, 0, offset + round);
     }
 
     /**
@@ -186,7 +186,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     static void access$8500(SalePageListFragment fragment) {
-        fragment.mSwipeRefreshLayout.setRefreshing(false);
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
 	/**
@@ -270,7 +270,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 		adapter = new SalePageCategoryAdapter();
 		recyclerView.setAdapter(adapter);
 
-		mSwipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.swipe_refresh_layout);
+		swipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.swipe_refresh_layout);
         super.setupBaseView();
 
 		headerLayout = (LinearLayout) view.findViewById(R.id.category_list_header_linear_layout);
@@ -332,22 +332,22 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     private void updateOrderByText(CategoryConstants argSort) {
         if (argSort == CategoryConstants.DEFAULT) {
             orderByButton.setText(R.string.category_item_default_sort_by);
-            DialogUtils2.showDialog(getString(R.string.app_message_dialog_title_note),
+            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_default));
         } else if (argSort == CategoryConstants.NEWEST) {
             orderByButton.setText(R.string.category_item_sort_by_newest);
-            DialogUtils2.showDialog(getString(R.string.app_message_dialog_title_note),
+            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_newest));
         } else if (argSort == CategoryConstants.HIGH) {
             orderByButton.setText(R.string.category_item_sort_by_price_high);
-            DialogUtils2.showDialog(getString(R.string.app_message_dialog_title_note),
+            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_high));
         } else if (argSort == CategoryConstants.LOW) {
             orderByButton.setText(R.string.category_item_sort_by_price_low);
-            DialogUtils2.showDialog(getString(R.string.app_message_dialog_title_note),
+            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_low));
         }
@@ -413,7 +413,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
             title.setText("商品分類");
 
             if (isAdded())
-                MessageHelper.showMessage(toggleItem, messageTarget);
+                MessageHelper.showMessage(toggleItem, context);
 
             gaTracked = true;
             headerScroll = new ToolbarScrollSync(headerContainer, headerHeight, headerLayout, contentInset);
@@ -547,7 +547,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      */
     @Override
     public void onRefresh() {
-        DialogUtils2.showDialog(getString(R.string.app_message_dialog_title_note),
+        DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                 getString(R.string.app_message_dialog_content_order_by_change),
                                 getString(R.string.remind_label_refresh_and_reload));
         currentOffset = 0;

@@ -97,8 +97,8 @@ public class SalePageListFragment2 extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setTitle(getString(R.string.dialog_about_browsed));
-        DialogUtils2.show();
+        DialogUtils2.setScreenName(getString(R.string.dialog_about_browsed));
+        DialogUtils2.sendScreenView();
         radioBanner.check(radioBanner.getChildAt(listMode.ordinal()).getId());
         // Registered in onStart and removed in onStop, so click events arrive only while the
         // fragment is started.
@@ -164,8 +164,8 @@ public class SalePageListFragment2 extends BaseFragment2 {
         ActivityLauncher launcher = new ActivityLauncher();
         launcher.enterAnim = 2130968611;
         launcher.exitAnim = 2130968606;
-        launcher.target = ProductDetailFragment.class;
-        launcher.params = bundle;
+        launcher.targetClass = ProductDetailFragment.class;
+        launcher.extras = bundle;
         launcher.start(activity);
     }
 

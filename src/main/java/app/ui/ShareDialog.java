@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
@@ -50,5 +51,24 @@ public final class ShareDialog {
         this.activity.getApplicationContext();
         this.windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         this.factory = new ShareFactory.DefaultShareFactory();
+    }
+
+    /**
+     * Opens the dialog with the six share cells; the QR cell shows the code in place of the list.
+     */
+    public void show() {
+        Dialog dialog = new Dialog(this.activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.home_share_dialog);
+        this.window = dialog.getWindow();
+        this.appList = (ListView) this.window.findViewById(R.id.home_share_list);
+        this.qrImageView = (ImageView) this.window.findViewById(R.id.home_share_qr);
+        this.titleView = (TextView) this.window.findViewById(R.id.home_share_title);
+        this.progressLayout = (LinearLayout) this.window.findViewById(R.id.home_share_progress);
+        this.appList.setAdapter(new IconTextAdapter(this.activity, this.activity.getResources().getStringArray(R.array.home_share_labels),
+                new Integer[]{android.R.drawable.ic_menu_edit, android.R.drawable.ic_menu_share, android.R.drawable.ic_menu_view,
+                        android.R.drawable.ic_menu_gallery, android.R.drawable.ic_dialog_email, android.R.drawable.ic_menu_agenda}));
+        this.appList.setOnItemClickListener(this.listener);
+        dialog.show();
     }
 }

@@ -55,12 +55,12 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 2:
                 // The QR path hides the app list and shows the progress layout. The dialog's
                 // window and views must already be assigned.
-                DialogUtils2.showMessage(this.dialog.activity.getString(R.string.qrcode_message));
+                DialogUtils2.trackScreen(this.dialog.activity.getString(R.string.qrcode_message));
                 ((TextView) this.dialog.window.findViewById(R.id.fullscreen_content)).setText(
                         this.dialog.activity.getString(R.string.msg_progress_text));
                 this.dialog.appList.setVisibility(View.GONE);
                 this.dialog.progressLayout.setVisibility(View.VISIBLE);
-                AppContext.getInstance();
+                TorlaNixApplication.getInstance();
                 this.dialog.titleView.setText("DemoShop");
 
                 String shareUrl = ShareDialog.getShareUrl();

@@ -83,8 +83,8 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         // fragment is started.
         AppEventBus.getDefault().register(this, false, 0);
         // The dialog helper is given the check message each time the fragment starts.
-        DialogUtils2.setMessage(this.getString(R.string.shoppingcart_dialog_checkmsg));
-        DialogUtils2.reset();
+        DialogUtils2.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
+        DialogUtils2.sendScreenView();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.configure(false, false);
+        menuHelper.configure(false, false);
         inflater.inflate(R.menu.only_help_button, menu);
 
         // Manually setting specific menu item.
@@ -122,7 +122,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
     }
 
     @Override
-    public final MenuDelegate createMenuDelegate(Menu menu) {
+    public final MenuHandle createMenuHelper(Menu menu) {
         return new MenuUtil.MenuBuilder(menu);
     }
 

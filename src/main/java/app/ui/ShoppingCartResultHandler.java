@@ -19,7 +19,7 @@ final class ShoppingCartResultHandler implements ShoppingCartCallback {
             // items.
             fragment.recyclerView.setVisibility(View.GONE);
             ApiReturnCode returnCode =
-                    EnumHelper.findByName(result.getReturnCode(),
+                    EnumHelper.parseEnum(result.getReturnCode(),
                             ApiReturnCode.values());
             // An unknown return code name gives null, and the result is dropped.
             if (returnCode != null) {

@@ -145,9 +145,9 @@ public class SideBarFragment extends BaseFragment2 {
 
             this.menuItems.add(new MenuItemFooter());
 
-            AppContext ctx = AppContext.getInstance();
+            TorlaNixApplication ctx = TorlaNixApplication.getInstance();
             this.userPrefs = new CouponPreferences(ctx);
-            addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854).subscribe(new TraceSalePageSubscriber(this)));
+            addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854).subscribe(new SideBarTraceSubscriber(this)));
 
     }
 
@@ -205,7 +205,7 @@ public class SideBarFragment extends BaseFragment2 {
                 }
                 if (ApiHostConfig.hasSessionKey()) {
                     isAdd = true;
-                    AppContext.getInstance();
+                    TorlaNixApplication.getInstance();
                     // The badge code looks this row up by the same literal title, so both strings
                     // must stay identical.
                     String shopEcouponTitle = "門市優惠券";
@@ -248,7 +248,7 @@ public class SideBarFragment extends BaseFragment2 {
         ImageView barcodeImage = (ImageView) view.findViewById(R.id.member_barcode_image);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.member_barcode_progress);
         ((TextView) view.findViewById(R.id.member_barcode_text))
-                .setText(this.settings.prefs.getString("com.login.member.barcode", ""));
+                .setText(this.settings.preferences.getString("com.login.member.barcode", ""));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The no-title feature has to be requested before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -259,12 +259,12 @@ public class SideBarFragment extends BaseFragment2 {
         // in a dialog that is already on screen.
         BarcodeDialogHolder holder = new BarcodeDialogHolder(this, barcodeImage, progressBar, dialog);
         this.barcodeRenderer.generate(holder, 300, 80,
-                this.settings.prefs.getString("com.login.member.barcode", ""),
-                this.settings.prefs.getString("com.login.member.barcodetype", ""), 1);
+                this.settings.preferences.getString("com.login.member.barcode", ""),
+                this.settings.preferences.getString("com.login.member.barcodetype", ""), 1);
     }
 
     void loadRefereeInfo() {
-        addSubscription(TorlaNixApiClient.fetchRefereeInfo(854).subscribe(new RefereeInfoSubscriber(this)));
+        addSubscription(TorlaNixApiClient.fetchAppRefereeProfile(854).subscribe(new RefereeInfoSubscriber(this)));
     }
 
     /**
@@ -287,7 +287,7 @@ public class SideBarFragment extends BaseFragment2 {
             hasNewCoupon = false;
         }
         if (hasNewCoupon) {
-            AppContext.getInstance();
+            TorlaNixApplication.getInstance();
             // The row is found by title. A negative index means the store coupon row was never
             // added, so the badge is skipped.
             int couponBadgeIndex = this.menuManager.indexOfItem("門市優惠券");
@@ -338,7 +338,7 @@ public class SideBarFragment extends BaseFragment2 {
 
     void setNewRefereeLogin(boolean isLogin) {
         // commit writes synchronously before returning.
-        PrefsFactory.getPrefs(AppContext.getInstance()).preferences.edit().putBoolean("newrefereelogin", isLogin).commit();
+        PrefsFactory.getPrefs(TorlaNixApplication.getInstance()).preferences.edit().putBoolean("newrefereelogin", isLogin).commit();
     }
 
 
@@ -396,7 +396,7 @@ public class SideBarFragment extends BaseFragment2 {
                     .subscribe(new ShopIntroductionSubscriber(this)));
         }
         if (!isCouponRequestDone) {
-            addSubscription(TorlaNixApiClient.fetchCouponList(854).subscribe(new CouponListSubscriber(this)));
+            addSubscription(TorlaNixApiClient.fetchCouponList(854).subscribe(new SideBarCouponSubscriber(this)));
         }
 
         if (!isNewRefereeRequestDone) {
@@ -433,7 +433,7 @@ public class SideBarFragment extends BaseFragment2 {
             }
             if (this.userPrefs.preferences.getBoolean(
                     "com.coupon.is.firstdownload.picked", false)) {
-                AppContext.getInstance();
+                TorlaNixApplication.getInstance();
                 int couponBadgeIndex = this.menuManager.indexOfItem("門市優惠券");
                 if (couponBadgeIndex >= 0) {
                     this.menuItems.get(couponBadgeIndex).setBadge(null);
@@ -442,7 +442,7 @@ public class SideBarFragment extends BaseFragment2 {
             }
 
             addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854)
-                    .subscribe(new TraceSalePageSubscriber(this)));
+                    .subscribe(new SideBarTraceSubscriber(this)));
             int couponIndex = this.menuManager.indexOfCouponItem();
             if (couponIndex >= 0) {
                 if (this.notifyPrefs.getNotifyMessage()) {
@@ -464,7 +464,7 @@ public class SideBarFragment extends BaseFragment2 {
         }
         if (s.equals("onTraceItemAddOrRemoveSuccess")) {
             addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854)
-                    .subscribe(new TraceSalePageSubscriber(this)));
+                    .subscribe(new SideBarTraceSubscriber(this)));
         }
     }
 

@@ -88,7 +88,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             this.closeSideBar();
             return;
         } else if (fragmentName.equals(NewRefereeFragment.class.getName())) {
-            PrefsFactory.PrefsHelper refereeSettings = PrefsFactory.getPrefs(AppContext.getInstance());
+            PrefsFactory.PrefsHelper refereeSettings = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
             String promotionStore = refereeSettings.preferences.getString("newrefereeStore", null);
             String promotionName = refereeSettings.preferences.getString("newrefereeName", null);
 

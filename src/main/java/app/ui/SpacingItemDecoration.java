@@ -14,7 +14,7 @@ public final class SpacingItemDecoration extends android.support.v7.widget.Recyc
         // Unit 1 is dip. For example, density 2.625 gives 31.5, which rounds to 32 px on the right
         // edge only.
         int dp12InPixels = Math.round(android.util.TypedValue.applyDimension(1, 12.0f,
-                AppContext.getAppResources().getDisplayMetrics()));
+                TorlaNixApplication.getAppResources().getDisplayMetrics()));
         outRect.set(0, 0, dp12InPixels, 0);
     }
 }

@@ -3,9 +3,9 @@ package app.ui;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.ui.MediaType;
-import app.ui.RequestBody;
-import app.ui.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 

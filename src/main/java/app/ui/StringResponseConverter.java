@@ -2,7 +2,7 @@ package app.ui;
 
 import java.io.IOException;
 
-import app.ui.ResponseBody;
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 final class StringResponseConverter

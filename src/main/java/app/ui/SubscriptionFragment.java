@@ -3,7 +3,7 @@ package app.ui;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-public class SubscriptionFragment extends BaseFragment {
+public class SubscriptionFragment extends BaseActivity {
     private CompositeSubscription subscriptions;
 
     public SubscriptionFragment () {

@@ -74,7 +74,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
             CookieSyncManager.createInstance(this);
         }
 
-        AppEventBusBuilder eventBusBuilder = AppEventBus.getInstance();
+        AppEventBusBuilder eventBusBuilder = AppEventBus.builder();
         eventBusBuilder.enabled = false;
         eventBusBuilder.install();
 
@@ -101,7 +101,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
         // Crashlytics is initialised before the setUserIdentifier and core calls below, which go
         // through Crashlytics.getInstance().
         CrashlyticsInitializer.init(this, crashlytics);
-        GuidStore guidStore = new GuidStore();
+        MemberPrefs guidStore = new MemberPrefs();
         SettingsHelper settingsHelper = new SettingsHelper(this);
 
         // A card id of -1 means there is no member card, so no identifier is set.

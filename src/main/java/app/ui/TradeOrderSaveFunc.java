@@ -43,15 +43,15 @@ final class TradeOrderSaveFunc implements Func1<ThirdPartyTradeOrderRoot, Observ
                 // When isVipMemberStatus is true, only the non-VIP open-card status is requested.
                 // Otherwise the open-card and birthday statuses are requested.
                 nonVipOpenCardPresentStatusObservable = TorlaNixApiClient.fetchNonVIPOpenCardPresentStatus(
-                        854, DialogUtils.getDateRange());
+                        854, DialogUtils.getAccessToken());
                 openCardPresentStatusObservable = Observable.just(null);
                 birthdayPresentStatusObservable = Observable.just(null);
             } else {
                 nonVipOpenCardPresentStatusObservable = Observable.just(null);
                 openCardPresentStatusObservable = TorlaNixApiClient.fetchOpenCardPresentStatus(
-                        854, DialogUtils.getDateRange());
+                        854, DialogUtils.getAccessToken());
                 birthdayPresentStatusObservable = TorlaNixApiClient.fetchBirthdayPresentStatus(
-                        854, DialogUtils.getDateRange());
+                        854, DialogUtils.getAccessToken());
             }
         } else {
             nonVipOpenCardPresentStatusObservable = Observable.just(null);

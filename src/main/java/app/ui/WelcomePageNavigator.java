@@ -27,7 +27,7 @@ public class WelcomePageNavigator implements OfflineBannerView.OnOfflineClickLis
         // resource ids.
         WelcomePageActivity current = activity;
         ActivityIntentBuilder builder = new ActivityIntentBuilder();
-        builder.targetClass = ContentRedirectPage.class;
+        builder.targetClass = ContentRedirectActivity.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
         builder.enterAnim = 2130968611;
         builder.exitAnim = 2130968606;

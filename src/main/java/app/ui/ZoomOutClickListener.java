@@ -15,7 +15,7 @@ final class ZoomOutClickListener implements View.OnClickListener {
     @Override
     public final void onClick (View v) {
         fragment.mapView.zoomOut();
-        DialogUtils2.show(fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_content), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_btn));
+        DialogUtils2.trackEvent(fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_content), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_btn));
     }
 
     private StoreLocationFragment fragment;

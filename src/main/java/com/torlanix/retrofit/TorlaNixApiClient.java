@@ -446,7 +446,7 @@ public class TorlaNixApiClient {
      * that type.
      */
     public static Observable<ShopShipping> fetchShopShipping(int shopId, String version) {
-        return instance.webApiService.getShopCategoryListBySearch(854,version)
+        return instance.webApiService.getShopShipping(854,version)
                 .compose(new SchedulerTransformer<ShopShipping>());
     }
 
@@ -550,8 +550,8 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<SalePageHotList> fetchSalePageHotList(int shopId,int page){
-        // The category is sent as the string form of `CategoryConstants.c`.
-        return instance.cdnService.getSalePageHotListByShopCategoryId(shopId,CategoryConstants.c.toString(),page)
+        // The category is sent as the string form of `CategoryConstants.DEFAULT`.
+        return instance.cdnService.getSalePageHotListByShopCategoryId(shopId,CategoryConstants.DEFAULT.toString(),page)
             .compose(new SchedulerTransformer<SalePageHotList>());
     }
 
@@ -663,6 +663,12 @@ public class TorlaNixApiClient {
         // The service takes shopId before password, which is not this method's order. Keep this
         // mapping in step with the service signature whenever either one changes.
         return instance.loginService.loginTorlaNixMember(cellPhpone,shopId,password,source,device,appVer)
+                .compose(new SchedulerTransformer<LoginReturnCode>());
+    }
+
+    public static Observable<LoginReturnCode> refreshLogin(String loginToken)
+    {
+        return instance.loginService.refreshLogin(loginToken)
                 .compose(new SchedulerTransformer<LoginReturnCode>());
     }
 

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * The ReturnCode values the app acts on: API0001 success, API0003 the server's notice,
+ * API5101 login expired.
+ */
+public enum ApiReturnCode {
+    API0001,
+    API0003,
+    API5101
+}

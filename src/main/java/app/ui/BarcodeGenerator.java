@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Draws a member code as a barcode bitmap with zxing. The type names the format (QRCode, Code39,
+ * EAN13, ...; anything else is Code128).
+ */
+public final class BarcodeGenerator {
+
+    public interface Callback {
+        /** Called with the bitmap, or with null when there is nothing to draw. */
+        void onBarcodeGenerated(Bitmap bitmap);
+    }
+
+    public void generate(Callback callback, int width, int height, String value, String type, int margin) {
+        Bitmap bitmap = null;
+        if (value != null && value.length() > 0) {
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.MARGIN, margin);
+            try {
+                BitMatrix matrix = new MultiFormatWriter().encode(value, formatOf(type), width, height, hints);
+                bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    for (int x = 0; x < matrix.getWidth(); x++) {
+                        bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                    }
+                }
+            } catch (WriterException | IllegalArgumentException e) {
+                bitmap = null;
+            }
+        }
+        callback.onBarcodeGenerated(bitmap);
+    }
+
+    static BarcodeFormat formatOf(String type) {
+        String name = type == null ? "" : type.toLowerCase().replace("_", "").replace("-", "");
+        if (name.startsWith("qr")) {
+            return BarcodeFormat.QR_CODE;
+        } else if (name.equals("code39")) {
+            return BarcodeFormat.CODE_39;
+        } else if (name.equals("ean13")) {
+            return BarcodeFormat.EAN_13;
+        } else if (name.equals("ean8")) {
+            return BarcodeFormat.EAN_8;
+        }
+        return BarcodeFormat.CODE_128;
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Google Analytics helper: init creates the trackers, and every hit goes to each of them.
+ */
+public final class DialogUtils2 {
+    private static final int SHOP_ID_DIMENSION = 1;
+    private static final int PACKAGE_DIMENSION = 2;
+    private static final int LOCATION_DIMENSION = 3;
+
+    /**
+     * Creates the app and global trackers and hands them to AnalyticsTracker2 as well.
+     */
+    public static void init(Context context) {
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+        HashMap<AnalyticsTracker2.TrackerTarget, Tracker> trackers = new HashMap<>();
+        trackers.put(AnalyticsTracker2.TrackerTarget.APP_TRACKER, analytics.newTracker(BrandConfig.gaAppTrackerId));
+        trackers.put(AnalyticsTracker2.TrackerTarget.GLOBAL_TRACKER, analytics.newTracker(BrandConfig.gaGlobalTrackerId));
+        AnalyticsTracker2.trackers = trackers;
+    }
+
+    private static void send(Map<String, String> hit) {
+        for (Tracker tracker : AnalyticsTracker2.trackers.values()) {
+            tracker.send(hit);
+        }
+    }
+
+    public static void trackEvent(String category, String action) {
+        send(new HitBuilders.EventBuilder(category, action).build());
+    }
+
+    public static void trackEvent(String category, String action, String label) {
+        send(new HitBuilders.EventBuilder(category, action).setLabel(label).build());
+    }
+
+    /**
+     * The event carries the custom dimensions already built into dimensions.
+     */
+    public static void trackEventWithDimensions(String category, String action, String label,
+            Map<String, String> dimensions) {
+        Map<String, String> hit = new HitBuilders.EventBuilder(category, action).setLabel(label).build();
+        hit.putAll(dimensions);
+        send(hit);
+    }
+
+    public static int getShopIdDimension() {
+        return SHOP_ID_DIMENSION;
+    }
+
+    public static int getPackageDimension() {
+        return PACKAGE_DIMENSION;
+    }
+
+    public static int getLocationDimension() {
+        return LOCATION_DIMENSION;
+    }
+
+    /**
+     * Later hits are reported under this screen name.
+     */
+    public static void setScreenName(String screenName) {
+        for (Tracker tracker : AnalyticsTracker2.trackers.values()) {
+            tracker.setScreenName(screenName);
+        }
+    }
+
+    public static void sendScreenView() {
+        send(new HitBuilders.ScreenViewBuilder().build());
+    }
+
+    public static void trackScreen(String screenName) {
+        setScreenName(screenName);
+        sendScreenView();
+    }
+
+    /**
+     * Reports the opening of a deep link with the campaign parameters of its URI.
+     */
+    public static void logDeepLink(Uri uri) {
+        send(new HitBuilders.ScreenViewBuilder().setCampaignParamsFromUrl(uri.toString()).build());
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+/**
+ * The app's one event bus: an adapter over a greenrobot EventBus 2 instance. AppEventBus,
+ * EventDispatcher and EventHub are the same bus under other names.
+ */
+public class EventBus {
+    static EventBus defaultBus;
+
+    private final de.greenrobot.event.EventBus bus;
+
+    EventBus(de.greenrobot.event.EventBus bus) {
+        this.bus = bus;
+    }
+
+    /**
+     * The bus installed by AppEventBusBuilder.install(), or one with default settings.
+     */
+    public static synchronized EventBus getDefault() {
+        if (defaultBus == null) {
+            defaultBus = new EventBus(new de.greenrobot.event.EventBus());
+        }
+        return defaultBus;
+    }
+
+    public static EventBus getInstance() {
+        return getDefault();
+    }
+
+    /**
+     * A sticky subscriber also receives the last sticky event of each type it handles at once.
+     */
+    public void register(Object subscriber, boolean sticky, int priority) {
+        if (sticky) {
+            bus.registerSticky(subscriber, priority);
+        } else {
+            bus.register(subscriber, priority);
+        }
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+
+    public void postSticky(Object event) {
+        bus.postSticky(event);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An OkHttp interceptor.
+ */
+public interface HttpInterceptor extends okhttp3.Interceptor {
+}

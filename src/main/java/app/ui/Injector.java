@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Injects the members of the objects the application hands it.
+ */
+public interface Injector {
+}

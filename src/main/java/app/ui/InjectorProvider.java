@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Implemented by the application, which hands out its injector.
+ */
+public interface InjectorProvider {
+    Injector androidInjector();
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.os.Bundle;
+
+/** The coupon list row; it carries the "N" badge while a notify message is pending. */
+public final class MenuItemCoupon extends MenuItemWithFragment {
+    public MenuItemCoupon(String title) {
+        super(title, R.drawable.selector_network_sidebar_coupon_icon, PhpCouponListFragment.class.getName(), new Bundle());
+    }
+}

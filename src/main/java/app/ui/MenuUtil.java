@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+public final class MenuUtil {
+
+    /**
+     * Acts on the items R.id.base_menu_search and R.id.base_menu_cart when the menu holds them.
+     */
+    public static final class MenuBuilder implements MenuHandle {
+        private final Menu menu;
+
+        public MenuBuilder(Menu menu) {
+            this.menu = menu;
+        }
+
+        @Override
+        public final void configure(boolean showSearch, boolean showCart) {
+            setVisible(R.id.base_menu_search, showSearch);
+            setVisible(R.id.base_menu_cart, showCart);
+        }
+
+        private void setVisible(int id, boolean visible) {
+            MenuItem item = menu.findItem(id);
+            if (item != null) {
+                item.setVisible(visible);
+            }
+        }
+    }
+}

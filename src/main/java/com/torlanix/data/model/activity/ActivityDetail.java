@@ -1,0 +1,7 @@
+package com.torlanix.data.model.activity;
+
+/**
+ * Answer of the activity detail request.
+ */
+public class ActivityDetail {
+}

@@ -1,0 +1,9 @@
+package com.torlanix.data.model.ecoupon;
+
+/**
+ * An e-coupon detail answer.
+ */
+public class ECouponIncludeDetail {
+
+    public ECouponDetail ECouponDetail_2;
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.fanpage;
+
+/**
+ * The fan page access token answer.
+ */
+public class FBLogin {
+}

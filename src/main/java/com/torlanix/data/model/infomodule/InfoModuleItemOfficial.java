@@ -1,0 +1,7 @@
+package com.torlanix.data.model.infomodule;
+
+/**
+ * One official info module.
+ */
+public class InfoModuleItemOfficial {
+}

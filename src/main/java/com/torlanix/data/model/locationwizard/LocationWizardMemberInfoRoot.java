@@ -1,0 +1,7 @@
+package com.torlanix.data.model.locationwizard;
+
+/**
+ * Answer of the location member info request.
+ */
+public class LocationWizardMemberInfoRoot {
+}

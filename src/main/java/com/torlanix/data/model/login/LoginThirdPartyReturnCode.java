@@ -1,0 +1,7 @@
+package com.torlanix.data.model.login;
+
+/**
+ * Answer of the third-party member register status requests.
+ */
+public class LoginThirdPartyReturnCode {
+}

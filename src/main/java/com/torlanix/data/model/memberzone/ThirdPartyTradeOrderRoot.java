@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * Answer of the third-party trades order configuration request.
+ */
+public class ThirdPartyTradeOrderRoot {
+}

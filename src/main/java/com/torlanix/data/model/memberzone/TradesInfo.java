@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * The VIP member's trades, part of VipMemberData.
+ */
+public class TradesInfo {
+}

@@ -1,0 +1,18 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * The VIP member's profile.
+ */
+public class VipMemberInfo {
+
+    private String FullName;
+    private long Gender;
+
+    public String getFullName() {
+        return FullName;
+    }
+
+    public long getGender() {
+        return Gender;
+    }
+}

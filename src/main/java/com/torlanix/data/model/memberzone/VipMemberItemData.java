@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * Answer of the VIP member item request.
+ */
+public class VipMemberItemData {
+}

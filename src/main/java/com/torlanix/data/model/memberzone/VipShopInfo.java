@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * Answer of the VIP shop info request.
+ */
+public class VipShopInfo {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.php;
+
+/**
+ * The answer to taking a coupon.
+ */
+public class PhpCouponTakeStatus {
+}

@@ -1,0 +1,9 @@
+package com.torlanix.data.model.php;
+
+/**
+ * The answer to using a coupon, with the coupon's serial numbers.
+ */
+public class PhpCouponUseStatus {
+
+    public PhpCouponItem.Coupon coupon;
+}

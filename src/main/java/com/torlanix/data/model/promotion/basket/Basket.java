@@ -1,0 +1,4 @@
+package com.torlanix.data.model.promotion.basket;
+
+public class Basket {
+}

@@ -1,0 +1,4 @@
+package com.torlanix.data.model.promotion.discount;
+
+public class PromotionDiscountSalePageList {
+}

@@ -1,0 +1,4 @@
+package com.torlanix.data.model.ranking;
+
+public class SaleRanking {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.referee;
+
+/**
+ * Answer of the referee insert request.
+ */
+public class RefereeInsert {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.referee;
+
+/**
+ * Answer of the referee location list request.
+ */
+public class RefereeLocationList {
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.salepage;
+
+public class SalePageImage {
+    public String PicUrl;
+}

@@ -1,0 +1,15 @@
+package com.torlanix.data.model.salepage;
+
+import java.util.ArrayList;
+
+/**
+ * A sale page as it is listed.
+ */
+public class SalePageShort {
+    public int SalePageId;
+    public String Title;
+    public String PicUrl;
+    public double Price;
+    public double SuggestPrice;
+    public ArrayList<SalePageTag> Tags;
+}

@@ -1,0 +1,6 @@
+package com.torlanix.data.model.salepage;
+
+public class SellingQty {
+    public int SaleProductSKUId;
+    public int SellingQty;
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.shopapp;
+
+/**
+ * Answer of the app enable check.
+ */
+public class ShopStatus {
+}

@@ -1,0 +1,56 @@
+package com.torlanix.data.model.shoppingcart.v4;
+
+import com.torlanix.data.model.ecoupon.ECouponCouponDetail;
+
+import java.util.List;
+
+/**
+ * The cart of one shop with its totals and the checkout choices made.
+ */
+public class ShoppingCartData {
+    private Integer ShopId;
+    private String ShopName;
+    private double TotalPayment;
+    private double TotalFee;
+    private int SelectedECouponSlaveId;
+    private SelectedCheckoutPayTypeGroup SelectedCheckoutPayTypeGroup;
+    private SelectedCheckoutShippingTypeGroup SelectedCheckoutShippingTypeGroup;
+    private List<SalePageGroupList> SalePageGroupList;
+    private List<ECouponCouponDetail> ECouponCouponDetailList;
+
+    public Integer getShopId() {
+        return ShopId;
+    }
+
+    public String getShopName() {
+        return ShopName;
+    }
+
+    public double getTotalPayment() {
+        return TotalPayment;
+    }
+
+    public double getTotalFee() {
+        return TotalFee;
+    }
+
+    public void setSelectedECouponSlaveId(int selectedECouponSlaveId) {
+        SelectedECouponSlaveId = selectedECouponSlaveId;
+    }
+
+    public SelectedCheckoutPayTypeGroup getSelectedCheckoutPayTypeGroup() {
+        return SelectedCheckoutPayTypeGroup;
+    }
+
+    public SelectedCheckoutShippingTypeGroup getSelectedCheckoutShippingTypeGroup() {
+        return SelectedCheckoutShippingTypeGroup;
+    }
+
+    public List<SalePageGroupList> getSalePageGroupList() {
+        return SalePageGroupList;
+    }
+
+    public List<ECouponCouponDetail> getECouponCouponDetailList() {
+        return ECouponCouponDetailList;
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.trace;
+
+/**
+ * One traced sale page.
+ */
+public class TraceSalePage {
+}

@@ -1,0 +1,12 @@
+package com.torlanix.event;
+
+/**
+ * A fan page link to open.
+ */
+public class FanPageRedirectEvent {
+    public final String url;
+
+    public FanPageRedirectEvent(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlanix.event;
+
+/**
+ * The shopping cart's item count changed.
+ */
+public class ShoppingCartCountEvent {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.event;
+
+/**
+ * The member zone badge of the side menu changed.
+ */
+public class SideBarMemberZoneBadgeEvent {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.login.models;
+
+/**
+ * A member logged in.
+ */
+public class NewLoginEvent {
+}
