@@ -1,0 +1,171 @@
+/*
+ * Part of the stand-in shop server (see ShopServer): the endpoints the app calls, each computing
+ * its answer from the request and the in-memory data. Paths and parameters follow the Retrofit
+ * services in com.torlanix.retrofit.apiservice.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.ui.BrandConfig;
+import stubs.server.ShopServer.HttpError;
+import stubs.server.ShopServer.Request;
+
+public class ShopEndpoints {
+    /** Devices registered for notifications, by UDID: the decrypted registrations. */
+    public final Map<String, JsonObject> notifyDevices = new LinkedHashMap<>();
+
+    private final ShopServer server;
+
+    ShopEndpoints(ShopServer server) {
+        this.server = server;
+        server.on("cdn/GetSalePage", this::salePage);
+        server.on("cdn/GetSalePageListByShopCategory", this::salePageList);
+        server.on("cdn/GetShopCategoryList", r -> shopCategoryList());
+        server.on("webapi/GetNotifyRegisterRequest", this::notifyRegister);
+    }
+
+    static JsonObject returnCode(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", code);
+        answer.addProperty("Message", message);
+        return answer;
+    }
+
+    private JsonArray list(String name) {
+        return server.data.getAsJsonArray(name);
+    }
+
+    private JsonObject salePageById(int id) {
+        for (JsonElement page : list("salePages")) {
+            if (page.getAsJsonObject().get("Id").getAsInt() == id) {
+                return page.getAsJsonObject();
+            }
+        }
+        throw new HttpError(404, returnCode("API0404", "查無商品 " + id).toString());
+    }
+
+    private Object salePage(Request request) {
+        JsonObject page = salePageById(request.getInt("salePageId", -1)).deepCopy();
+        page.addProperty("ShopName", server.data.get("shopName").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.add("data", page);
+        return answer;
+    }
+
+    /** One page of a category's sale pages, sorted as asked, from offset, pageSize at most. */
+    private Object salePageList(Request request) {
+        int categoryId = request.getInt("categoryId", 0);
+        List<JsonObject> pages = new ArrayList<>();
+        for (JsonElement page : list("salePages")) {
+            if (page.getAsJsonObject().get("ShopCategoryId").getAsInt() == categoryId) {
+                pages.add(page.getAsJsonObject());
+            }
+        }
+        String orderBy = String.valueOf(request.get("orderBy"));
+        Comparator<JsonObject> order = Comparator.comparingInt(p -> p.get("PublishedOrder").getAsInt());
+        if (orderBy.equals("Newest")) {
+            order = order.reversed();
+        } else if (orderBy.equals("PriceHigh")) {
+            order = Comparator.comparingDouble(p -> -p.get("Price").getAsDouble());
+        } else if (orderBy.equals("PriceLow")) {
+            order = Comparator.comparingDouble(p -> p.get("Price").getAsDouble());
+        }
+        pages.sort(order);
+        int offset = Math.max(0, request.getInt("offset", 0));
+        int end = Math.min(pages.size(), offset + request.getInt("pageSize", 40));
+        JsonArray data = new JsonArray();
+        for (JsonObject page : pages.subList(Math.min(offset, end), end)) {
+            JsonObject item = new JsonObject();
+            item.add("SalePageId", page.get("Id"));
+            item.add("Title", page.get("Title"));
+            item.add("PicUrl", page.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl"));
+            item.add("Price", page.get("Price"));
+            item.add("SuggestPrice", page.get("SuggestPrice"));
+            item.add("Tags", page.get("Tags"));
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", pages.size());
+        answer.addProperty("name", categoryName(categoryId));
+        answer.add("data", data);
+        return answer;
+    }
+
+    private String categoryName(int categoryId) {
+        for (JsonElement category : list("categories")) {
+            if (category.getAsJsonObject().get("ShopCategory_Id").getAsInt() == categoryId) {
+                return category.getAsJsonObject().get("Name").getAsString();
+            }
+        }
+        throw new HttpError(404, returnCode("API0404", "查無分類 " + categoryId).toString());
+    }
+
+    private Object shopCategoryList() {
+        JsonObject answer = new JsonObject();
+        answer.add("List", list("categories"));
+        return answer;
+    }
+
+    /**
+     * Checks the signature (HmacSHA256 of time stamp and cipher text under the shared AES key),
+     * decrypts the registration and keeps it by device.
+     */
+    private Object notifyRegister(Request request) {
+        String timeStamp = request.get("timeStamp");
+        String cipherText = request.get("cipherText");
+        String signature = request.get("signature");
+        if (timeStamp == null || cipherText == null || signature == null) {
+            throw new HttpError(400, returnCode("API0002", "缺少參數").toString());
+        }
+        try {
+            byte[] keyBytes = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
+                    BrandConfig.aesKey.toCharArray(), BrandConfig.aesSalt.getBytes(StandardCharsets.UTF_8), 1000, 128))
+                    .getEncoded();
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(keyBytes, "HmacSHA256"));
+            StringBuilder expected = new StringBuilder();
+            for (byte b : mac.doFinal((timeStamp + cipherText).getBytes(StandardCharsets.UTF_8))) {
+                expected.append(String.format("%02x", b));
+            }
+            if (!MessageDigest.isEqual(expected.toString().getBytes(StandardCharsets.UTF_8),
+                    signature.getBytes(StandardCharsets.UTF_8))) {
+                throw new HttpError(403, returnCode("API0403", "簽章不符").toString());
+            }
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"),
+                    new IvParameterSpec(Arrays.copyOf(BrandConfig.aesIv.getBytes(StandardCharsets.UTF_8), 16)));
+            String json = new String(cipher.doFinal(Base64.getDecoder().decode(cipherText)), StandardCharsets.UTF_8);
+            JsonObject registration = JsonParser.parseString(json).getAsJsonObject();
+            if (registration.get("ShopID").getAsInt() != server.data.get("shopId").getAsInt()) {
+                return returnCode("API0003", "商店不符");
+            }
+            notifyDevices.put(registration.get("UDID").getAsString(), registration);
+            return returnCode("API0001", "註冊成功");
+        } catch (HttpError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new HttpError(400, returnCode("API0002", "無法解密").toString());
+        }
+    }
+}
