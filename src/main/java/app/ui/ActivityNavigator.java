@@ -75,13 +75,13 @@ public class ActivityNavigator implements LoginService {
         if (SessionManager.getInstance(fragmentActivity).prefManager.preferences
                 .getString("com.torlanix.cookie.auth", null) != null) {
             Bundle bundle = new Bundle();
-            IntentBuilder intentBuilder = IntentBuilder.create(MemberFragment.class);
+            IntentBuilder intentBuilder = IntentBuilder.create(MemberZoneFragment.class);
             intentBuilder.extras = bundle;
             intentBuilder.start(fragmentActivity);
         } else {
             // The bundle may be null here only because isSticky is false, so newRedirectTask never
             // writes to it.
-            newRedirectTask(MemberFragment.class.getName(), null, false).start(fragmentActivity);
+            newRedirectTask(MemberZoneFragment.class.getName(), null, false).start(fragmentActivity);
         }
     }
 
@@ -90,13 +90,13 @@ public class ActivityNavigator implements LoginService {
      * the user is logged in.
      */
     public static void openWorkerPage(FragmentActivity fragmentActivity, boolean allWorker) {
-        String simpleName = WorkerFragment.class.getName();
+        String simpleName = ProfileFragment.class.getName();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.isshow.worker", allWorker);
 
         if (SessionManager.getInstance(fragmentActivity).prefManager.preferences
                 .getString("com.torlanix.cookie.auth", null) != null) {
-            RedirectBuilder redirectBuilder = RedirectBuilder.create(WorkerFragment.class);
+            RedirectBuilder redirectBuilder = RedirectBuilder.create(ProfileFragment.class);
             redirectBuilder.extras = bundle;
             redirectBuilder.start(fragmentActivity);
         } else {
@@ -112,7 +112,7 @@ public class ActivityNavigator implements LoginService {
             bundle.putString("com.torlanix.extra.url", "http://www.facebook.com/" + fbData.getId());
         }
 
-        IntentBuilder intentBuilder = IntentBuilder.create(FacebookPageFragment.class);
+        IntentBuilder intentBuilder = IntentBuilder.create(WebViewActivity.class);
         intentBuilder.extras = bundle;
         return intentBuilder;
     }
@@ -211,7 +211,7 @@ public class ActivityNavigator implements LoginService {
         return builder;
     }
 
-    public static RedirectBuilder buildInfoModulePage(ShareType type, String actionTitle) {
+    public static RedirectBuilder buildInfoModulePage(ModuleConfig type, String actionTitle) {
         Bundle infoModuleBundle = new Bundle();
         infoModuleBundle.putSerializable("infomoduleType", type);
         infoModuleBundle.putString("actionBarTitle", actionTitle);
@@ -243,7 +243,7 @@ public class ActivityNavigator implements LoginService {
      */
     public static void addCalendarEvent(ProductDetailFragment productDetailFragment,
                                         String startCalendarIntent, SalePage salePage, String endTime) {
-        String activityLink = LoginAppModeNative.buildShareUrl(DialogUtils.SALE_PAGE_TYPE,
+        String activityLink = ShareFactory.buildRefUrl(DialogUtils.SALE_PAGE_TYPE,
                 salePage.data.Id);
 
         // The title is cut at 15 characters with an ellipsis so it fits the event title. The
@@ -345,12 +345,12 @@ public class ActivityNavigator implements LoginService {
             ActivityLauncher launcher = new ActivityLauncher();
             launcher.enterAnim = R.anim.fragment_slide_left_enter;
             launcher.exitAnim = R.anim.fragment_slide_left_exit;
-            launcher.activityClass = CartFragment.class;
+            launcher.activityClass = ShoppingCartFragment.class;
             launcher.start(context);
         } else {
             final Bundle bundle = new Bundle();
             MessageHelper.addDefaultExtras(bundle);
-            startRedirectActivity(context, bundle, CartFragment.class);
+            startRedirectActivity(context, bundle, ShoppingCartFragment.class);
         }
     }
 

@@ -4,10 +4,10 @@ import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail;
 
 final class AlbumDetailSubscriber extends BaseSubscriber {
 
-	private AlbumDetailPresenter presenter;
-	private AlbumDetailView view;
+	private InfoModulePresenter presenter;
+	private SelectionCallback view;
 
-	AlbumDetailSubscriber(AlbumDetailPresenter presenter, AlbumDetailView view) {
+	AlbumDetailSubscriber(InfoModulePresenter presenter, SelectionCallback view) {
 		this.presenter = presenter;
 		this.view = view;
 	}
@@ -17,8 +17,8 @@ final class AlbumDetailSubscriber extends BaseSubscriber {
 		InfoModuleAlbumDetail albumDetail = (InfoModuleAlbumDetail) result;
 		// A null view makes the result a no-op.
 		if (view != null) {
-			AlbumDetailPresenter.access$4500(presenter, view, albumDetail,
-					ModuleConfig.DEFAULT);
+			InfoModulePresenter.handleDetailResponse(presenter, view, albumDetail,
+					ModuleConfig.ALBUM);
 		}
 	}
 }

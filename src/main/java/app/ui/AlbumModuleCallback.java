@@ -30,16 +30,16 @@ final class AlbumModuleCallback implements AlbumModuleListener
                 ModuleItemsBuilder builder =
                         new ModuleItemsBuilder(albumModule);
                 // Append adds the new items to the existing list and refreshes the adapter in
-                // place. Otherwise the builder goes to access$5000.
+                // place. Otherwise showModule rebuilds the list.
                 if (append)
                 {
-                    ModuleListFragment.access$4500(owner)
+                    ModuleListFragment.getItems(owner)
                                       .addAll(builder.getItems());
                     owner.adapter.notifyDataSetChanged();
                 }
                 else
                 {
-                    ModuleListFragment.access$5000(owner,
+                    ModuleListFragment.showModule(owner,
                             builder);
                 }
                 break;

@@ -42,7 +42,7 @@ public class AlbumModuleItem
 
     @Override
     public String getImageUrl() {
-        return this.albumList.getTitle();
+        return this.albumList.getImageUrl();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AlbumModuleItem
 
     @Override
     public String getTitle() {
-        return this.albumList.getImageUrl();
+        return this.albumList.getTitle();
     }
 
     @Override

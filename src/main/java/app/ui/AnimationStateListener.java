@@ -25,7 +25,7 @@ final class AnimationStateListener extends AnimatorListenerAdapter {
         // Only mapped value 3 fires the callback at start.
         switch (AnimatedButtonPanel.ActionSwitchMap.actionTypes[actionType - 1]) {
             case 3:
-                owner.callback.onStart();
+                owner.callback.onShow();
                 break;
         }
     }

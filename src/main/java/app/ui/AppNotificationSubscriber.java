@@ -14,12 +14,11 @@ final class AppNotificationSubscriber extends BaseSubscriber
     @Override
     public final void onNext(Object item) {
         AppNotificationData data = (AppNotificationData) item;
-        // Only an exact, case-sensitive "online" starts a new thread running what access$5800
-        // returns.
+        // Only an exact, case-sensitive "online" starts a new thread running the service's
+        // registerRunnable.
         if ((data != null) && (data.Status.equals("online")))
         {
-            new Thread(NotifyTokenService.
-                    access$5800(owner)).start();
+            new Thread(owner.registerRunnable).start();
         }
     }
 }

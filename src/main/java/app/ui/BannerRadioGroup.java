@@ -39,21 +39,21 @@ public class BannerRadioGroup extends RadioGroup {
         TorlaNixApplication.getAppResources();
         TorlaNixApplication.getAppResources();
         // All three buttons get the same pair of colour ints. Only the selector drawable differs.
-        DrawableUtils.setTintedButtonDrawable(rb_banner_one, R.drawable.btn_home_banners_one_color_selector,
+        DrawableUtil.setTintedButtonDrawable(rb_banner_one, R.drawable.btn_home_banners_one_color_selector,
                 -13353405,
                 -4934476
                 );
 
         TorlaNixApplication.getAppResources();
         TorlaNixApplication.getAppResources();
-        DrawableUtils.setTintedButtonDrawable(rb_banner_two, R.drawable.btn_home_banners_two_color_selector,
+        DrawableUtil.setTintedButtonDrawable(rb_banner_two, R.drawable.btn_home_banners_two_color_selector,
                 -13353405,
                 -4934476
                 );
 
         TorlaNixApplication.getAppResources();
         TorlaNixApplication.getAppResources();
-        DrawableUtils.setTintedButtonDrawable(rb_banner_three, R.drawable.btn_home_banners_three_color_selector,
+        DrawableUtil.setTintedButtonDrawable(rb_banner_three, R.drawable.btn_home_banners_three_color_selector,
                 -13353405,
                 -4934476
                 );

@@ -28,4 +28,12 @@ public class BaseFragment2 extends BaseFragment {
     protected final void addSubscription(Subscription subscription) {
         this.subscriptions.add(subscription);
     }
+
+    protected final boolean hasPendingRequests() {
+        return this.subscriptions.hasSubscriptions();
+    }
+
+    protected final void clearSubscriptions() {
+        this.subscriptions.clear();
+    }
 }

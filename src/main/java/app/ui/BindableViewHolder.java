@@ -7,7 +7,7 @@ import android.view.View;
  * Lets an adapter fill any subclass through bind() without knowing its concrete type.
  */
 public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
-    public abstract void bind(ItemModel itemModel);
+    public abstract void bind(Object itemModel);
 
     public BindableViewHolder(View itemView) {
         super(itemView);

@@ -14,9 +14,9 @@ final class CardDescClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // cardInfo must be loaded before the click. Its Description becomes the page content.
+        // currentCard must be loaded before the click. Its Description becomes the page content.
         ActivityNavigator.openDescription(fragment.getActivity(),
-                                          fragment.cardInfo.Description,
+                                          fragment.currentCard.Description,
                                           DescFragment.DescType.CardDesc.toString());
     }
 }

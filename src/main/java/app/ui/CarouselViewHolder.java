@@ -17,7 +17,7 @@ public final class CarouselViewHolder extends BaseViewHolder<ListItem> {
 			 * background and 1 a black one. Any other value throws ArrayIndexOutOfBoundsException.
 			 */
 			private static final int[] colorPair = {Color.WHITE, Color.BLACK};
-			ItemCallback                callback;
+			CarouselCallbacks           callback;
 			CarouselCallbacks.Listener      listener;
 			private LinearLayout topLayout;
 			private LinearLayout bottomLayout;
@@ -89,7 +89,7 @@ public final class CarouselViewHolder extends BaseViewHolder<ListItem> {
 					pagerAdapter = new GalleryPagerAdapter(TorlaNixApplication.getInstance(), new GalleryItemListener(this, albumDetailItem));
 				}
 				viewPager.setAdapter(pagerAdapter);
-				viewPager.setOnPageChangeListener(new PageChangeListener(this));
+				viewPager.setOnPageChangeListener(new CarouselPageChangeListener(this));
 
 				if (pagerAdapter.getCount() != 0) {
 					pageIndicator.setText("1" + "/" + pagerAdapter.getCount());

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -22,8 +23,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * The home screen: the shop's home ad modules, the coupon pop-up of CouponDialogHelper and the
- * side menu (SideBarFragment in R.id.sidebar of the drawer). A deep link or notification it was
- * started with opens its target on top.
+ * side menu (SideBarFragment in R.id.sidebar of the drawer; the pages it opens go into
+ * R.id.base_menu_content). A deep link or notification it was started with opens its target on top.
  */
 public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
 
@@ -62,6 +63,13 @@ public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
         adList.setLayoutManager(new LinearLayoutManager(this));
         this.adAdapter = new LayoutTemplateAdapter();
         adList.setAdapter(this.adAdapter);
+        // A side-menu page sits over the ad list (in R.id.base_menu_content) until it is popped.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                adList.setVisibility(getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE);
+            }
+        });
         this.subscriptions.add(TorlaNixApiClient.fetchShopAllHomeLayoutTemplate(854).subscribe(new NetworkErrorSubscriber() {
             @Override
             public void onNext(Object o) {

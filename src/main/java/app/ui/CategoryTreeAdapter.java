@@ -89,7 +89,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         TextView groupTitle = (TextView) convertView.findViewById(R.id.navigationdrawer_category_group_title);
         groupTitle.setText(this.dataStore.categoryList.get(groupPosition).getSideBarTitle());
 
-        ThemeColorProvider.getInstance();
+        ThemeHolder.getInstance();
         DrawableUtil.setSelectableTextColors(groupTitle, -44032, -16777216);
 
         TextView groupSubTitle = (TextView) convertView.findViewById(R.id.navigationdrawer_category_group_more);
@@ -154,7 +154,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         }
         TextView childTitle = (TextView) convertView.findViewById(R.id.navigationdrawer_category_child_title);
         childTitle.setText(childList.get(childPosition).getSideBarTitle());
-        ThemeColorProvider.getInstance();
+        ThemeHolder.getInstance();
         DrawableUtil.setSelectableTextColors(childTitle, -26317, -16777216);
 
         // Children must be PromotionItem here, or the cast throws.

@@ -40,7 +40,7 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     /**
      * Returns null if called before onCreate has built the presenter.
      */
-    static BasePresenter getVerifyPresenter(CellPhoneVerifyFragment fragment) {
+    static LoginPresenter getVerifyPresenter(CellPhoneVerifyFragment fragment) {
         return fragment.verifyPresenter;
     }
 
@@ -238,6 +238,17 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
         // Pre-increment, so the first submission passes 1, the second passes 2.
         ++this.inputTimes;
         this.verifyPresenter.verifyCode(this.inputTimes, code);
+    }
+
+    @Override
+    public final void showError(String message) {
+        showErrorDialog(message);
+    }
+
+    /** Once the password is reset, the member goes back to the login page. */
+    @Override
+    public final void navigateTo(LoginType type) {
+        getActivity().onBackPressed();
     }
 
     /**

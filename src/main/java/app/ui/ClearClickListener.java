@@ -11,6 +11,6 @@ final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.sortBar.clear(null);
+        ((SortBarView) this.owner.sortBar.sortView).onClick(null);
     }
 }

@@ -11,10 +11,10 @@ final class ClickForwarder implements View.OnClickListener {
     }
 
     /**
-     * The clicked view is ignored, and every click goes to owner.handleClick().
+     * The clicked view is ignored, and every click reloads the list (owner.onRefresh()).
      */
     @Override
     public void onClick(View v) {
-        this.owner.handleClick();
+        this.owner.onRefresh();
     }
 }

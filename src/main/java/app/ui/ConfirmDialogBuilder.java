@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -14,6 +16,21 @@ public final class ConfirmDialogBuilder {
     private int exitAnim;
     private int popEnterAnim;
     private int popExitAnim;
+
+    /* A confirm dialog (newBuilder): shown when no page fragment is set. */
+    public boolean cancelable;
+    public int themeColor;
+    public int titleStyleRes;
+    public int messageStyleRes;
+    public int positiveStyleRes;
+    public int negativeStyleRes;
+    public int title;
+    public int message;
+    public DialogInterface.OnClickListener positiveListener;
+
+    public static ConfirmDialogBuilder newBuilder() {
+        return new ConfirmDialogBuilder();
+    }
 
     public static ConfirmDialogBuilder create() {
         return new ConfirmDialogBuilder();
@@ -50,6 +67,13 @@ public final class ConfirmDialogBuilder {
     }
 
     public void show(FragmentActivity activity) {
+        if (this.fragment == null) {
+            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(this.message).setCancelable(this.cancelable)
+                    .setPositiveButton(R.string.ecoupon_dialog_ok, this.positiveListener)
+                    .setNegativeButton(R.string.ecoupon_dialog_cancel, null).show();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.themeColor);
+            return;
+        }
         activity.getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(this.enterAnim, this.exitAnim, this.popEnterAnim, this.popExitAnim)
                 .replace(this.containerId, this.fragment)

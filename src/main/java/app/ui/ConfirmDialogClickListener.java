@@ -14,6 +14,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         // Closes this dialog before opening the confirm dialog for the stored cell phone number.
         dialog.dismiss();
 
-        CellPhoneVerifyFragment.access$5000(owner).showConfirmDialog(((CellPhoneVerifyFragment)owner).cellPhone);
+        owner.showConfirmDialog(owner.cellPhone);
     }
 }

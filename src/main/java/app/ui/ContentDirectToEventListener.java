@@ -10,7 +10,7 @@ final class ContentDirectToEventListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onAction(String action, String location, boolean force) {
 		// Posts a new ContentDirectToEvent to the default bus on every action.
 		EventBus.getDefault().post(new ContentDirectToEvent());
 	}

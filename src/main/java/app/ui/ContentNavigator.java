@@ -15,4 +15,6 @@ public interface ContentNavigator {
     void goBack();
 
     void navigate(String url);
+
+    void clear();
 }

@@ -3,14 +3,12 @@ package app.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 /**
  * The generic host (action com.torlanix.CONTENT_REDIRECT): shows the Fragment named in the intent
- * under EXTRA_FRAGMENT, with the intent's extras as its arguments, below an action bar with the
- * search and cart items.
+ * under EXTRA_FRAGMENT, with the intent's extras as its arguments, below an action bar.
  */
 public class ContentRedirectActivity extends BaseActivity {
     public static final String ACTION = "com.torlanix.CONTENT_REDIRECT";
@@ -38,22 +36,10 @@ public class ContentRedirectActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.base_content_redirect, menu);
-        return true;
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onBackPressed();
-            return true;
-        } else if (id == R.id.base_menu_search) {
-            ActivityNavigator.openSearchView(this, "");
-            return true;
-        } else if (id == R.id.base_menu_cart) {
-            ActivityNavigator.openCartPage(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

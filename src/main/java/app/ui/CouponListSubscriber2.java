@@ -16,8 +16,6 @@ final class CouponListSubscriber2 extends BaseSubscriber
         // The cast has no type check, so any other object type throws ClassCastException. A null
         // value reaches the owner unchanged.
         PhpCouponList result = (PhpCouponList) couponList;
-        PhpCouponListFragment
-                .access$5000(owner,
-                             result);
+        PhpCouponListFragment.showCoupons(owner, result);
     }
 }

@@ -130,11 +130,11 @@ public final class CouponPromotionBuilder {
                 boolean isValidTime = startTime <= currentTime && currentTime <= endTime;
                 // Coupon items are added before promotion items, so coupons always come first.
                 if (isValidTime) {
-                    PromotionItemView itemView = new PromotionItemView(activity);
+                    PromotionBannerItem itemView = new PromotionBannerItem(activity);
                     styleItem(itemView, activity.getString(R.string.productplus_ecoupon_tag_wording));
                     itemView.setRightArrowImage(R.drawable.custom_ic_arrow);
                     itemView.setTitle(this.couponList.get(i).EcouponWording);
-                    itemView.setClickStrategy(new ClickStrategies.ECouponClick(indicatorView,
+                    itemView.setClickStrategy(new BannerClickStrategy.CouponClickStrategy(indicatorView,
                             activity, this.couponList.get(i)));
                     indicatorView.addView(itemView);
                 }
@@ -150,11 +150,11 @@ public final class CouponPromotionBuilder {
                 long currentTime = new Date().getTime();
                 boolean isValidTime = startTime <= currentTime && currentTime <= endTime;
                 if (isValidTime) {
-                    PromotionItemView itemView = new PromotionItemView(activity);
+                    PromotionBannerItem itemView = new PromotionBannerItem(activity);
                     String promotionText = PromotionUtils.getDiscountLabel(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType);
                     styleItem(itemView, promotionText);
                     itemView.setTitle(promotion.Title);
-                    itemView.setClickStrategy(new ClickStrategies.PromotionClick(indicatorView, activity, promotion.Id));
+                    itemView.setClickStrategy(new BannerClickStrategy.PromotionClickStrategy(indicatorView, activity, promotion.Id));
                     indicatorView.addView(itemView);
                 }
             }
@@ -167,7 +167,7 @@ public final class CouponPromotionBuilder {
     /**
      * Differs from styleTag only in the second tag color, which here equals the background value.
      */
-    private static void styleItem(PromotionItemView promotionItemView, String labelText) {
+    static void styleItem(PromotionBannerItem promotionItemView, String labelText) {
         promotionItemView.setTagColors(TorlaNixApplication.getAppResources().getColor(android.R.color.black),
                 -657931);
         promotionItemView.setTagText(labelText);

@@ -67,7 +67,7 @@ public final class CouponPromotionViewHolder extends BaseViewHolder3.ViewHolder 
                 // already ended get no banner item.
                 if (start <= now && now <= end) {
                     PromotionBannerItem item = new PromotionBannerItem(this.activity);
-                    CouponPromotionBuilder.setLabel(item, this.activity.getString(R.string.ecoupon_banner_label));
+                    CouponPromotionBuilder.styleItem(item, this.activity.getString(R.string.ecoupon_banner_label));
                     item.setTitle(coupons.get(i).EcouponWording);
                     item.setClickStrategy(new BannerClickStrategy.CouponClickStrategy(this.banner, this.activity, coupons.get(i)));
                     this.banner.addView(item);
@@ -82,8 +82,8 @@ public final class CouponPromotionViewHolder extends BaseViewHolder3.ViewHolder 
                 long now = new Date().getTime();
                 if (start <= now && now <= end) {
                     PromotionBannerItem item = new PromotionBannerItem(this.activity);
-                    CouponPromotionBuilder.setLabel(item,
-                            PromotionConditionText.getLabel(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType));
+                    CouponPromotionBuilder.styleItem(item,
+                            PromotionUtils.getDiscountLabel(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType));
                     item.setTitle(promotion.Title);
                     item.setClickStrategy(new BannerClickStrategy.PromotionClickStrategy(this.banner, this.activity, promotion.Id));
                     this.banner.addView(item);

@@ -40,10 +40,10 @@ final class CouponSubscriber
                 if (CouponUtil.isGift(parentFragment.couponItem)) {
                     parentFragment.giftView.setVisibility(View.VISIBLE);
                     parentFragment.giftView.setText("Gift");
-                    ThemeColorProvider.getInstance();
-                    ThemeColorProvider.getInstance();
+                    ThemeHolder.getInstance();
+                    ThemeHolder.getInstance();
                     DrawableUtil.setColors(parentFragment.giftView, 0xffff9933, 0xffff9933);
-                    ThemeColorProvider.getInstance();
+                    ThemeHolder.getInstance();
                     DrawableUtil.setTextColor(parentFragment.giftView, 0xffffffff);
                     parentFragment.dividerView.setVisible(false);
                 } else {

@@ -6,6 +6,11 @@ public final class CouponTypeChecker {
         return TypeDef.equals("drawout") || TypeDef.equals("opencard") || TypeDef.equals("birthday");
     }
 
+    /** Code coupons are taken by id. */
+    public static boolean isCodeCoupon(String TypeDef) {
+        return TypeDef.toLowerCase().equals("code");
+    }
+
     /**
      * 判斷是否為所有 Coupon 類型
      */

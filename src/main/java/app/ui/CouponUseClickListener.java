@@ -16,9 +16,9 @@ public final class CouponUseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FragmentActivity activity = fragment.getActivity();
-        // Reads couponDetail and its coupon with no null check, so both must be set before the
+        // Reads couponItem and its coupon with no null check, so both must be set before the
         // button can be clicked.
-        int user_coupon_id = fragment.couponDetail.getCoupon().user_coupon_id;
+        int user_coupon_id = fragment.couponItem.getCoupon().user_coupon_id;
         Bundle extras = new Bundle();
         extras.putInt("com.torlanix.coupon.couponId", user_coupon_id);
         // This listener always sends true for this flag.

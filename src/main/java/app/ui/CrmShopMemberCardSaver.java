@@ -22,7 +22,7 @@ final class CrmShopMemberCardSaver extends BaseSubscriber {
         final CrmShopMemberCard card = (CrmShopMemberCard) o;
         fragment.state.crmShopMemberCard = card;
         String json = GsonProvider.gson.toJson(card);
-        SharedPreferences.Editor editor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor editor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard", json);
         editor.apply();

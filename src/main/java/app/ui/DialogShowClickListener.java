@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class DialogShowClickListener implements DialogInterface.OnClickListener {
 
-	private ECouponFragment fragment;
+	private ECouponListFragment fragment;
 
-	DialogShowClickListener(ECouponFragment fragment) {
+	DialogShowClickListener(ECouponListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -24,6 +24,8 @@ final class DialogShowClickListener implements DialogInterface.OnClickListener {
         builder.positiveStyleRes = 2130968594;
         builder.negativeStyleRes = 2130968603;
         builder.title = 2131689621;
+        builder.message = R.string.g4_ecoupon_to_my_coupons;
+        builder.positiveListener = new ECouponDialogClickListener(fragment);
         builder.show(fragment.getActivity());
 	}
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -27,6 +28,15 @@ public final class DialogUtils {
     private DialogUtils() {
     }
 
+    /** Opens the page of a coupon dialog request. */
+    public static void startRequest(Activity activity, MemberUpgradeRequest request) {
+        request.start();
+    }
+
+    public static void execute(Activity activity, MemberUpgradeRequest request) {
+        request.start();
+    }
+
     public static Context getAppContext() {
         return TorlaNixApplication.getInstance();
     }
@@ -35,7 +45,7 @@ public final class DialogUtils {
      * The logged-in member's session token.
      */
     public static String getAccessToken() {
-        return TokenManager.getInstance(getAppContext()).getToken();
+        return SessionManager.getInstance(getAppContext()).getToken();
     }
 
     public static int getDimen(int resId) {
@@ -116,6 +126,11 @@ public final class DialogUtils {
             progressDialog.dismiss();
             progressDialog = null;
         }
+    }
+
+    /** Closes the progress dialog before a side-menu page is shown. */
+    public static void removeDialog(Fragment page) {
+        dismissAll();
     }
 
     public static void dismissProgress() {

@@ -6,8 +6,11 @@ import android.net.Uri;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.analytics.ecommerce.Product;
+import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -88,5 +91,29 @@ public final class DialogUtils2 {
      */
     public static void logDeepLink(Uri uri) {
         send(new HitBuilders.ScreenViewBuilder().setCampaignParamsFromUrl(uri.toString()).build());
+    }
+
+    private static HitBuilders.EventBuilder pendingEvent;
+
+    /** Prepares an event; show sends it. */
+    public static void init(String category, String action, String label) {
+        pendingEvent = new HitBuilders.EventBuilder(category, action).setLabel(label);
+    }
+
+    public static void show() {
+        if (pendingEvent != null) {
+            send(pendingEvent.build());
+            pendingEvent = null;
+        }
+    }
+
+    /** Reports the shown sale pages as products. */
+    public static void showSalePages(Context context, List<SalePageShort> salePages) {
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
+        for (SalePageShort salePage : salePages) {
+            builder.addProduct(new Product().setId(String.valueOf(salePage.SalePageId))
+                    .setName(salePage.Title).setPrice(salePage.Price));
+        }
+        send(builder.build());
     }
 }

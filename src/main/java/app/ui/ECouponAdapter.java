@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class ECouponAdapter extends RecyclerView.Adapter {
 
-    ECouponListImageLoaderManager imageLoader;
+    ECouponPickListener imageLoader;
     ArrayList<ECouponDetail> details;
     HashMap<String, ECouponMemberECouponStatusList> statusMap;
     private CouponTypeChecker typeChecker = new CouponTypeChecker();
@@ -40,16 +40,16 @@ public final class ECouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 2 gets the code card view; type 0 and every other type get the list item view.
+        // Type 2 gets the card view; type 0 and every other type get the list item view.
         if(viewType == 0) {
-            ECouponItemView2 itemView = new ECouponItemView2(parent.getContext());
+            ECouponListView itemView = new ECouponListView(parent.getContext());
             return new ECouponViewHolder.ECouponListViewHolder(itemView);
         }
         if(viewType == 2) {
-        	ECouponCodeView view = new ECouponCodeView(parent.getContext());
+        	ECouponCardView view = new ECouponCardView(parent.getContext());
         	return new ECouponViewHolder.ECouponCardViewHolder(view);
         }
-        ECouponItemView2 itemView = new ECouponItemView2(parent.getContext());
+        ECouponListView itemView = new ECouponListView(parent.getContext());
         return new ECouponViewHolder.ECouponListViewHolder(itemView);
     }
 
@@ -62,7 +62,7 @@ public final class ECouponAdapter extends RecyclerView.Adapter {
         // list-type check gets the raw value.
         String typeDef = details.get(position).TypeDef;
         if (typeDef != null) {
-            if (CouponTypeChecker.isListType(typeDef)) {
+            if (CouponTypeChecker.isPromotionType(typeDef)) {
                 return 0;
             }
             if (typeDef.toLowerCase().equals("code")) {

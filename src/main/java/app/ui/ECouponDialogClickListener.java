@@ -7,7 +7,7 @@ import android.net.Uri;
 
 final class ECouponDialogClickListener implements DialogInterface.OnClickListener {
 
-    ECouponDialogClickListener(ECouponFragment eCouponFragment)
+    ECouponDialogClickListener(ECouponListFragment eCouponFragment)
     {
         this.host = eCouponFragment;
     }
@@ -18,17 +18,17 @@ final class ECouponDialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick (DialogInterface dialog, int which) {
         String targetType = TargetType.MyECoupon.name();
-        String targetUri = String.format("%s://%s/ref/%d/%s", "http", DefaultHostConfig.getHostName()
+        String targetUri = String.format("%s://%s/ref/%d/%s", "http", ApiHost.getHost()
                 ,854, targetType);
         Activity parentActivity = host.getActivity();
         Intent intent = new Intent();
-        // CLEAR_TOP closes activities above an existing RefereeActivity instead of stacking a new
+        // CLEAR_TOP closes activities above an existing CategoryTreeActivity instead of stacking a new
         // one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setData(Uri.parse(targetUri));
-        intent.setClass(parentActivity, RefereeActivity.class);
+        intent.setClass(parentActivity, CategoryTreeActivity.class);
         parentActivity.startActivity(intent);
     }
 
-    private ECouponFragment host;
+    private ECouponListFragment host;
 }

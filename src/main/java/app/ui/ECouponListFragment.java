@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class ECouponListFragment extends BaseFragment3 implements ECouponPickListener {
     protected FacebookLoginHelper tracker;
     private SessionManager loginManager;
-    ECouponListAdapter couponAdapter;
+    ECouponAdapter couponAdapter;
     ECouponShopECouponList shopECouponList;
     CouponTypeChecker couponTypeHelper;
     ProgressBar progressBar;
@@ -72,8 +72,8 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
 
-        couponAdapter = new ECouponListAdapter();
-        couponAdapter.fragment = this;
+        couponAdapter = new ECouponAdapter();
+        couponAdapter.imageLoader = this;
         recyclerView.setAdapter(couponAdapter);
 
         return v;
@@ -120,7 +120,7 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
 
         for(ECouponShopECoupon shopECoupon : this.shopECouponList.ShopECouponList) {
             for(ECouponDetail detail : shopECoupon.ECouponList) {
-                if(CouponTypeChecker.isEligible(detail.TypeDef)) {
+                if(CouponTypeChecker.isECouponType(detail.TypeDef)) {
                     ids.add(detail.Id);
                 }
             }
@@ -144,19 +144,19 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
     public final void onCouponClick(ECouponDetail detail) {
         // A stored auth cookie means the member is logged in. Without it, the click redirects
         // instead of taking the coupon.
-        String auth = this.loginManager.session.sharedPreferences.getString("com.torlanix.cookie.auth", null);
+        String auth = this.loginManager.prefManager.preferences.getString("com.torlanix.cookie.auth", null);
         if(auth != null) {
             // Code coupons and first-download coupons use different endpoints and subscribers. Any
             // other type does nothing on click.
             if (CouponTypeChecker.isCodeCoupon(detail.TypeDef)) {
                 progressBar.setVisibility(View.VISIBLE);
                 DialogUtils2.trackEvent(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
-                String token = TokenManager.getInstance(getActivity()).getToken();
+                String token = SessionManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberECouponByECouponId(detail.Id, token).subscribe(new ReturnCodeSubscriber2(this)));
             } else if (detail.TypeDef.toLowerCase().equals("firstdownload")) {
                 progressBar.setVisibility(View.VISIBLE);
                 DialogUtils2.trackEvent(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
-                String token = TokenManager.getInstance(getActivity()).getToken();
+                String token = SessionManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberFirstDownloadECouponByECouponId(detail.Id, token).subscribe(new FirstDownloadSubscriber(this)));
             }
 

@@ -17,10 +17,10 @@ import rx.functions.Func1;
  */
 final class ECouponListMapper implements Func1 {
 
-    private ECouponFragment fragment;
+    private ECouponListFragment fragment;
     private boolean refresh;
 
-    ECouponListMapper(ECouponFragment fragment, boolean refresh) {
+    ECouponListMapper(ECouponListFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }
@@ -45,14 +45,14 @@ final class ECouponListMapper implements Func1 {
                 ECouponListHelper helper = new ECouponListHelper(fragment.getActivity());
 
                 // Remove unwanted coupon
-                CouponTypeHelper couponTypeHelper = this.fragment.couponTypeHelper;
+                CouponTypeChecker couponTypeHelper = this.fragment.couponTypeHelper;
                 ECouponShopECouponList filteredList = this.fragment.shopECouponList;
                 for (ECouponShopECoupon shopECoupon : filteredList.ShopECouponList) {
                     // Coupons inside each shop are filtered before the shops, so
-                    // ShopECouponPredicate sees the already filtered lists.
-                    CollectionUtils.filter(shopECoupon.ECouponList, new ECouponTypePredicate(couponTypeHelper));
+                    // ECouponNotEmptyPredicate sees the already filtered lists.
+                    CollectionUtils.filter(shopECoupon.ECouponList, new ECouponPredicate(couponTypeHelper));
                 }
-                CollectionUtils.filter(filteredList.ShopECouponList, new ShopECouponPredicate(couponTypeHelper));
+                CollectionUtils.filter(filteredList.ShopECouponList, new ECouponNotEmptyPredicate(couponTypeHelper));
                 this.fragment.shopECouponList = filteredList;
 
                 // Saved only when the helper reports a change from what it holds.
@@ -74,13 +74,13 @@ final class ECouponListMapper implements Func1 {
             this.fragment.progressBar.setVisibility(View.GONE);
             this.fragment.emptyView.setVisibility(View.VISIBLE);
             this.fragment.recyclerView.setVisibility(View.GONE);
-            ECouponFragment.onLoadFailed(this.fragment);
+            ECouponListFragment.showNoCouponView(this.fragment);
         }
 
         // Only reached when no status request was returned. On the success path, refreshing is not
         // stopped here.
         if (this.refresh) {
-            ECouponFragment.stopRefreshing(this.fragment);
+            this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
 
         return Observable.empty();

@@ -14,7 +14,7 @@ public final class ECouponMemberFragment extends BaseFragment2 {
     ECouponMemberList memberList;
     ECouponMemberPresenter presenter;
 
-    static ViewController access$5800(ECouponMemberFragment fragment) {
+    static ECouponMemberPresenter access$5800(ECouponMemberFragment fragment) {
         return fragment.presenter;
     }
 

@@ -27,11 +27,11 @@ final class ECouponStatusSubscriber extends NetworkErrorSubscriber {
         // Both branches list only the first shop group's coupons. Without member statuses the
         // adapter's statusMap is left as it was.
         if(statusList == null || statusList.MemberECouponStatusList == null) {
-            this.fragment.couponAdapter.coupons = this.fragment.shopECouponList.ShopECouponList.get(0).ECouponList;
+            this.fragment.couponAdapter.details = this.fragment.shopECouponList.ShopECouponList.get(0).ECouponList;
             this.fragment.couponAdapter.notifyDataSetChanged();
         } else {
             HashMap<String, ECouponMemberECouponStatusList> statusMap = ECouponListFragment.toStatusMap(statusList);
-            this.fragment.couponAdapter.coupons = this.fragment.shopECouponList.ShopECouponList.get(0).ECouponList;
+            this.fragment.couponAdapter.details = this.fragment.shopECouponList.ShopECouponList.get(0).ECouponList;
             // The adapter finds each coupon's status by its id as a string.
             this.fragment.couponAdapter.statusMap = statusMap;
             this.fragment.couponAdapter.notifyDataSetChanged();

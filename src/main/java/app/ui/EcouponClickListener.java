@@ -14,7 +14,7 @@ final class EcouponClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Runs for whichever button was pressed, since which is not read, and starts a member
-		// upgrade marked as coming from this e-coupon.
+		// upgrade request, which opens the e-coupon page.
 		UpgradeParams params = UpgradeParams.create(couponId, UpgradeSource.FROM_ECOUPON, false);
 		MemberUpgradeRequest request = new MemberUpgradeRequest(host.activity).setParams(params).setFlag(true);
 		DialogUtils.startRequest(host.activity, request);

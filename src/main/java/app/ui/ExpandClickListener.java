@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * Without an offline listener the click does nothing. Otherwise the progress bar shows before
- * onRetry starts.
+ * The offline banner's close button. Without an offline listener the click does nothing.
+ * Otherwise the progress bar shows before the listener's dismiss starts.
  */
 final class ExpandClickListener
         implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class ExpandClickListener
     public final void onClick(View view) {
         if (this.holder.offlineListener != null) {
             this.holder.progressBar.setVisibility(View.VISIBLE);
-            this.holder.offlineListener.onRetry();
+            this.holder.offlineListener.onOfflineDismiss();
         }
     }
 }

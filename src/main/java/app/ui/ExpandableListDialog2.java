@@ -34,7 +34,7 @@ public final class ExpandableListDialog2 {
         if (ECouponCache.instance == null) {
             ECouponCache.instance = new ECouponCache();
         }
-        if (ECouponCache.instance.categories.size() == 0) {
+        if (ECouponCache.instance.categoryList.size() == 0) {
             if (ECouponCache.instance == null) {
                 ECouponCache.instance = new ECouponCache();
             }

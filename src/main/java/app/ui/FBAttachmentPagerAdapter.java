@@ -42,7 +42,7 @@ public final class FBAttachmentPagerAdapter extends PagerAdapter {
         TextView textView = (TextView) view.findViewById(R.id.list_item_fb_attachment_text);
         textView.setText(attachments.get(position).name);
         // The listener keeps the position this page was created for.
-        view.setOnClickListener(new AttachmentClickListener(this, position));
+        view.setOnClickListener(new FBAttachmentClickListener(this, position));
         container.addView(view);
         return view;
     }

@@ -38,7 +38,7 @@ final class FanPageRedirectTask implements Runnable {
         // The source url is also kept when it contains both the decoded marker and the shop key.
         if (this.sourceUrl != null
                 && this.sourceUrl.contains(decodeBytes(-1, (byte) 0, (byte) 0).intern())
-                && this.sourceUrl.contains(PrefKeys.getShopKey())) {
+                && this.sourceUrl.contains(ApiHostConfig.getShopKey())) {
             url = this.sourceUrl;
         }
         // Exactly one event is posted per run, with either the resolved target or the source url.

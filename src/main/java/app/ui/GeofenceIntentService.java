@@ -69,7 +69,7 @@ public class GeofenceIntentService extends IntentService {
                             boolean eligible = false;
                             // Without a session key no location qualifies, but the database is
                             // still closed below.
-                            if (PrefKeys.hasSessionKey()) {
+                            if (ApiHostConfig.hasSessionKey()) {
                                 triggeringGeofences.size();
                                 DialogUtils.logDebug();
                                 for (Geofence geofence : triggeringGeofences) {
@@ -157,7 +157,7 @@ public class GeofenceIntentService extends IntentService {
                                     // FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000); a service
                                     // has to start activities in a new task.
                                     redirectIntentExtras.intent.setFlags(268468224);
-                                    redirectIntentExtras.intent.putExtra(RedirectIntentExtras.KEY_REDIRECT_ACTIVITY, RefereeActivity.class);
+                                    redirectIntentExtras.intent.putExtra(RedirectIntentExtras.redirectActivityExtra, CategoryTreeActivity.class);
                                     redirectIntentExtras.intent.putExtras(bundle);
                                     // Fixed request code 854 plus FLAG_UPDATE_CURRENT (134217728)
                                     // reuses one PendingIntent, so only the latest location's

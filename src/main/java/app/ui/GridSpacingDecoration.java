@@ -15,6 +15,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
     public int spanCount;
     public boolean hasHeader = false;
+    public boolean hasFooter = false;
 
     public GridSpacingDecoration() {
         // Header offset is 56dp in pixels. For example, density 2 gives 112.

@@ -1,14 +1,15 @@
 package app.ui;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * The side menu header opens the member page and closes the menu.
+ * A header (the side menu's, a sale page list's) opens the member page and closes the side menu.
  */
 final class HeaderClickListener implements View.OnClickListener {
-    private SideBarFragment fragment;
+    private Fragment fragment;
 
-    HeaderClickListener(SideBarFragment fragment) {
+    HeaderClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

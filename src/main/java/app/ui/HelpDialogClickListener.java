@@ -14,7 +14,7 @@ final class HelpDialogClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        DialogManager dialogManager = LoginFragment2.getDialogManager();
+        DialogManager dialogManager = DialogManager.getInstance();
         String tip1 = owner.getString(R.string.member_label_joinformsecond_tip_v3_1);
         String tip2 = owner.getString(R.string.member_label_joinformsecond_tip_v3_2);
         String tip3 = owner.getString(R.string.remind_label_order_list);
@@ -22,7 +22,7 @@ final class HelpDialogClickListener implements View.OnClickListener
         // The dialog appears only when a presenter is set. The client is cleared either way.
         if (dialogManager.presenter != null)
             dialogManager.presenter.showDialog(tip1, tip2, tip3);
-        SingletonHolder singleton = LoginFragment2.getSingletonHolder();
+        SingletonHolder singleton = SingletonHolder.getInstance();
 
         if (singleton.client != null)
             singleton.client.clear();

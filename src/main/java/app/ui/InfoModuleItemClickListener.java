@@ -18,6 +18,19 @@ final class InfoModuleItemClickListener implements View.OnClickListener {
 	/**
 	 * The listener is read at click time. While it is null, clicks are ignored.
 	 */
+	private RecommendationFragment fragment;
+
+	InfoModuleItemClickListener(RecommendationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * A tap on a recommended row opens its detail screen.
+	 */
+	final void onItemClick(InfoModuleItem item) {
+		ActivityNavigator.buildInfoModuleDetail(item.getType(), item.getId(), item.getTitle()).start(fragment.getActivity());
+	}
+
 	@Override
 	public void onClick(View v) {
 		if (owner.listener != null) {

@@ -1,6 +1,13 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
 
 import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
 import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail;
@@ -11,15 +18,15 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InfoModulePresenter extends BaseFragment2 {
+public class InfoModulePresenter extends ListPresenter {
     ShareParcel currentData;
 
     /**
      * Builds the detail list for article, album or video: a header, then a divider and one row per
-     * item when the item list is non-empty. Only API0001 calls onDetailLoaded; other codes call
-     * onDetailFailed. A null code or message, or another type, calls neither.
+     * item when the item list is non-empty. Only API0001 calls onSelectionChanged; other codes call
+     * onSearchTextChanged with the message. A null code or message, or another type, calls neither.
      */
-    static void handleDetailResponse(InfoModulePresenter presenter, InfoDetailCallback callback, Parcelable response, InfoModuleType type) {
+    static void handleDetailResponse(InfoModulePresenter presenter, SelectionCallback callback, Parcelable response, ModuleConfig type) {
         ArrayList items = new ArrayList<>();
         List<InfoModuleCommonDetailDataItemList> detailItems = new ArrayList<>();
         boolean isNotAlbum = false;
@@ -91,21 +98,21 @@ public class InfoModulePresenter extends BaseFragment2 {
         }
 
         if (returnCode != null && message != null) {
-            ApiReturnCode code = EnumLookup.find(returnCode, ApiReturnCode.values());
+            ApiReturnCode code = EnumHelper.parseEnum(returnCode, ApiReturnCode.values());
             switch (code) {
                 case API0001:
                     // The detail items are converted twice: once into items after the header, and
                     // once as the separate list passed here.
-                    callback.onDetailLoaded(items, toItemList(detailItems), isNotAlbum);
+                    callback.onSelectionChanged(items, toItemList(detailItems), isNotAlbum);
                     return;
                 default:
-                    callback.onDetailFailed(message);
+                    callback.onSearchTextChanged(message);
                     break;
             }
         }
     }
 
-    public final void loadArticleDetail(ArticleDetailView presenter, int infoId) {
+    public final void loadArticleDetail(SelectionCallback presenter, int infoId) {
         this.addSubscription(TorlaNixApiClient.fetchArticleDetail(infoId).subscribe(new ArticleDetailSubscriber(this, presenter)));
     }
 
@@ -113,7 +120,7 @@ public class InfoModulePresenter extends BaseFragment2 {
         this.addSubscription(TorlaNixApiClient.fetchAlbumDetail(infoId).subscribe(new AlbumDetailSubscriber(this, presenter)));
     }
 
-    public final void loadVideoDetail(VideoDetailView presenter, int infoId) {
+    public final void loadVideoDetail(SelectionCallback presenter, int infoId) {
         this.addSubscription(TorlaNixApiClient.fetchVideoDetail(infoId).subscribe(new VideoDetailSubscriber(this, presenter)));
     }
 
@@ -127,5 +134,61 @@ public class InfoModulePresenter extends BaseFragment2 {
         }
 
         return resultList;
+    }
+
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.side_list_page, container, false);
+        this.loadingView = view.findViewById(R.id.side_list_progress);
+        this.adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
+        ((ListView) view.findViewById(R.id.side_list)).setAdapter(this.adapter);
+        return view;
+    }
+
+    /**
+     * Loads the detail named by the redirect extras (infomoduleType, infomoduleDetailId).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.adapter.isEmpty()) {
+            String type = getArguments().getString("infomoduleType", "");
+            int id = getArguments().getInt("infomoduleDetailId");
+            ForwardingListener listener = new ForwardingListener(this);
+            if (type.equals("article")) {
+                loadArticleDetail(listener, id);
+            } else if (type.equals("album")) {
+                loadAlbumDetail(listener, id);
+            } else if (type.equals("video")) {
+                loadVideoDetail(listener, id);
+            }
+        }
+    }
+
+    /** Shows the detail rows: the head's title and subtitle, then one line per sale page row. */
+    @Override
+    void onSelectionChanged(ArrayList<ListItem> selected, ArrayList<ListItem> unSelected, boolean clicked) {
+        this.loadingView.setVisibility(View.GONE);
+        this.adapter.clear();
+        for (Object row : selected) {
+            if (row instanceof ArticleHeaderItem) {
+                this.adapter.add(((ArticleHeaderItem) row).data.getTitle() + "\n" + ((ArticleHeaderItem) row).data.getSubtitle());
+            } else if (row instanceof AlbumHeaderItem) {
+                this.adapter.add(((AlbumHeaderItem) row).data.getTitle() + "\n" + ((AlbumHeaderItem) row).data.getSubtitle());
+            } else if (row instanceof VideoHeaderItem) {
+                this.adapter.add(((VideoHeaderItem) row).data.getTitle() + "\n" + ((VideoHeaderItem) row).data.getSubtitle());
+            } else if (row instanceof ListItem) {
+                this.adapter.add(((ListItem) row).getSideBarTitle());
+            }
+        }
+    }
+
+    /** Shows the server's message. */
+    @Override
+    void onSearchTextChanged(String message) {
+        this.loadingView.setVisibility(View.GONE);
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 }

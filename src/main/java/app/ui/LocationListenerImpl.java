@@ -7,22 +7,22 @@ import android.location.Location;
  */
 final class LocationListenerImpl implements LocationFetcher.Callback {
 
-    private LocationPresenter owner;
+    private LocationListFragment owner;
 
-    LocationListenerImpl(LocationPresenter owner) {
+    LocationListenerImpl(LocationListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onLocationUnavailable() {
-        LocationPresenter.access$5800(this.owner);
-        LocationPresenter.access$4500(this.owner);
+        LocationListFragment.hideProgress(this.owner);
+        LocationListFragment.loadLocations(this.owner);
     }
 
     @Override
     public final void onLocationReceived(Location location) {
-        LocationPresenter.access$5800(this.owner);
-        LocationPresenter.access$4500(this.owner);
+        LocationListFragment.hideProgress(this.owner);
+        LocationListFragment.loadLocations(this.owner);
     }
 
 }

@@ -4,20 +4,20 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 final class LoginClickListener implements View.OnClickListener {
-    private MemberIdFormatter fragment;
+    private ParentFragment fragment;
 
-    LoginClickListener(MemberIdFormatter fragment) {
+    LoginClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         if (this.fragment.isLoggedIn()) {
-            MemberIdFormatter.handleLoggedIn(this.fragment);
+            this.fragment.takeCoupon();
         } else {
             // Marks the fragment as waiting for login before starting the redirect task built with
             // null, null and false.
-            MemberIdFormatter.setWaitingForLogin(this.fragment, true);
+            this.fragment.autoTakePending = true;
             FragmentActivity activity = this.fragment.getActivity();
             TaskIntentBuilder redirectTaskBuilder = ActivityNavigator.newRedirectTask(null, null, false);
             redirectTaskBuilder.start(activity);

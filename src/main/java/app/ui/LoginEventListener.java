@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.login.models.NewLoginEvent;
 
-public final class LoginEventListener implements LoginListener {
+public final class LoginEventListener implements MemberManager.LoginListener {
 
     private MemberActivity host;
 

@@ -81,7 +81,7 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
     @Nullable
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         if (isAdded()) {
-            MessageHelper.show(hostActivity.getString(R.string.app_invalid_session), hostActivity);
+            MessageHelper.showMessage(hostActivity.getString(R.string.app_invalid_session), hostActivity);
         }
         return paramLayoutInflater.inflate(R.layout.fragment_login2, paramViewGroup, false);
     }
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater paramMenuInflater) {
         super.onCreateOptionsMenu(menu, paramMenuInflater);
-        new PageHelper.MenuSetup(menu).build(false, false);
+        this.menuHelper.configure(false, false);
     }
 
     /**

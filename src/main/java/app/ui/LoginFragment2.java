@@ -205,7 +205,7 @@ public class LoginFragment2
             LoginPresenter2 loginPresenter = this.verifyCodeManager;
             // The callback is set before subscribing so the result has somewhere to go.
             loginPresenter.loginCallback = new ThirdPartyLoginCallback(this);
-            String decodedValue = LoginPresenter2.decodeString(0, (short) 0, (byte) -1);
+            String decodedValue = LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1);
             TorlaNixApiClient.loginThirdpartyMember(token, 854, "AndroidApp", "Mobile", decodedValue.intern())
                     .subscribe(loginPresenter.new ThirdPartyLoginSubscriber());
         }
@@ -217,7 +217,7 @@ public class LoginFragment2
      */
     void submitPhoneNumber() {
         MaskedInputField inputField = this.phoneInputView;
-        ((InputMethodManager) inputField.hostContext.getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) inputField.context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(inputField.numberEditText.getWindowToken(), 0);
         DialogManager dialogManager = DialogManager.getInstance();
         if (dialogManager.tracker != null) {

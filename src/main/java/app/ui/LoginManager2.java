@@ -63,7 +63,7 @@ public final class LoginManager2 {
 
         // Both requests are subscribed without waiting on each other, and each subscriber is given
         // this manager.
-        TorlaNixApiClient.setMemberECouponByECouponId(854, PrefKeys.hasBrandKey())
+        TorlaNixApiClient.fetchVipInfo(854, ApiHostConfig.hasBrandKey())
                 .subscribe(new VipLoginSubscriber(this));
 
         TorlaNixApiClient.mergeMemberFavorites()

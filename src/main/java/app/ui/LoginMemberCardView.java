@@ -112,11 +112,11 @@ public class LoginMemberCardView extends RelativeLayout {
      * non-null.
      */
     void loadMemberCardImage() {
-        CrmMemberTierData data = new OfflineChecker().getMemberTierData();
+        CrmMemberTierData data = new DataSaver(getContext()).getCrmResult();
         boolean hasMemberTier = data != null && !TextUtils.isEmpty(data.Data.MemberCardImagePath);
         if (hasMemberTier) {
             String imageUrl = "https:" + data.Data.MemberCardImagePath;
-            ImageLoader.with(getContext()).load(imageUrl, new MemberCardImageLoadListener(this));
+            ImageLoader.getInstance(getContext()).load(imageUrl, new MemberCardImageLoadListener(this));
         } else {
             setCardImage(BitmapFactory.decodeResource(getResources(), R.drawable.crm_def));
         }
@@ -141,7 +141,7 @@ public class LoginMemberCardView extends RelativeLayout {
      * math: width 1080 with a 600x378 image gives 1080*378/600 = 680. The image width must be
      * non-zero or the division throws.
      */
-    private void setCardImage(Bitmap image) {
+    void setCardImage(Bitmap image) {
         int imageWidth = image.getWidth();
         int imageHeight = image.getHeight();
 

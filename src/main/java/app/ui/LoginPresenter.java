@@ -9,6 +9,12 @@ public final class LoginPresenter implements ResultCallback {
     private final int maxRetries = 5;
     private Context context;
     LoginView view;
+    /** Where the flow goes next: the screen itself. */
+    LoginView navigator;
+    /** What the member registers with: an ItemAdapterData or a NamedRegisterData. */
+    Object registerData;
+    /** The phone number the reset code was last sent to. */
+    private String cellPhone;
     LoginManager2 registrationHelper;
     private final String trackingName = "ResetPassword";
     boolean isVerifying;
@@ -20,6 +26,7 @@ public final class LoginPresenter implements ResultCallback {
     public LoginPresenter(FragmentActivity activity, CellPhoneVerifyFragment fragment) {
         this.context = activity;
         this.view = fragment;
+        this.navigator = fragment;
         this.registrationHelper = new LoginManager2(activity, fragment);
     }
 
@@ -62,6 +69,7 @@ public final class LoginPresenter implements ResultCallback {
     public final void onSuccess(String el) {
         this.view.showProgress();
         isEmailSent = true;
+        this.cellPhone = el;
         // The same sdk check picks 854 or -1 as for login.
         TorlaNixApiClient.createTorlaNixMemberResetPassword(el, VipMemberManager.getInstance().sdk != null ? 854 : -1)
                 .subscribe(new LoginCodeSubscriber(this));
@@ -78,4 +86,20 @@ public final class LoginPresenter implements ResultCallback {
         }
     }
 
+    /**
+     * Checks the code sent to cellPhone; past maxRetries tries only the limit is shown.
+     */
+    final void verifyCode(int inputTimes, String code) {
+        if (inputTimes > maxRetries) {
+            this.view.showTooManyAttempts();
+            return;
+        }
+        this.view.showProgress();
+        TorlaNixApiClient.confirmTorlaNixMemberVerifyCode(this.cellPhone, 854, code, null)
+                .subscribe(new LoginCodeSubscriber(this));
+    }
+
+    final void showMessage(String message) {
+        this.view.showMessage(message);
+    }
 }

@@ -40,6 +40,37 @@ public final class LoginPresenter2 {
         void onCancel();
         void onBindRequired(LoginThirdPartyReturnCode returnCode);
         void onError(LoginThirdPartyReturnCode returnCode);
+        void onStatusChecked();
+    }
+
+    /**
+     * Hands the third-party register status to thirdPartyCallback: API0001 as success, any other
+     * code as failure.
+     */
+    public final class TokenSubscriber extends NetworkErrorSubscriber<LoginThirdPartyReturnCode> {
+        @Override
+        public void onNext(LoginThirdPartyReturnCode code) {
+            thirdPartyReturnCode = code;
+            if (thirdPartyCallback == null || code == null) {
+                return;
+            }
+            if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
+                thirdPartyCallback.onSuccess(code);
+            } else {
+                thirdPartyCallback.onFail(code);
+            }
+        }
+    }
+
+    /** Hands the third-party login result to loginCallback. */
+    public final class ThirdPartyLoginSubscriber extends NetworkErrorSubscriber<LoginReturnCode> {
+        @Override
+        public void onNext(LoginReturnCode code) {
+            loginReturnCode = code;
+            if (loginCallback != null && code != null) {
+                loginCallback.onResult(code);
+            }
+        }
     }
 
     public interface LoginCallback {

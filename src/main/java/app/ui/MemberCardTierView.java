@@ -97,8 +97,8 @@ public final class MemberCardTierView extends LinearLayout {
         // called.
         for (MemberUpgradeCondition condition : info.UpgradeConditionList) {
             boolean isDirectUpgrade = false;
-            if ((UpgradeType.TierByTier.toString().equals(app.ui.UpgradeType) && holder.tierByTier) ||
-                    UpgradeType.DirectUpgrade.toString().equals(app.ui.UpgradeType)) {
+            if ((UpgradeType.TierByTier.toString().equals(info.UpgradeType) && holder.isCurrent) ||
+                    UpgradeType.DirectUpgrade.toString().equals(info.UpgradeType)) {
                 isDirectUpgrade = true;
             }
             if (isDirectUpgrade) {

@@ -47,7 +47,7 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
                 TorlaNixApplication.getAppResources();
                 str = "永久";
             } else {
-                str = DateTimeUtils.formatTimeInZone(LT.getTimeLong(), "yyyy/MM/dd",
+                str = LayoutModeChangeListener.formatTimeInZone(LT.getTimeLong(), "yyyy/MM/dd",
                         TimeZone.getTimeZone("GMT" + LT.getTimezone()));
             }
             expiryText.setText(TorlaNixApplication.getAppResources().getString(R.string.vipinfo_hint_valid, new Object[] { str }));
@@ -62,7 +62,7 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
                 TorlaNixApplication application = TorlaNixApplication.getInstance();
                 TorlaNixApplication.getAppResources();
                 TorlaNixApplication.getAppResources();
-                Drawable drawable = DrawableUtil.getTintedDrawable(application, R.drawable.s_24_arrow_r,
+                Drawable drawable = DrawableUtil.createDrawable(R.drawable.s_24_arrow_r,
                         -44205, -44205);
                 DrawableUtil.setDrawable(renewText, drawable);
             }
@@ -79,7 +79,7 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
             }
             TorlaNixApplication.getAppResources();
             TorlaNixApplication.getAppResources();
-            Drawable drawable = DrawableUtil.getDrawable(R.drawable.logo_torlanix, -26317, -26317);
+            Drawable drawable = DrawableUtil.createDrawable(R.drawable.logo_torlanix, -26317, -26317);
             guestNameText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             guestHintText.setText(TorlaNixApplication.getAppResources().getString(R.string.member_vip_hint_shop_card,
                     prefs.prefs.getString("com.torlanix.shopinfo.key", "")));

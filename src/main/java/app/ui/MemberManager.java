@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.Profile;
@@ -29,7 +31,7 @@ public final class MemberManager {
         this.tokenTracker = new FacebookTokenTracker(this);
     }
 
-    public static void logIn(HostActivity activity) {
+    public static void logIn(Activity activity) {
         // Logs out first so each login starts fresh instead of reusing the current token.
         LoginManager.getInstance().logOut();
         LoginManager.getInstance().logInWithReadPermissions(activity, READ_PERMISSIONS);

@@ -97,7 +97,7 @@ public class MemberTierData extends BaseFragment2 {
         this.mTlCardTab.setSelectedTabIndicatorColor(-26317);
         TorlaNixApplication.getAppResources();
         TorlaNixApplication.getAppResources();
-        DrawableUtil.setDrawableColor(this.cardContainer, -657931, -657931);
+        DrawableUtil.setColors(this.cardContainer, -657931, -657931);
         this.pagerAdapter = new MemberCardPagerAdapter();
         this.mVpMemberCard.setAdapter(this.pagerAdapter);
         this.mTlCardTab.setupWithViewPager(this.mVpMemberCard);

@@ -22,6 +22,7 @@ import com.torlanix.data.model.login.VipMemberBenefitsModel;
 import com.torlanix.data.model.memberzone.CrmShopMemberCard;
 import com.torlanix.data.model.memberzone.PresentStatus;
 import com.torlanix.data.model.memberzone.ThirdPartyTradeOrderRoot;
+import com.torlanix.data.model.memberzone.VipMemberData;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 import com.torlanix.memberzone.v2.MemberWrapper;
 
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * from the network or, when offline, restored from the cache.
  */
 public class MemberZoneFragment extends BaseFragment7 {
-    private ItemAdapter2<Object> adapter;
+    private MultiTypeAdapter<Object> adapter;
     MemberWrapper memberWrapper;
     private SettingsHelper prefs;
     private ProgressBar progressBar;
@@ -67,6 +68,11 @@ public class MemberZoneFragment extends BaseFragment7 {
         }
     }
 
+    /** Trades are fetched only for a bound member, whose status type is set. */
+    static boolean access$5000(MemberZoneFragment fragment, VipMemberData data) {
+        return data != null && data.getVipMember() != null && data.getVipMember().getStatusTypeDef() != null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,16 +86,16 @@ public class MemberZoneFragment extends BaseFragment7 {
             // Redirects when a store key exists and the member type is empty or Normal, or when a
             // device key exists and the type is not LocationVip. Every other case returns and
             // stays on this screen.
-            if (!PrefKeys.hasStoreKey() || !this.prefs.preferences.getString("com.login.member.typedef", "").isEmpty()) {
-                if (!PrefKeys.hasStoreKey() || !this.prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)) {
-                    if (!PrefKeys.hasDeviceKey() || this.prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value)) {
+            if (!ApiHostConfig.hasStoreKey() || !this.prefs.preferences.getString("com.login.member.typedef", "").isEmpty()) {
+                if (!ApiHostConfig.hasStoreKey() || !this.prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)) {
+                    if (!ApiHostConfig.hasDeviceKey() || this.prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value)) {
                         return;
                     }
                 }
             }
             FragmentActivity activity = getActivity();
             RedirectBuilder redirectBuilder = new RedirectBuilder();
-            redirectBuilder.fragmentClass = MemberRedirectFragment.class;
+            redirectBuilder.fragmentClass = MemberZoneSettingFragment.class;
             redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
             redirectBuilder.enterAnim = R.anim.slide_in_left;
             redirectBuilder.exitAnim = R.anim.slide_out_left;
@@ -111,7 +117,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         this.progressBar = (ProgressBar) view.findViewById(R.id.v2_item_layout_loading);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_member_info);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.adapter = new ItemAdapter2<>();
+        this.adapter = new MultiTypeAdapter<>();
         // Each model class maps to one holder and layout. Rows added in bindMemberData must be one
         // of these three types.
         this.adapter.register(MemberCardData.class, MemberCardViewHolder.class, R.layout.v2_member_user_info, null);
@@ -130,7 +136,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         super.onActivityCreated(savedInstanceState);
         // Members with a device or store key get the welcome text and everyone else the expired
         // text. The snackbar shows only while the fragment is attached.
-        String showMessage = PrefKeys.hasDeviceKey() || PrefKeys.hasStoreKey() ? getActivity().getString(R.string.vip_welcome) : getActivity().getString(R.string.push_message_membership_expired);
+        String showMessage = ApiHostConfig.hasDeviceKey() || ApiHostConfig.hasStoreKey() ? getActivity().getString(R.string.vip_welcome) : getActivity().getString(R.string.push_message_membership_expired);
         if (isAdded()) {
             MessageHelper.showSnackbar(showMessage, this.rootView);
         }
@@ -142,7 +148,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         this.menuHelper.configure(false, false);
         inflater.inflate(R.menu.menu_member_zone, menu);
         // The QR item is only switched visible here, for key holders. This code never hides it.
-        if (PrefKeys.hasDeviceKey() || PrefKeys.hasStoreKey()) {
+        if (ApiHostConfig.hasDeviceKey() || ApiHostConfig.hasStoreKey()) {
             menu.findItem(R.id.action_qr_code).setVisible(true);
         }
     }
@@ -279,10 +285,10 @@ public class MemberZoneFragment extends BaseFragment7 {
         if (presentStatus != null && presentStatus.Message.equals("Success") && presentStatus.Data.EnablePresentBtn) {
             arrayList.add(new MemberTierHolder(TierKind.BIRTHDAY_PRESENT));
         }
-        if (PrefKeys.hasBrandKey()) {
+        if (ApiHostConfig.hasBrandKey()) {
             arrayList.add(new MemberTierHolder(TierKind.BRAND));
         }
-        if (PrefKeys.hasDeviceKey() || PrefKeys.hasStoreKey()) {
+        if (ApiHostConfig.hasDeviceKey() || ApiHostConfig.hasStoreKey()) {
             MemberTierHolder memberTierHolder = new MemberTierHolder(TierKind.VIP_INFO);
             memberTierHolder.vipMemberData = this.memberWrapper.vipMemberDataRoot;
             arrayList.add(memberTierHolder);
@@ -304,7 +310,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         this.adapter.notifyDataSetChanged();
         // Only members with a device or store key whose status is not expired have their data
         // saved.
-        if (PrefKeys.hasDeviceKey() || PrefKeys.hasStoreKey()) {
+        if (ApiHostConfig.hasDeviceKey() || ApiHostConfig.hasStoreKey()) {
             VipMemberDataRoot memberModel = this.memberWrapper.vipMemberDataRoot;
             if (!ExpiryChecker.isExpired(memberModel.getDatum().getVipMember().getStatusTypeDef())) {
                 this.prefs.saveMemberData(memberModel);

@@ -35,7 +35,7 @@ public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnC
 
         this.submitButton = (Button) view.findViewById(R.id.setting_submit_btn);
         Button button = this.submitButton;
-        ThemeColorHelper.getInstance();
+        ThemeColors.getInstance();
         // -16777216 is 0xFF000000, opaque black as an ARGB int.
         button.setBackgroundColor(-16777216);
         this.submitButton.setText(this.getString(R.string.memberzone_btn_setting_submit));
@@ -72,7 +72,7 @@ public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnC
         super.onActivityCreated(savedInstanceState);
         // Skips the message if the fragment is no longer attached.
         if(isAdded())
-            DialogHelper.showMessage(this.context.getString(R.string.memberzone_title_setting), this.context);
+            MessageHelper.showMessage(this.context.getString(R.string.memberzone_title_setting), this.context);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class MenuItemLongClickListener implements View.OnLongClickListener {
      * consumes the long press.
      */
     public final boolean onLongClick(View paramView) {
-        NotifyTabFragment.access$7200(fragment, true);
+        NotifyTabFragment.setRefreshed(fragment, true);
         fragment.onOptionsItemSelected(item);
         return true;
     }

@@ -21,6 +21,11 @@ public final class MenuUtil {
             setVisible(R.id.base_menu_cart, showCart);
         }
 
+        /** Shows the cart item again after the cart changed. */
+        public final void refresh() {
+            setVisible(R.id.base_menu_cart, true);
+        }
+
         private void setVisible(int id, boolean visible) {
             MenuItem item = menu.findItem(id);
             if (item != null) {

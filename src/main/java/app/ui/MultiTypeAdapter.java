@@ -30,6 +30,8 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     private SparseArray<Integer> layoutIds = new SparseArray();
 
     ItemClickDispatcher binderListener;
+    /** Gets the first row's view as the header it moves; null on lists without one. */
+    MemberZoneFragment.ScrollParallaxListener scrollListener;
 
     static final class ViewTypeInfo
     {
@@ -85,6 +87,10 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
+        if (position == 0 && scrollListener != null)
+        {
+            scrollListener.headerView = holder.itemView;
+        }
         try
         {
             viewHolder.bind(items.get(position), position);
@@ -132,7 +138,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
         this.items = itemList;
     }
 
-    public final <T> void register(Class<T> modelClass, Class<? extends BaseViewHolder2<T>> viewClass, @LayoutRes int layoutId, ItemClickHandler<T> binder)
+    public final <T> void register(Class<T> modelClass, Class<? extends BaseViewHolder2> viewClass, @LayoutRes int layoutId, ItemClickHandler<? super T> binder)
     {
         // View types are numbered from 0 in registration order. Re-registering a class replaces
         // its map entry but uses up a new number.

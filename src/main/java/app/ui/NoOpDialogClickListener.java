@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 
-    private RefereeActivity owner;
+    private CategoryTreeActivity owner;
 
-    NoOpDialogClickListener(RefereeActivity instance) {
+    NoOpDialogClickListener(CategoryTreeActivity instance) {
         this.owner = instance;
     }
 

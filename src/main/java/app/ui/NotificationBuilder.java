@@ -10,7 +10,7 @@ public class NotificationBuilder {
     public NotificationCompat.Builder builder;
 
     public NotificationBuilder(GeofenceIntentService geofenceIntentService) {
-        this.builder = ModuleItemsBuilder.createBuilder(geofenceIntentService);
+        this.builder = new NotificationCompat.Builder(geofenceIntentService);
     }
 
     public NotificationBuilder() {}

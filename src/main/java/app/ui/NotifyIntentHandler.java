@@ -138,19 +138,19 @@ public class NotifyIntentHandler {
     }
 
     public static String buildRefUrl(String urlTemplateFormat) {
-        if (!PrefKeys.isCustomHostEnabled() || PrefKeys.getCustomHost().isEmpty()) {
+        if (!ApiHostConfig.hasShopKey() || ApiHostConfig.getShopKey().isEmpty()) {
             return String.format("http://" + ApiHost.getHost() + "/ref/854/%s/", new Object[]{urlTemplateFormat});
         }
-        return String.format("http://" + PrefKeys.getCustomHost() + "/ref/854/%s/", new Object[]{urlTemplateFormat});
+        return String.format("http://" + ApiHostConfig.getShopKey() + "/ref/854/%s/", new Object[]{urlTemplateFormat});
     }
 
     /**
      * Same host choice, with the number after the last slash; ("abc", 7) ends in /ref/854/abc/7.
      */
     public static String buildRefUrlWithNumber(String urlTemplateFormat, int notify) {
-        if (!PrefKeys.isCustomHostEnabled() || PrefKeys.getCustomHost().isEmpty()) {
+        if (!ApiHostConfig.hasShopKey() || ApiHostConfig.getShopKey().isEmpty()) {
             return String.format("http://" + ApiHost.getHost() + "/ref/854/%s/%d", new Object[]{urlTemplateFormat, Integer.valueOf(notify)});
         }
-        return String.format("http://" + PrefKeys.getCustomHost() + "/ref/854/%s/%d", new Object[]{urlTemplateFormat, Integer.valueOf(notify)});
+        return String.format("http://" + ApiHostConfig.getShopKey() + "/ref/854/%s/%d", new Object[]{urlTemplateFormat, Integer.valueOf(notify)});
     }
 }

@@ -12,18 +12,18 @@ import java.util.ArrayList;
  * list.
  */
 final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
-    private NotifyPresenter presenter;
+    private NotifySettingFragment presenter;
 
-    NotifyProfileSubscriber(NotifyPresenter notifyPresenter) {
+    NotifyProfileSubscriber(NotifySettingFragment notifyPresenter) {
         this.presenter = notifyPresenter;
     }
 
     @Override
     public final void onNext(Object value) {
         NotifyProfileReturnCode response = (NotifyProfileReturnCode) value;
-        this.presenter.profile = response;
-        PrefsFactory.PrefsHelper prefsHelper = NotifyPresenter.getPrefsHelper(this.presenter);
-        NotifyProfileReturnCode profile = this.presenter.profile;
+        this.presenter.profileReturnCode = response;
+        PrefsFactory.PrefsHelper prefsHelper = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
+        NotifyProfileReturnCode profile = this.presenter.profileReturnCode;
         SharedPreferences.Editor editor = prefsHelper.preferences.edit();
         // All switches go through one editor and one commit. Unlisted types are ignored, and a
         // repeated type keeps its last value.
@@ -42,9 +42,9 @@ final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
             }
         }
         editor.commit();
-        NotifyPresenter presenter = this.presenter;
-        // This runs after commit, so applyPrefs sees the values just written.
-        NotifyPresenter.applyPrefs(presenter, NotifyPresenter.getPrefsHelper(presenter));
+        NotifySettingFragment presenter = this.presenter;
+        // This runs after commit, so buildItems sees the values just written.
+        presenter.buildItems(PrefsFactory.getPrefs(TorlaNixApplication.getInstance()));
         NotifyListAdapter adapter = this.presenter.adapter;
         ArrayList list = this.presenter.items;
         // The adapter's current list is emptied, then the adapter is pointed at the presenter's
@@ -57,9 +57,9 @@ final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
     @Override
     public final void onError(Throwable throwable) {
         super.onError(throwable);
-        this.presenter.loading = false;
-        ((NotifyItem) this.presenter.items.get(this.presenter.position - 1)).setSubtitle(this.presenter.getString(2131231756));
+        this.presenter.loadingReferee = false;
+        ((SettingItem2) this.presenter.items.get(this.presenter.refereeItemIndex - 1)).setSubtitle(this.presenter.getString(2131231756));
         this.presenter.adapter.notifyDataSetChanged();
-        this.presenter.refreshing = false;
+        this.presenter.refreshPending = false;
     }
 }

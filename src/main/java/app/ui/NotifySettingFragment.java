@@ -90,7 +90,7 @@ public class NotifySettingFragment extends BaseFragment2 {
             return;
         }
         String hintString = hostActivity.getString(R.string.setting_hint);
-        MessageHelper.show(hintString, hostActivity);
+        MessageHelper.showMessage(hintString, hostActivity);
 
     }
 
@@ -162,7 +162,7 @@ public class NotifySettingFragment extends BaseFragment2 {
      * Row order matters. The optional e-coupon and referee rows shift every later position, and
      * refereeItemIndex records where the referee row ended up.
      */
-    private void buildItems(PrefsFactory.PrefsHelper pref) {
+    void buildItems(PrefsFactory.PrefsHelper pref) {
         items = new ArrayList<>();
 
         // Header: 通知設定
@@ -181,8 +181,8 @@ public class NotifySettingFragment extends BaseFragment2 {
         items.add(new SettingToggleItem(R.drawable.ic_trades_order, getString(R.string.setting_notify_trades_order), getString(R.string.setting_notify_trades_order_msg), PrefsFactory.PrefsHelper.getBoolean("pref_trades_order", pref.preferences), new TradesOrderRunnable(this)));
 
         //// 優惠券
-        if (PrefKeys.hasEmailKey()) {
-            // Present only when PrefKeys.hasEmailKey() is true, so later rows move up by one when
+        if (ApiHostConfig.hasEmailKey()) {
+            // Present only when ApiHostConfig.hasEmailKey() is true, so later rows move up by one when
             // it is absent.
             items.add(new SettingToggleItem(R.drawable.ic_ecoupon, getString(R.string.setting_notify_ecoupon), getString(R.string.setting_notify_ecoupon_msg), PrefsFactory.PrefsHelper.getBoolean("pref_ecoupon", pref.preferences), new EcouponRunnable(this)));
         }
@@ -197,7 +197,7 @@ public class NotifySettingFragment extends BaseFragment2 {
         // Email
         items.add(new SettingItem(R.drawable.ic_email, getString(R.string.setting_email), getString(R.string.setting_login), new OpenSettingsRunnable(this)));
 
-        if (PrefKeys.hasRegionKey()) {
+        if (ApiHostConfig.hasRegionKey()) {
             // 分區經理login setting
             String storeName = pref.preferences.getString("newrefereeStore", null);
             String personName = pref.preferences.getString("newrefereeName", null);

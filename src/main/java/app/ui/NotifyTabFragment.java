@@ -44,12 +44,12 @@ public class NotifyTabFragment extends BaseFragment2 {
 
     boolean refreshed;
 
-    private NotifyStore notifyStore;
+    private PrefsFactory.PrefsHelper notifyStore;
 
     public NotifyTabFragment() {
     }
 
-    ShopInfoPagerAdapter pageState;
+    TabbedActivity.TabPagerAdapter pageState;
 
     /**
      * Keeps only messages whose Type equals AllAct or ShopAct, ignoring case. createMessageBundle
@@ -61,7 +61,7 @@ public class NotifyTabFragment extends BaseFragment2 {
         ArrayList<NotifyMessage> filtered = new ArrayList<>();
         for (NotifyMessage message : messages) {
             String type = message.Type;
-            if (type.equalsIgnoreCase(ActType.AllAct.toString()) || type.equalsIgnoreCase(ActType.ShopAct.toString())) {
+            if (type.equalsIgnoreCase(NotifyType.AllAct.toString()) || type.equalsIgnoreCase(NotifyType.ShopAct.toString())) {
                 filtered.add(message);
             }
         }
@@ -84,7 +84,7 @@ public class NotifyTabFragment extends BaseFragment2 {
         ArrayList<NotifyMessage> filtered = new ArrayList<>();
         for (NotifyMessage message : messages) {
             String type = message.Type;
-            if (!type.equalsIgnoreCase(ActType.AllAct.toString()) && !type.equalsIgnoreCase(ActType.ShopAct.toString())) {
+            if (!type.equalsIgnoreCase(NotifyType.AllAct.toString()) && !type.equalsIgnoreCase(NotifyType.ShopAct.toString())) {
                 filtered.add(message);
             }
         }
@@ -116,9 +116,9 @@ public class NotifyTabFragment extends BaseFragment2 {
 
         NotifyMessagePrefs prefs = new NotifyMessagePrefs(this.getActivity());
         // Opening this screen clears the new-notification flag.
-        prefs.preferences.edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", false).apply();
+        prefs.prefs.edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", false).apply();
 
-        notifyStore = new NotifyStore(this.getActivity());
+        notifyStore = PrefsFactory.getPrefs(this.getActivity());
 
         this.setHasOptionsMenu(true);
     }
@@ -218,7 +218,7 @@ public class NotifyTabFragment extends BaseFragment2 {
                         String gcmToken = "";
                         String frCookieTimeStamp = "";
 
-                        DeviceIdProvider deviceIdProvider = new DeviceIdProvider(getActivity());
+                        DeviceInfo deviceIdProvider = new DeviceInfo(getActivity());
                         String deviceId = deviceIdProvider.getDeviceId();
                         getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
 
@@ -283,25 +283,25 @@ public class NotifyTabFragment extends BaseFragment2 {
                                 .append("Device Id: ").append(deviceId).append("\n\n")
                                 .append("uAuth: ").append(uAuth).append("\n\n")
                                 .append("Auth: ").append(auth).append("\n\n")
-                                .append("ECoupon: ").append(PrefUtils.hasEmail()).append("\n\n")
-                                .append("LBS: ").append(PrefUtils.hasSessionId()).append("\n\n")
+                                .append("ECoupon: ").append(ApiHostConfig.hasEmailKey()).append("\n\n")
+                                .append("LBS: ").append(ApiHostConfig.hasSessionKey()).append("\n\n")
                                 .append("BrandIdentity: ").append(BrandConfig.brandIdentity).append("\n\n")
                                 .append("Left Link: ").append("\n\n")
                                 .append("Right Link: ").append("\n\n")
-                                .append("Article: ").append(PrefUtils.hasContentUrl()).append("\n\n")
-                                .append("Album: ").append(PrefUtils.hasAlbumUrl()).append("\n\n")
-                                .append("Video: ").append(PrefUtils.hasVideoUrl()).append("\n\n")
-                                .append("FanPage: ").append(PrefUtils.hasFanpageUrl()).append("\n\n")
-                                .append("LocationWizard: ").append(PrefUtils.hasLocationWizardUrl()).append("\n\n")
-                                .append("LocationMember: ").append(PrefUtils.hasLocationMemberUrl()).append("\n\n")
-                                .append("Referee: ").append(PrefUtils.hasRefereeUrl()).append("\n\n")
-                                .append("Member: ").append(PrefUtils.hasMemberInfo()).append("\n\n")
-                                .append("OfficialShopUrl: ").append(PrefUtils.hasOfficialShopUrl()).append("\n\n")
-                                .append("OfficialShopUrl Host: ").append(PrefUtils.getOfficialHost()).append("\n\n")
-                                .append("Smart WiFi: ").append(PrefUtils.hasSmartWifiLoginUrl()).append("\n\n")
+                                .append("Article: ").append(ApiHostConfig.hasTokenKey()).append("\n\n")
+                                .append("Album: ").append(ApiHostConfig.hasAccountKey()).append("\n\n")
+                                .append("Video: ").append(ApiHostConfig.hasLocaleKey()).append("\n\n")
+                                .append("FanPage: ").append(ApiHostConfig.hasPhoneKey()).append("\n\n")
+                                .append("LocationWizard: ").append(ApiHostConfig.hasCartKey()).append("\n\n")
+                                .append("LocationMember: ").append(ApiHostConfig.hasDeviceKey()).append("\n\n")
+                                .append("Referee: ").append(ApiHostConfig.hasRegionKey()).append("\n\n")
+                                .append("Member: ").append(ApiHostConfig.hasBrandKey()).append("\n\n")
+                                .append("OfficialShopUrl: ").append(ApiHostConfig.hasShopKey()).append("\n\n")
+                                .append("OfficialShopUrl Host: ").append(ApiHostConfig.getShopKey()).append("\n\n")
+                                .append("Smart WiFi: ").append(ApiHostConfig.hasStoreKey()).append("\n\n")
                                 .append("Facebook Ref Scheme:").append(getString(R.string.facebook_app_link_scheme)).append("\n\n")
                                 .append("FacebookAppID:").append(getString(R.string.facebook_app_id)).append("\n\n")
-                                .append("Appsflyer: ").append(PrefUtils.hasAppsFlyerDevKey()).append("\n\n")
+                                .append("Appsflyer: ").append(ApiHostConfig.hasUserNameKey()).append("\n\n")
                                 .append("\n\n");
 
                         DialogUtils.showDialog(getActivity(), "Device Info", sb.toString(), true);

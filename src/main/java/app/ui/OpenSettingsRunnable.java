@@ -16,7 +16,7 @@ final class OpenSettingsRunnable implements Runnable {
    public final void run() {
       Activity activity = this.fragment.getActivity();
       if (activity != null) {
-         activity.startActivity(LoginIntentFactory.create(activity));
+         activity.startActivity(TaskIntentBuilder.create().build(activity));
       }
    }
 }

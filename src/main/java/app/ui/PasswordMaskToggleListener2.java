@@ -12,7 +12,7 @@ final class PasswordMaskToggleListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //toggle password显示
-        DialogManager dialogManager = CellPhoneVerifyFragment.getDialogManager();
+        DialogManager dialogManager = DialogManager.getInstance();
         String string = fragment.getString(2131231135);
         String string2 = fragment.getString(2131231132);
         String string3 = fragment.getString(2131231227);

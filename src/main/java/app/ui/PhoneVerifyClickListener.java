@@ -38,6 +38,6 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
             ((InputMethodManager) this.owner.context.getSystemService("input_method")).hideSoftInputFromWindow(this.owner.inputView.getWindowToken(), 0);
             return;
         }
-        DialogHelper.show(this.owner.context, "", this.owner.context.getString(R.string.auth_message, this.owner.phoneNumber), "驗證完成", new PhoneVerifyConfirmListener(this), "取消", new DismissClickListener(this), null);
+        DialogHelper.showDialog(this.owner.context, "", this.owner.context.getString(R.string.auth_message, this.owner.phoneNumber), "驗證完成", new PhoneVerifyConfirmListener(this), "取消", new DismissClickListener(this), null);
     }
 }

@@ -22,6 +22,6 @@ final class PhpCouponClickListener implements View.OnClickListener
         {
             return;
         }
-        viewHolder.listener.onCouponClick(coupon);
+        viewHolder.listener.onItemClick(coupon);
     }
 }

@@ -139,7 +139,7 @@ public class PhpCouponListFragment extends BaseFragment2 {
         super.onActivityCreated(savedInstanceState);
         // The title is published only when it was passed in and the fragment is still attached.
         if(getArguments().containsKey("com.torlanix.coupon.shop.title") && isAdded()) {
-            MessageHelper.put("com.torlanix.coupon.shop.title", titleHolder);
+            MessageHelper.showMessage(getArguments().getString("com.torlanix.coupon.shop.title"), getActivity());
         }
     }
 
@@ -151,7 +151,7 @@ public class PhpCouponListFragment extends BaseFragment2 {
             progressBar.setVisibility(View.VISIBLE);
             addSubscription(TorlaNixApiClient.fetchCouponList(shopId).subscribe(new CouponListSubscriber2(this)));
         } else if (couponType.equals("com.torlanix.coupon.myList")) {
-             String auth = SessionManager.getInstance(getActivity()).session.sharedPreferences.getString("com.torlanix.cookie.auth", null);
+             String auth = SessionManager.getInstance(getActivity()).prefManager.preferences.getString("com.torlanix.cookie.auth", null);
             if(auth != null) {
                 // Hides the empty view while loading only when nothing is listed yet.
                 if (couponAdapter.getItemCount() == 0) {

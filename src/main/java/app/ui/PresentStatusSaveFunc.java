@@ -33,21 +33,21 @@ final class PresentStatusSaveFunc implements Func1<PresentStatusWrapper, Observa
         String nonVipJson = GsonProvider.gson.toJson(nonVipOpenCardPresentStatus);
         // apply() updates the in-memory preferences at once and writes to disk later in the
         // background.
-        SharedPreferences.Editor nonVipEditor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor nonVipEditor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         nonVipEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus", nonVipJson);
         nonVipEditor.apply();
 
         PresentStatus openCardPresentStatus = presentStatusWrapper.openCardPresentStatus;
         String openCardJson = GsonProvider.gson.toJson(openCardPresentStatus);
-        SharedPreferences.Editor openCardEditor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor openCardEditor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         openCardEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus", openCardJson);
         openCardEditor.apply();
 
         PresentStatus birthdayPresentStatus = presentStatusWrapper.birthdayPresentStatus;
         String birthdayJson = GsonProvider.gson.toJson(birthdayPresentStatus);
-        SharedPreferences.Editor birthdayEditor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor birthdayEditor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         birthdayEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus", birthdayJson);
         birthdayEditor.apply();

@@ -16,15 +16,15 @@ final class PromotionActionCallback implements PromotionAdapter2.PromotionCallba
     @Override
     public final void onCancelled(PromotionInfo promotion) {
         FragmentActivity activity = fragment.getActivity();
-        PromotionPageLauncher.create(promotion.getPromotionId(), false).launch(activity);
+        ActivityNavigator.buildPromotionActivity(promotion.getPromotionId(), false).start(activity);
         // The event is sent after launch, and only if the fragment can still resolve its strings.
-        AnalyticsTracker.sendEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_deny));
+        DialogUtils2.trackEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_deny));
     }
 
     @Override
     public final void onConfirmed(PromotionInfo promotion) {
         FragmentActivity activity = fragment.getActivity();
-        PromotionPageLauncher.create(promotion.getPromotionId(), false).launch(activity);
-        AnalyticsTracker.sendEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_agree));
+        ActivityNavigator.buildPromotionActivity(promotion.getPromotionId(), false).start(activity);
+        DialogUtils2.trackEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_agree));
     }
 }

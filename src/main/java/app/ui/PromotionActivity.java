@@ -14,7 +14,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import rx.subscriptions.CompositeSubscription;
 
 public class PromotionActivity extends BaseActivity implements Tintable {
-    private CartMenu.MenuBuilder menuHelper;
+    private MenuUtil.MenuBuilder menuHelper;
     private Toolbar toolbar;
     private LinearLayout rootLayout;
 
@@ -62,7 +62,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.promotion, menu);
-        menuHelper = new CartMenu.MenuBuilder(menu);
+        menuHelper = new MenuUtil.MenuBuilder(menu);
         return true;
     }
 
@@ -157,7 +157,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
         // declines.
         if (frag != null
                 && frag instanceof BackPressHandler
-                && ((BackPressHandler)frag).handleBackPressed()) {
+                && ((BackPressHandler)frag).onBackPressed()) {
 
             return;
 

@@ -13,8 +13,8 @@ import java.util.List;
  * 促購產品項目的 RecyclerView 適配器。
  */
 public final class PromotionAdapter extends RecyclerView.Adapter {
-    List<PromotionListItem> items = new ArrayList<>();
-    SalePageViewHolder.Listener itemListener;
+    List<ReachQtyListItem> items = new ArrayList<>();
+    ReachQtySalePageViewHolder.Listener itemListener;
     SortHeaderViewHolder.Listener headerListener;
 
     /**
@@ -53,7 +53,7 @@ public final class PromotionAdapter extends RecyclerView.Adapter {
 
         if (viewType == 2) {
             view = inflater.inflate(R.layout.view_reach_qty_promotion, null);
-            return new SalePageViewHolder(view, itemListener);
+            return new ReachQtySalePageViewHolder(view, itemListener);
         }
 
         // View type 4, used for any unlisted item class, gets an empty placeholder.

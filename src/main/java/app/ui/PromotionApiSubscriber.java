@@ -29,7 +29,7 @@ final class PromotionApiSubscriber extends NetworkErrorSubscriber<Object> {
         // is shown for it.
         if (returnCode != null &&
             returnCode.ReturnCode.equals(ApiReturnCode.API5101.toString())) {
-            LoginManager loginManager = this.parent.activity.loginManager;
+            SessionManager loginManager = this.parent.activity.loginManager;
             RetryAfterLoginCallback callback = new RetryAfterLoginCallback(this);
             TorlaNixApiClient.refreshLogin(TorlaNixApplication.getServerConfig().loginToken)
                     .subscribe(new LoginRefreshSubscriber(loginManager, callback));

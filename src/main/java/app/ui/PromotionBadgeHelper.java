@@ -34,12 +34,12 @@ public final class PromotionBadgeHelper {
      * badge.
      */
     public final void applyBadges(PromotionItem item) {
-        if (hasPromotion(item.category.ShopCategory_Id) &&
-                freeGiftIds.containsKey(String.valueOf(item.category.ShopCategory_Id))) {
+        if (hasPromotion(item.shopCategory.ShopCategory_Id) &&
+                freeGiftIds.containsKey(String.valueOf(item.shopCategory.ShopCategory_Id))) {
             item.setBadge(PromotionGiftType.PromotionAndFreeGift.name());
-        } else if (freeGiftIds.containsKey(String.valueOf(item.category.ShopCategory_Id))) {
+        } else if (freeGiftIds.containsKey(String.valueOf(item.shopCategory.ShopCategory_Id))) {
             item.setBadge(PromotionGiftType.FreeGift.name());
-        } else if (hasPromotion(item.category.ShopCategory_Id)) {
+        } else if (hasPromotion(item.shopCategory.ShopCategory_Id)) {
             item.setBadge(PromotionGiftType.Promotion.name());
         } else {
             item.setBadge(PromotionGiftType.None.name());

@@ -89,7 +89,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		int categoryId = fragment.getSourceCategoryId();
 		int length = fragment.getContext().getResources().obtainTypedArray(2131558400).length();
 		fragment.subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(854, fragment.promotionId, categoryId, 0, 100)
-				.subscribe(new SalePageListSubscriber(fragment, length)));
+				.subscribe(new PromoteSalePageSubscriber(fragment, length)));
 	}
 
 	static List access$6700(PromotionDetailFragment fragment) {
@@ -200,12 +200,12 @@ public class PromotionDetailFragment extends BaseFragment {
 		animator.setChangeDuration(300L);
 		recyclerView.setItemAnimator(animator);
 
-		// Two spans per row; PromotionSpanSizeLookup decides which rows take both.
+		// Two spans per row; PromotionGridSpanSizeLookup decides which rows take both.
 		final GridLayoutManager layoutManager = new SpanLayoutManager(this, getContext(), 2);
 		basketView.setupData(getActivity(), promotionId, 854, fromShoppingCart);
 		basketView.setOnBasketItemClickListener(new BasketItemClickListener(this));
 
-		layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));
+		layoutManager.setSpanSizeLookup(new PromotionGridSpanSizeLookup(this));
 
 		recyclerView.setLayoutManager(layoutManager);
 
@@ -218,7 +218,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		subscriptions.add(
 				TorlaNixApiClient.fetchPromotionDetailV2(promotionId)
 				.flatMap(new PromotionDetailMapper(PromotionDetailFragment.this))
-				.subscribe(new PromotionDetailSubscriber(this)));
+				.subscribe(new PromotionPageSubscriber(this)));
 		return view;
 	}
 

@@ -20,6 +20,6 @@ final class PromotionDiscountListener implements
      */
     @Override
     public final void onDiscountSelected(PromotionDiscount discount) {
-        this.fragment.getPromotionDetailData(discount, this.fromList);
+        this.fragment.showPromotions(discount, this.fromList);
     }
 }

@@ -34,8 +34,8 @@ public class PromotionInfoActivity extends BaseActivity {
         Drawable svg = this.getResources().getDrawable(R.drawable.torlanix_icon_actionbar_back);
         TorlaNixApplication.getAppResources();
         TorlaNixApplication.getAppResources();
-        // The meaning of the tint arguments is set by DrawableUtils, not here.
-        svg = DrawableUtils.tintDrawable(svg, -1, -1);
+        // The meaning of the tint arguments is set by DrawableUtil, not here.
+        svg = DrawableUtil.tintDrawable(svg, -1, -1);
 
         toolbar.setNavigationIcon(svg);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));

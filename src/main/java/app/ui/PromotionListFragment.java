@@ -125,17 +125,17 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
                     // The adapter keeps a reference to the same list, so later appends only need
                     // notifyDataSetChanged.
                     adapter.items = promotions;
-                    adapter.onItemClickListener = new PromotionItemClickListener(this);
+                    adapter.onItemClickListener = new PromotionActionCallback(this);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
                     return;
                 // The server message is shown in a dialog that cannot be cancelled. The only way
-                // out is the confirm button, handled by ErrorDialogConfirmListener.
+                // out is the confirm button, handled by DialogBackPressListener.
                 case API0002: {
                     Context ctx = getContext();
                     String message = discount.getMessage();
-                    ErrorDialogConfirmListener confirmListener = new ErrorDialogConfirmListener(this);
+                    DialogBackPressListener confirmListener = new DialogBackPressListener(this);
                     new AlertDialog.Builder(ctx)
                             .setMessage(message)
                             .setPositiveButton("\u78ba\u8a8d", confirmListener)

@@ -80,7 +80,7 @@ public abstract class PromotionListItem {
                     .load("https:" + salePage.PicUrl, salePageHolder.picture);
             salePageHolder.title.setText(salePage.Title);
             TorlaNixApplication.getAppResources();
-            salePageHolder.price.setText("$" + PriceFormatter.format(PriceFormatter.convert(salePage.Price), 6));
+            salePageHolder.price.setText("$" + PriceFormatter.format(PriceFormatter.toDecimal(salePage.Price), 6));
             // The checkbox and cart button both carry the sale page as their tag, so anything
             // reading the tag gets this product.
             salePageHolder.checkBox.setTag(salePage);

@@ -113,7 +113,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
         recyclerView.addItemDecoration(gridItemDecoration);
 
         adapter = new PromotionAdapter();
-        adapter.itemListener = new SalePageClickListener(this);
+        adapter.itemListener = new ReachQtySalePageClickListener(this);
         adapter.headerListener = new SortChangeListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener(new LoadMoreHelper(this, null)));
@@ -167,14 +167,14 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
         requestSubscriptions.add(TorlaNixApiClient
                 .fetchShoppingCart(854, decodeString(0, (short) 0, (short) 0).intern())
                 .flatMap(new ShoppingCartToPromotionFunc(this))
-                .subscribe(new PromotionDetailSubscriber(this)));
+                .subscribe(new ReachQtyDetailSubscriber(this)));
     }
 
     /**
      * Pushes the new cart into every summary item before redrawing.
      */
     final void bindCartToItems() {
-        for (PromotionListItem item : (ArrayList<PromotionListItem>) items) {
+        for (ReachQtyListItem item : (ArrayList<ReachQtyListItem>) items) {
             if (item instanceof ReachQtySummaryItem) {
                 ((ReachQtySummaryItem) item).setCart(cart2);
             }

@@ -21,13 +21,13 @@ import java.util.List;
 public class RecommendationFragment extends BaseFragment3 {
 
     RecyclerView recyclerView;
-    EmptyStateView emptyView;
+    EmptyView emptyView;
 
     /**
      * Null data leaves the current list, empty view and adapter untouched. An empty list shows the
      * empty view and hides the list. Each call installs a fresh adapter.
      */
-    static void access$5000(RecommendationFragment fragment, InfoModuleRecommandation recommandation) {
+    static void showRecommendations(RecommendationFragment fragment, InfoModuleRecommandation recommandation) {
         List<InfoModuleData> data = recommandation.getData();
         List<InfoModuleItem> items;
         if (data == null) {
@@ -53,14 +53,14 @@ public class RecommendationFragment extends BaseFragment3 {
     /**
      * Stops the refresh spinner.
      */
-    static void access$5800(RecommendationFragment fragment) {
+    static void showRefreshing(RecommendationFragment fragment) {
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
      * Stops the refresh spinner.
      */
-    static void access$6600(RecommendationFragment fragment) {
+    static void hideRefreshing(RecommendationFragment fragment) {
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -82,7 +82,7 @@ public class RecommendationFragment extends BaseFragment3 {
         this.recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         addSubscription(TorlaNixApiClient.fetchInfoModuleRecommandation(854).subscribe(new RecommendationSubscriber(this, false)));
-        this.emptyView = (EmptyStateView) rootView.findViewById(R.id.emptyView);
+        this.emptyView = (EmptyView) rootView.findViewById(R.id.emptyView);
 
         return rootView;
     }
@@ -103,7 +103,7 @@ public class RecommendationFragment extends BaseFragment3 {
             final String title = getInfoModuleTitle();
             // MessageHelper is called only while the fragment is attached.
             if (isAdded()) {
-                MessageHelper.show(title, context);
+                MessageHelper.showMessage(title, context);
             }
         }
         this.recyclerView.setOnScrollListener(new EndlessScrollListener(null));

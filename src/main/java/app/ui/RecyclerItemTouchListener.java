@@ -32,6 +32,10 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         // do nothing
     }
 
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
     public void setItemClickListener(ItemClickListener listener) {
         itemListener = listener;
     }

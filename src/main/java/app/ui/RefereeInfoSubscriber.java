@@ -24,7 +24,7 @@ final class RefereeInfoSubscriber extends NetworkErrorSubscriber {
             } else {
                 Bundle extras = new Bundle();
                 extras.putBoolean("com.torlanix.isshow.worker", setting.getIsEmployeeColumnVisible());
-                RedirectBuilder builder = RedirectBuilder.create(RefereeFragment.class);
+                RedirectBuilder builder = RedirectBuilder.create(ProfileFragment.class);
                 builder.extras = extras;
                 builder.start(this.fragment.getActivity());
             }

@@ -46,7 +46,7 @@ final class RefereeSettingSubscriber extends NetworkErrorSubscriber {
                   Bundle extras = new Bundle();
                   extras.putBoolean("com.torlanix.isshow.worker", showWorker);
                   RedirectBuilder builder = new RedirectBuilder();
-                  builder.fragmentClass = RefereeFragment.class;
+                  builder.fragmentClass = ProfileFragment.class;
                   builder.action = "com.torlanix.CONTENT_REDIRECT";
                   builder.enterAnim = 2130968611;
                   builder.exitAnim = 2130968606;

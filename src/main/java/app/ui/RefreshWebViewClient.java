@@ -4,9 +4,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class RefreshWebViewClient extends WebViewClient {
-    private WebContentHolder holder;
+    private WebFragment holder;
 
-    RefreshWebViewClient(WebContentHolder holder) {
+    RefreshWebViewClient(WebFragment holder) {
         this.holder = holder;
     }
 

@@ -28,7 +28,7 @@ final class ReturnCodeSubscriber extends BaseSubscriber
             // constant, shows the failure dialog with the server message.
             if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode))
             {
-                FeatureFlags.showMessageDialog(fragment.getActivity(),
+                FeatureFlags.showDialog(fragment.getActivity(),
                         fragment.getString(R.string.order_cancel_success),
                         returnCode.Message, null, null, fragment.confirmListener, null);
             }

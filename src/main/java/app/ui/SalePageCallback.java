@@ -33,7 +33,7 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         Context ctx = fragment.getContext();
         // getSalePageId() is unboxed here, so a null id throws a NullPointerException before
         // anything is launched.
-        Bundle bundle = ProductDetailFragment.newArguments(data.salePage.getSalePageId().intValue(), -1, PageType.Shop, null);
+        Bundle bundle = ProductDetailFragment.newInstance(data.salePage.getSalePageId().intValue(), -1, PageType.Shop, null);
         ActivityLauncher l = new ActivityLauncher();
         l.enterAnim = R.anim.transition_from_right_enter;
         l.exitAnim = R.anim.transition_from_left_exit;

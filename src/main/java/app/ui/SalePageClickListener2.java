@@ -10,7 +10,7 @@ final class SalePageClickListener2 implements View.OnClickListener {
      * The position is fixed when this listener is created, so a new listener is needed if the item
      * moves.
      */
-    SalePageClickListener2(SalePageGridAdapter.SalePageGridViewHolder salePageGridViewHolder, int position)
+    SalePageClickListener2(SalePageViewHolder.SalePageGridViewHolder salePageGridViewHolder, int position)
     {
         this.item = salePageGridViewHolder;
         this.position = position;
@@ -18,9 +18,9 @@ final class SalePageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick (View v) {
-        EventBus.getDefault().post(new SalePageListClickEvent(item.salePageId, item.picture, this.position));
+        EventBus.getDefault().post(new SalePageListClickEvent(item.salePage, item.picture, this.position));
     }
 
-    private SalePageGridAdapter.SalePageGridViewHolder item;
+    private SalePageViewHolder.SalePageGridViewHolder item;
     private int position;
 }

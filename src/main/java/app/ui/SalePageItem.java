@@ -5,7 +5,7 @@ import com.torlanix.data.model.salepage.SalePageShort;
 /**
  * List item that wraps one sale page for the promotion grid.
  */
-public final class SalePageItem implements PromotionListItem {
+public final class SalePageItem implements ReachQtyListItem {
     private SalePageShort salePage;
 
     /**

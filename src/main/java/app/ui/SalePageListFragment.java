@@ -90,7 +90,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         fragment.currentOffset = 0;
         fragment.loadedCount = 0;
         SalePageCategoryAdapter salePageAdapter = fragment.adapter;
-        salePageAdapter.models.clear();
+        salePageAdapter.salePages.clear();
         salePageAdapter.notifyDataSetChanged();
         fragment.loadCategoryAd();
         fragment.loadSalePages(0, 40, false);
@@ -118,7 +118,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
             SalePageCategoryAdapter.HeadSalePageShort headSalePage = new SalePageCategoryAdapter.HeadSalePageShort();
             headSalePage.PicUrl = DialogUtils.formatImageUrl(data.PicturePath.FullUrl);
             headSalePage.layoutTemplateData = data;
-            salePageAdapter.models.add(0, headSalePage);
+            salePageAdapter.salePages.add(0, headSalePage);
             salePageAdapter.notifyDataSetChanged();
         }
     }
@@ -162,7 +162,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
                 ArrayList<SalePageShort> data = list.data;
                 // Results are appended rather than replaced, so successive pages accumulate in the
                 // adapter.
-                salePageAdapter.models.addAll(data);
+                salePageAdapter.salePages.addAll(data);
                 salePageAdapter.notifyDataSetChanged();
             }
             // The server's list mode applies only when none came from the arguments or an earlier
@@ -281,16 +281,16 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         helper.toggleListView = (ToggleListView) view.findViewById(R.id.salepage_toggle_list);
         helper.toggleListView.setOnTouchListener(new ToggleTouchListener(helper));
 		categoryNameText = (TextView) view.findViewById(R.id.category_list_header_category_name);
-        ThemeManager.getInstance();
+        ThemeHolder.getInstance();
         categoryNameText.setTextColor(-13421773);
 		headerContainer = (RelativeLayout) view.findViewById(R.id.category_list_header_display_mode);
-        ThemeManager.getInstance();
+        ThemeHolder.getInstance();
         headerContainer.setBackgroundColor(-1249295);
-        ThemeManager.getInstance();
-        ThemeManager.getInstance();
-        DrawableUtil.applyTextColors(categoryNameText, -13421773, -13421773);
-        ThemeManager.getInstance();
-        DrawableUtil.applyBackgroundColor(headerContainer, -1249295);
+        ThemeHolder.getInstance();
+        ThemeHolder.getInstance();
+        DrawableUtil.setSelectableTextColors(categoryNameText, -13421773, -13421773);
+        ThemeHolder.getInstance();
+        DrawableUtil.setBackgroundColor(headerContainer, -1249295);
         headerContainer.setOnClickListener(new HeaderClickListener(this));
 
         view.findViewById(R.id.order_by_layout).setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 
         // Pre-draw listeners run after layout, when the header heights are known.
         headerLayout.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener(this));
-        headerContainer.getViewTreeObserver().addOnPreDrawListener(new HeaderPreDrawListener(this));
+        headerContainer.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener2(this));
 
         // Without a sort argument, orderBy stays DEFAULT and only the default label is set, with
         // no note dialog.
@@ -378,7 +378,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 
     RecyclerView.ItemDecoration itemDecoration;
 
-    RecyclerScrollListener headerScroll;
+    SimpleHeaderScroll headerScroll;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -395,7 +395,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
             }
 
             SalePageToggleHelper helper = toggleHelper;
-            ThemeManager.getInstance();
+            ThemeHolder.getInstance();
             View toggleItem = helper.inflateToggle(R.layout.main_page_right_toggle_item, R.id.main_drawer_list_item);
             // Reapplies the visibility chosen by the last SalePageToggleEvent that found a
             // toggleView. It stays false until such an event arrives.
@@ -408,7 +408,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
             }
 
             TextView title = (TextView) toggleItem.findViewById(R.id.category_right_toggle_text);
-            ThemeManager.getInstance();
+            ThemeHolder.getInstance();
             title.setTextColor(-1);
             title.setText("商品分類");
 
@@ -436,7 +436,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      */
     private boolean isRootFragment;
 
-    private SalePageCategoryAdapter adapter;
+    SalePageCategoryAdapter adapter;
 
     @Override
     public void onResume() {
@@ -553,7 +553,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         currentOffset = 0;
         loadedCount = 0;
         SalePageCategoryAdapter salePageAdapter = adapter;
-        salePageAdapter.models.clear();
+        salePageAdapter.salePages.clear();
         salePageAdapter.notifyDataSetChanged();
         loadCategoryAd();
         loadSalePages(0, 40, true);

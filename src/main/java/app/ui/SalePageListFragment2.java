@@ -85,7 +85,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
 
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.fragment_base_swipe_refresh_layout);
         refreshLayout.setEnabled(false);
-        ScrollHeaderHelper helper = new ScrollHeaderHelper(layout, DialogUtils.getDimensionPixelSize(R.dimen.normal_compact_button_height));
+        SimpleHeaderScroll helper = new SimpleHeaderScroll(layout, DialogUtils.getDimensionPixelSize(R.dimen.normal_compact_button_height));
 
         EndlessScrollListener scrollListener = new EndlessScrollListener(helper);
         recyclerView.setOnScrollListener(scrollListener);

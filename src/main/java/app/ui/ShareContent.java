@@ -35,7 +35,7 @@ public abstract class ShareContent {
          */
         @Override
         public final String getLink() {
-            return UrlHelper.buildRefUrl("activity") + this.data.getActivityId();
+            return NotifyIntentHandler.buildRefUrl("activity") + this.data.getActivityId();
         }
 
         @Override
@@ -68,7 +68,7 @@ public abstract class ShareContent {
 
         @Override
         public final String getLink() {
-            return ShareUrlBuilder.buildUrl(DialogUtils.COUPON_TYPE, this.coupon.content.id);
+            return ShareFactory.buildRefUrl(DialogUtils.COUPON_TYPE, this.coupon.content.id);
         }
 
         @Override
@@ -84,7 +84,7 @@ public abstract class ShareContent {
 
         @Override
         public final String getMessage() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // %1$s takes the shop title. The coupon's content id is used only in the link.
             return String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u2193\u2193", this.coupon.shop.title);
         }
@@ -129,7 +129,7 @@ public abstract class ShareContent {
 
         @Override
         public final String getLink() {
-            return UrlHelper.buildRefUrlWithNumber("ecoupon", this.eCoupon.ECouponDetail_2.Id);
+            return NotifyIntentHandler.buildRefUrlWithNumber("ecoupon", this.eCoupon.ECouponDetail_2.Id);
         }
 
         @Override
@@ -139,15 +139,15 @@ public abstract class ShareContent {
 
         @Override
         public final String getTitle() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // The title embeds the same URL that getLink returns.
             return String.format("\u9818\u5b8c\u5c31\u6c92\u56c9\uff01\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6%1$s",
-                    UrlHelper.buildRefUrlWithNumber("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    NotifyIntentHandler.buildRefUrlWithNumber("ecoupon", this.eCoupon.ECouponDetail_2.Id));
         }
 
         @Override
         public final String getMessage() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // %2$.0f rounds the discount half-up to whole units. For example, 49.5 prints "50" and
             // 49.4 prints "49".
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143",
@@ -162,7 +162,7 @@ public abstract class ShareContent {
         private ShareDataFormatter formatter;
         private Object data;
         private VideoLinks.UrlEncoder urlEncoder = new VideoLinks.UrlEncoder();
-        private ShareType type;
+        private ModuleConfig type;
 
         public InfoModuleContent(ShareParcel parcel) {
             this.formatter = new ShareDataFormatter();
@@ -176,7 +176,7 @@ public abstract class ShareContent {
             // The enum constant's name, such as ARTICLE, is passed as the data type.
             String dataType = this.type.name();
             Object obj = this.data;
-            return ShareMessageFormat.buildRefUrl(dataType, ShareDataFormatter.getId(obj));
+            return ShareFactory.buildRefUrl(dataType, ShareDataFormatter.getId(obj));
         }
 
         @Override
@@ -267,7 +267,7 @@ public abstract class ShareContent {
 
         @Override
         public final String getLink() {
-            return ShareMessageFormat.buildRefUrl(DialogUtils.SALE_PAGE_TYPE, this.salePage.data.Id);
+            return ShareFactory.buildRefUrl(DialogUtils.SALE_PAGE_TYPE, this.salePage.data.Id);
         }
 
         @Override
@@ -285,7 +285,7 @@ public abstract class ShareContent {
 
         @Override
         public final String getMessage() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // Shop name, price and title fill slots 1, 2 and 3. The price is rounded to whole
             // units, like the coupon discount.
             return String.format("\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u4e00\u500b\u597d\u6771\u897f \u25ba\u25ba //\u7279\u50f9$%2$.0f//%3$s",
@@ -301,9 +301,9 @@ public abstract class ShareContent {
 
         @Override
         public final String getTitle() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             Object[] objArr = new Object[1];
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             objArr[0] = "DemoShop";
             return String.format("\"%1$s\" , \u8b93\u60a8\u8f15\u9b06\u901b,\u65b9\u4fbf\u8cb7\u25ba\u25ba", objArr);
         }
@@ -311,9 +311,9 @@ public abstract class ShareContent {
         @Override
         public final String getLink() {
             StringBuilder stringBuilder;
-            if (PrefKeys.hasShopKey() && !PrefKeys.getShopKey().isEmpty()) {
+            if (ApiHostConfig.hasShopKey() && !ApiHostConfig.getShopKey().isEmpty()) {
                 stringBuilder = new StringBuilder("http://");
-                stringBuilder.append(PrefKeys.getShopKey());
+                stringBuilder.append(ApiHostConfig.getShopKey());
                 stringBuilder.append(ApiUrlProvider.getUrlSuffix());
                 return stringBuilder.toString();
             }
@@ -325,9 +325,9 @@ public abstract class ShareContent {
 
         @Override
         public final String getMessage() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             Object[] objArr = new Object[1];
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             objArr[0] = "DemoShop";
             return String.format("\u4e0b\u8f09\"%1$s\",\u8b93\u60a8\u8f15\u9b06\u901b,\u65b9\u4fbf\u8cb7\u25ba\u25ba", objArr);
         }

@@ -37,11 +37,11 @@ public abstract class ShareContent2 {
             // keep all three in step.
             String shopUrl;
             if (!ApiHostConfig.hasShopKey() || ApiHostConfig.getShopKey().isEmpty()) {
-                shopUrl = "http://" + DefaultHostConfig.getHost()
-                        + ShareSuffixHelper.getSuffix();
+                shopUrl = "http://" + ApiHost.getHost()
+                        + ApiUrlProvider.getUrlSuffix();
             } else {
                 shopUrl = "http://" + ApiHostConfig.getShopKey()
-                        + ShareSuffixHelper.getSuffix();
+                        + ApiUrlProvider.getUrlSuffix();
             }
 
             Context context = TorlaNixApplication.getInstance();
@@ -125,7 +125,7 @@ public abstract class ShareContent2 {
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
                     detail.ECouponDetail_2.ShopName,
                     detail.ECouponDetail_2.DiscountPrice,
-                    ShareLinkHelper.buildLink("ecoupon",
+                    NotifyIntentHandler.buildRefUrlWithNumber("ecoupon",
                             detail.ECouponDetail_2.Id));
         }
 

@@ -41,9 +41,9 @@ public final class ShareDialog {
     static String getShareUrl() {
 
         if(!ApiHostConfig.hasShopKey() || ApiHostConfig.getShopKey().isEmpty()) {
-            return "http://" + DefaultHostConfig.getHost() + ShareSuffixHelper.getSuffix();
+            return "http://" + ApiHost.getHost() + ApiUrlProvider.getUrlSuffix();
         }
-        return "http://" + ApiHostConfig.getShopKey() + ShareSuffixHelper.getSuffix();
+        return "http://" + ApiHostConfig.getShopKey() + ApiUrlProvider.getUrlSuffix();
     }
 
     public ShareDialog(FragmentActivity activity) {

@@ -10,7 +10,7 @@ public abstract class ShareFactory {
 
     public static String buildRefUrl(String refType, int id) {
         if(!ApiHostConfig.hasShopKey() || ApiHostConfig.getShopKey().isEmpty()) {
-            return String.format("http://" + DefaultHostConfig.getHost() + "/ref/854/%s/%d",
+            return String.format("http://" + ApiHost.getHost() + "/ref/854/%s/%d",
                     refType, id);
         }
         return String.format("http://" + ApiHostConfig.getShopKey() + "/ref/854/%s/%d",
@@ -31,7 +31,7 @@ public abstract class ShareFactory {
 
     public abstract ShareContent2 createEmailContent();
 
-    public abstract TextShareContent createTextContent();
+    public abstract ShareText createTextContent();
 
     public abstract ShareText createImageContent();
 
@@ -51,8 +51,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final TextShareContent createTextContent() {
-            return new TextShareContent.DefaultTextContent();
+        public final ShareText createTextContent() {
+            return new ShareText.UrlText();
         }
 
         @Override
@@ -78,8 +78,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final TextShareContent createTextContent() {
-            return new TextShareContent.ProductTextContent(this.data);
+        public final ShareText createTextContent() {
+            return new ShareText.ECouponText(this.data);
         }
 
         @Override
@@ -105,8 +105,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final TextShareContent createTextContent() {
-            return new TextShareContent.ShopTextContent(this.data);
+        public final ShareText createTextContent() {
+            return new ShareText.SalePageText(this.data);
         }
 
         @Override

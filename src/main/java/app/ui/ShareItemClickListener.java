@@ -34,7 +34,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // Each tap builds new content, so it reflects the data the factory holds at that
                 // moment.
-                TextShareContent textContent = this.dialog.factory.createTextContent();
+                ShareText textContent = this.dialog.factory.createTextContent();
                 ShareUrlBuilder.shareText(this.dialog.activity, textContent.getText());
                 break;
             case 1:

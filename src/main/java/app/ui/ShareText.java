@@ -19,10 +19,10 @@ public abstract class ShareText {
 
         @Override
         public final String getText() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // Order: shop title, coupon name, then the coupon ref URL after a space.
             return String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u25ba\u25ba%2$s %3$s",
-                    this.coupon.shop.title, this.coupon.coupon.name, ShareMessageFormat.buildRefUrl(DialogUtils.COUPON_TYPE, this.coupon.content.id));
+                    this.coupon.shop.title, this.coupon.coupon.name, ShareFactory.buildRefUrl(DialogUtils.COUPON_TYPE, this.coupon.content.id));
         }
     }
 
@@ -38,19 +38,19 @@ public abstract class ShareText {
 
         @Override
         public final String getText() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // Uses the same link builder as ECouponContent.getLink, so both share forms point to
             // one URL. The discount is rounded to whole units.
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
                     this.eCoupon.ECouponDetail_2.ShopName, Double.valueOf(this.eCoupon.ECouponDetail_2.DiscountPrice),
-                    UrlHelper.buildRefUrlWithNumber("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    NotifyIntentHandler.buildRefUrlWithNumber("ecoupon", this.eCoupon.ECouponDetail_2.Id));
         }
     }
 
     public static final class InfoModuleText extends ShareText {
         private ShareDataFormatter formatter;
         private Object data;
-        private ShareType type;
+        private ModuleConfig type;
 
         public InfoModuleText(ShareParcel parcel) {
             this.formatter = new ShareDataFormatter();
@@ -61,10 +61,10 @@ public abstract class ShareText {
 
         @Override
         public final String getText() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             return String.format("\u6211\u5728 %1$s APP\u770b\u5230\u9019\u500b\uff01\u4f60\u5feb\u4f86\u770b\u770b\u25ba\u25ba%2$s %3$s",
                     ShareDataFormatter.getShopName(this.data), ShareDataFormatter.getTitle(this.data),
-                    ShareMessageFormat.buildRefUrl(this.type.name(), ShareDataFormatter.getId(this.data)));
+                    ShareFactory.buildRefUrl(this.type.name(), ShareDataFormatter.getId(this.data)));
         }
     }
 
@@ -77,11 +77,11 @@ public abstract class ShareText {
 
         @Override
         public final String getText() {
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             // Title and rounded price go on the first line and the link on the second. For
             // example, a price of 9.6 prints as 10.
             return String.format("%1$s \u7279\u50f9$%2$.0f\n%3$s", this.salePage.data.Title, Double.valueOf(this.salePage.data.Price),
-                    ShareMessageFormat.buildRefUrl(DialogUtils.SALE_PAGE_TYPE, this.salePage.data.Id));
+                    ShareFactory.buildRefUrl(DialogUtils.SALE_PAGE_TYPE, this.salePage.data.Id));
         }
     }
 
@@ -90,17 +90,17 @@ public abstract class ShareText {
         public final String getText() {
             // Both branches use the same format; only the host differs. It is the shop key when
             // set and non-empty, otherwise ApiHost.
-            if (PrefKeys.hasShopKey() && !PrefKeys.getShopKey().isEmpty()) {
-                ShopApplication.getInstance();
+            if (ApiHostConfig.hasShopKey() && !ApiHostConfig.getShopKey().isEmpty()) {
+                TorlaNixApplication.getInstance();
                 Object[] objArr = new Object[2];
-                ShopApplication.getInstance();
+                TorlaNixApplication.getInstance();
                 objArr[0] = "DemoShop";
-                objArr[1] = "http://" + PrefKeys.getShopKey() + ApiUrlProvider.getUrlSuffix();
+                objArr[1] = "http://" + ApiHostConfig.getShopKey() + ApiUrlProvider.getUrlSuffix();
                 return String.format("\u5c31\u662f\u9019\u500b ! \u4e0b\u8f09\"%1$s\" , \u8b93\u60a8\u8f15\u9b06\u901b,\u65b9\u4fbf\u8cb7\u25ba\u25ba %2$s", objArr);
             }
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             Object[] objArr2 = new Object[2];
-            ShopApplication.getInstance();
+            TorlaNixApplication.getInstance();
             objArr2[0] = "DemoShop";
             objArr2[1] = "http://" + ApiHost.getHost() + ApiUrlProvider.getUrlSuffix();
             return String.format("\u5c31\u662f\u9019\u500b ! \u4e0b\u8f09\"%1$s\" , \u8b93\u60a8\u8f15\u9b06\u901b,\u65b9\u4fbf\u8cb7\u25ba\u25ba %2$s", objArr2);

@@ -16,13 +16,13 @@ final class ShopCategorySubscriber extends NetworkErrorSubscriber {
         ShopCategoryList list = (ShopCategoryList) response;
         // Clears before filling, so a repeated response replaces the categories instead of
         // duplicating them.
-        this.view.items.clear();
+        this.view.categoryList.clear();
         for (ShopCategory category : list.List) {
-            this.view.items.add(new PromotionItem(category));
+            this.view.categoryList.add(new PromotionItem(category));
         }
 
         // The category tree event is posted only when at least one category arrived.
-        if (this.view.items.size() > 0) {
+        if (this.view.categoryList.size() > 0) {
             AppEventBus.getDefault().post(new ShowCategoryTreeEvent());
         }
     }

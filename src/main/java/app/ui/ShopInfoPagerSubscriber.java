@@ -20,19 +20,19 @@ final class ShopInfoPagerSubscriber extends BaseSubscriber {
     public final void onNext(Object paramObject) {
         NotifyWrapper notifyWrapper = (NotifyWrapper) paramObject;
         DrawableUtil.clearTabs(fragment.tabLayout);
-        ArrayList<PageHelper.TabInfo> list = new ArrayList<PageHelper.TabInfo>();
-        PageHelper.TabInfo introPage = new PageHelper.TabInfo(ShopDetailFragment.class.getName(),NotifyTabFragment.access$4500(fragment, notifyWrapper),fragment.getString(2131231536));
+        ArrayList<TabbedActivity.TabPagerAdapter.TabInfo> list = new ArrayList<TabbedActivity.TabPagerAdapter.TabInfo>();
+        TabbedActivity.TabPagerAdapter.TabInfo introPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createAnnouncementBundle(fragment, notifyWrapper),fragment.getString(2131231536));
         list.add(introPage);
-        PageHelper.TabInfo notifyPage = new PageHelper.TabInfo(ShopDetailFragment.class.getName(),NotifyTabFragment.access$7000(fragment, notifyWrapper),fragment.getString(2131231535));
+        TabbedActivity.TabPagerAdapter.TabInfo notifyPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createMessageBundle(fragment, notifyWrapper),fragment.getString(2131231535));
         list.add(notifyPage);
-        PageHelper.TabInfo tradesPage = new PageHelper.TabInfo(ShopPromotionFragment.class.getName(),NotifyTabFragment.access$6700(fragment, notifyWrapper),fragment.getString(2131231537));
+        TabbedActivity.TabPagerAdapter.TabInfo tradesPage = new TabbedActivity.TabPagerAdapter.TabInfo(PromotionListFragment.class,NotifyTabFragment.createActivityBundle(fragment, notifyWrapper),fragment.getString(2131231537));
         list.add(tradesPage);
         // The adapter is set before setupWithViewPager so the tabs take their titles from it.
         // tabIndex must be between 0 and 2.
-        fragment.pageState = new ShopInfoPagerAdapter(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager(), list);
+        fragment.pageState = new TabbedActivity.TabPagerAdapter(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager(), list);
         fragment.viewPager.setAdapter(fragment.pageState);
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
-        fragment.viewPager.setCurrentItem(fragment.args.tabIndex);
+        fragment.viewPager.setCurrentItem(fragment.messageType.tabIndex);
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -36,10 +36,10 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CartStorage storage = CartStorage.getInstance();
-		// Cart data is parsed from the JSON in CartStorage only here, so later storage changes are
-		// not seen until the fragment is created again.
-		this.cartData = FooterTagMenuUtils2.gson.fromJson(storage.shoppingCartJson, ShoppingCartV4.class).getShoppingCartData();
+		ShoppingCartDataManager storage = ShoppingCartDataManager.getInstance();
+		// Cart data is parsed from the JSON in ShoppingCartDataManager only here, so later storage
+		// changes are not seen until the fragment is created again.
+		this.cartData = ApiUrlProvider.gson.fromJson(storage.cartJson, ShoppingCartV4.class).getShoppingCartData();
 		this.setHasOptionsMenu(true);
 	}
 
@@ -117,7 +117,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         ImageButton btn = (ImageButton)help.getActionView().findViewById(R.id.menu_global_image_btn);
         TorlaNixApplication.getAppResources();
         TorlaNixApplication.getAppResources();
-        DrawableUtil.tint(btn, -1, -1);
+        DrawableUtil.tintImageView(btn, -1, -1);
         btn.setOnClickListener(new MenuItemClickListener(this, help));
     }
 
@@ -134,8 +134,8 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
                 String helpUrl = FooterTagMenuUtils2.getHelpUrl();
                 Bundle bundle = new Bundle();
                 bundle.putString("com.torlanix.extra.url", helpUrl);
-                FragmentLauncher launcher = FragmentLauncher.of(WebPageFragment.class);
-                launcher.arguments = bundle;
+                IntentBuilder launcher = IntentBuilder.of(WebViewActivity.class);
+                launcher.extras = bundle;
                 launcher.start(activity);
                 return true;
             }
@@ -149,9 +149,9 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
     	// The use button clears the selected coupon in both the cart data and storage, marks the
     	// status CLEARED, then closes the activity.
     	this.cartData.setSelectedECouponSlaveId(0);
-        CartStorage.getInstance().setSelectedECouponId(0);
-        CartStorage.ECouponStatus status = CartStorage.ECouponStatus.CLEARED;
-        CartStorage.getInstance().eCouponStatus = status;
+        ShoppingCartDataManager.getInstance().setSelectedECouponId(0);
+        ShoppingCartDataManager.ECouponStatus status = ShoppingCartDataManager.ECouponStatus.CLEARED;
+        ShoppingCartDataManager.getInstance().eCouponStatus = status;
 		this.getActivity().finish();
     }
 

@@ -17,7 +17,7 @@ public class ShoppingCartLoader extends BaseFragment {
      * Builds a six-byte request argument from seedBytes, starting at 50 and stepping through the
      * table from index 4, then fetches the cart.
      */
-    public final void fetchCart(CartReloadCallback resultCallback) {
+    public final void fetchCart(ShoppingCartCallback resultCallback) {
         int value = 50;
         int position = 4;
         int index = 0;

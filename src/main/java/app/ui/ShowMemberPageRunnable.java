@@ -19,7 +19,7 @@ final class ShowMemberPageRunnable implements Runnable {
       if (this.fragment.getActivity() != null) {
          FragmentActivity activity = this.fragment.getActivity();
          Bundle extras = new Bundle();
-         IntentBuilder builder = IntentBuilder.create(MemberFragment.class);
+         IntentBuilder builder = IntentBuilder.create(MemberZoneFragment.class);
          builder.extras = extras;
          builder.start(activity);
       }

@@ -100,7 +100,7 @@ public class SideBarFragment extends BaseFragment2 {
             this.menuItems.add(new MenuItemCoupon(this.getString(R.string.sidebar_coupon)));
 
             this.menuItems
-                    .add(new MenuItemWithFragmentB(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ThemeAttributeResolver.class.getName(),
+                    .add(new MenuItemWithFragmentB(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponListFragment.class.getName(),
                             new Bundle()));
 
             this.menuItems.add(new MenuItemSettings(this.getString(R.string.sidebar_settings), R.drawable.selector_sidebar_zoning_notice_icon, PromotionListFragment.class.getName(),
@@ -109,7 +109,7 @@ public class SideBarFragment extends BaseFragment2 {
             Bundle actBundle = new Bundle();
             actBundle.putBoolean("com.torlanix.extra.historyMode", true);
             actBundle.putSerializable("com.torlanix.extra.categoryType", PageType.Shop);
-            actBundle.putSerializable("com.torlanix.extra.listMode", ShowMoreCallback.LIST);
+            actBundle.putSerializable("com.torlanix.extra.listMode", ShowMoreCallback.l);
             this.menuItems.add(
                     new MenuItemWithFragment(this.getString(R.string.sidebar_goods), R.drawable.selector_sidebar_product_category_icon, SalePageListFragment2.class.getName(), actBundle));
 
@@ -140,7 +140,7 @@ public class SideBarFragment extends BaseFragment2 {
                 }
 
             this.menuItems
-                    .add(new MenuItemWithFragment(this.getString(R.string.sidebar_inbox), R.drawable.selector_network_sidebar_inbox_message_icon, NotifyPresenter.class.getName(),
+                    .add(new MenuItemWithFragment(this.getString(R.string.sidebar_inbox), R.drawable.selector_network_sidebar_inbox_message_icon, NotifyTabFragment.class.getName(),
                             new Bundle()));
 
             this.menuItems.add(new MenuItemFooter());
@@ -166,15 +166,15 @@ public class SideBarFragment extends BaseFragment2 {
                 int infoPosition = this.menuItems.size();
                 if (ApiHostConfig.hasTokenKey()) {
                     hasInfo = true;
-                    this.menuItems.add(new MenuItemInfo(ModuleConfig.TOKEN_INFO));
+                    this.menuItems.add(new MenuItemInfo(ModuleConfig.ARTICLE));
                 }
                 if (ApiHostConfig.hasAccountKey()) {
                     hasInfo = true;
-                    this.menuItems.add(new MenuItemInfo(ModuleConfig.ACCOUNT_INFO));
+                    this.menuItems.add(new MenuItemInfo(ModuleConfig.ALBUM));
                 }
                 if (ApiHostConfig.hasLocaleKey()) {
                     hasInfo = true;
-                    this.menuItems.add(new MenuItemInfo(ModuleConfig.LOCALE_INFO));
+                    this.menuItems.add(new MenuItemInfo(ModuleConfig.VIDEO));
                 }
                 if (ApiHostConfig.hasUserNameKey()) {
                     hasInfo = true;
@@ -183,7 +183,7 @@ public class SideBarFragment extends BaseFragment2 {
                             "bundle.ismodifytitle",
                             true);
                     menuItems.add(new MenuItemWithFragment(this.getString(R.string.sidebar_modifynickname), R.drawable.selector_sidebar_timeline_icon,
-                            ShopInfoFragment.class.getName(),
+                            MemberZoneSettingFragment.class.getName(),
                             modifyNickNameBundle));
                 }
                 if (hasInfo) {
@@ -214,7 +214,7 @@ public class SideBarFragment extends BaseFragment2 {
                     menuItems.add(
                             new MenuItemWithFragment(this.getString(R.string.sidebar_retailstore),
                                     R.drawable.selector_sidebar_store_icon,
-                                    RetailStoreFragment.class.getName(), new Bundle()));
+                                    LocationListFragment.class.getName(), new Bundle()));
                 }
                 // The login row depends on the same key as the reward-point row, but it is
                 // appended after the store rows.
@@ -370,8 +370,8 @@ public class SideBarFragment extends BaseFragment2 {
         this.getActivity().getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         name.equals(MemberCenterFragment.class.getName());
         Fragment f = Fragment.instantiate(this.getActivity(), name, bundle);
-        DialogHelper.removeDialog(f);
-        ConfirmDialogBuilder.create().setFragment(f).setContainerId(R.id.sidebar).setEnterAnim(R.anim.slide_right_in)
+        DialogUtils.removeDialog(f);
+        ConfirmDialogBuilder.create().setFragment(f).setContainerId(R.id.base_menu_content).setEnterAnim(R.anim.slide_right_in)
                 .setExitAnim(R.anim.slide_right_out).setPopEnterAnim(R.anim.slide_left_in).setPopExitAnim(R.anim.slide_left_out).show(this.getActivity());
     }
 
@@ -481,7 +481,7 @@ public class SideBarFragment extends BaseFragment2 {
 
         Bundle bundle = new Bundle();
         bundle.putInt("ecoupontabFragment.tab.key", tabIndex);
-            this.openFragment(ThemeAttributeResolver.class.getName(), bundle);
+            this.openFragment(ECouponListFragment.class.getName(), bundle);
     }
 
 

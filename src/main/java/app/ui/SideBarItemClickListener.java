@@ -83,11 +83,11 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
 
             FragmentActivity activity = fragment.getActivity();
             Bundle targetBundle = new Bundle();
-            targetBundle.putString("com.torlanix.extra.targetName", ShopMallFragment.class.getName());
-            IntentBuilder.create(ShopMallFragment.class).extras(targetBundle).start(activity);
+            targetBundle.putString("com.torlanix.extra.targetName", CategoryTreeActivity.class.getName());
+            IntentBuilder.create(CategoryTreeActivity.class).extras(targetBundle).start(activity);
             this.closeSideBar();
             return;
-        } else if (fragmentName.equals(NewRefereeFragment.class.getName())) {
+        } else if (fragmentName.equals(ProfileFragment.class.getName())) {
             PrefsFactory.PrefsHelper refereeSettings = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
             String promotionStore = refereeSettings.preferences.getString("newrefereeStore", null);
             String promotionName = refereeSettings.preferences.getString("newrefereeName", null);
@@ -128,7 +128,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             DialogFragment newFragment = SearchDialog.SearchListener.create();
             newFragment.show(fragmentManager, "com.torlanix.dialog.TorlanixDialogFragment");
             return;
-        } else if(fragmentName.equals(ThemeAttributeResolver.class.getName())) {
+        } else if(fragmentName.equals(ECouponListFragment.class.getName())) {
             // These two branches only log an event, then fall through to openFragment.
             DialogUtils2.trackEvent(
                     fragment.getString(R.string.ga_category_fans_star),

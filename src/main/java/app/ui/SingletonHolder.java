@@ -4,6 +4,12 @@ public class SingletonHolder {
 
     public static volatile SingletonHolder instance;
     public ContentNavigator client;
+    public Registrar delegate;
+
+    /** Registers a screen for the verification events. */
+    public interface Registrar {
+        void register(Object subscriber);
+    }
 
     /**
      * This is double-checked locking. The volatile field keeps other threads from seeing a

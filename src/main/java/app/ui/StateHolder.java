@@ -7,6 +7,14 @@ public class StateHolder {
     public static volatile StateHolder instance;
 
     public BaseView state;
+    /** Runs the verification countdown while set. */
+    public Countdown delegate;
+
+    public interface Countdown {
+        void start();
+
+        void stop();
+    }
 
     /**
      * Double-checked locking creates one instance. The volatile field makes that instance visible

@@ -13,7 +13,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick (final View v) {
-        DialogManager dialogManager = RegisterCallback.getDialogManager();
+        DialogManager dialogManager = DialogManager.getInstance();
         String title = fragment.getString(R.string.vip_register_success_title);
         String msg = fragment.getString(R.string.vip_register_success_message);
         String btnText = fragment.getString(R.string.dialog_btn_msg_ok);

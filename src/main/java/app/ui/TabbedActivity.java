@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
@@ -68,10 +69,16 @@ public abstract class TabbedActivity extends SubscriptionFragment
         public final ArrayList<TabInfo> tabs;
         private final FragmentActivity activity;
 
-        public TabPagerAdapter(HostFragment paramFragment) {
+        public TabPagerAdapter(Fragment paramFragment) {
             super(paramFragment.getChildFragmentManager());
             this.activity = paramFragment.getActivity();
             this.tabs = new ArrayList<>();
+        }
+
+        public TabPagerAdapter(FragmentActivity activity, FragmentManager fragmentManager, ArrayList<TabInfo> tabs) {
+            super(fragmentManager);
+            this.activity = activity;
+            this.tabs = tabs;
         }
 
         public TabPagerAdapter(TabbedActivity paramTabbedActivity) {

@@ -7,4 +7,9 @@ import com.torlanix.data.model.theme.ShopTheme;
  */
 public final class ThemeHolder {
     public ShopTheme theme;
+
+    /** The application's holder. */
+    public static ThemeHolder getInstance() {
+        return TorlaNixApplication.getThemeHolder();
+    }
 }

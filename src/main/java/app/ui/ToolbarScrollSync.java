@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  * Keeps a top view and the bottom view below it in step with a RecyclerView's scroll by
  * translating them, and snaps them to a shown or hidden state when scrolling stops.
  */
-public final class ToolbarScrollSync extends RecyclerScrollListener {
+public final class ToolbarScrollSync extends SimpleHeaderScroll {
 
     private View topView;
     private View bottomView;

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 final class TraceSalePageSubscriber extends BaseSubscriber
 {
-    private VipMemberPresenter owner;
+    private LoginManager2 owner;
 
-    TraceSalePageSubscriber(VipMemberPresenter instance)
+    TraceSalePageSubscriber(LoginManager2 instance)
     {
         owner = instance;
     }
@@ -28,10 +28,10 @@ final class TraceSalePageSubscriber extends BaseSubscriber
             }
         }
         // Set even when the list is null, so an empty response still counts toward completion.
-        owner.traceLoaded = true;
-        // onLoadFinished fires only when access$4500 returns true for the owner. Delivering the
+        owner.isTraceListAvailable = true;
+        // onLoadFinished fires only when isReadyToFinish returns true for the owner. Delivering the
         // trace list alone does not finish loading.
-        if (VipMemberPresenter.access$4500(owner))
+        if (LoginManager2.isReadyToFinish(owner))
         {
             manager = VipMemberManager.getInstance();
             if (manager.callback != null)

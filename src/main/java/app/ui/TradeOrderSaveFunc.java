@@ -27,7 +27,7 @@ final class TradeOrderSaveFunc implements Func1<ThirdPartyTradeOrderRoot, Observ
         // serialized.
         fragment.state.thirdPartyTradeOrderRoot = thirdPartyTradeOrderRoot;
         String json = GsonProvider.gson.toJson(thirdPartyTradeOrderRoot);
-        SharedPreferences.Editor editor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor editor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.thirdpartytradeorderroot", json);
         editor.apply();
@@ -36,7 +36,7 @@ final class TradeOrderSaveFunc implements Func1<ThirdPartyTradeOrderRoot, Observ
         Observable<PresentStatus> openCardPresentStatusObservable = null;
         Observable<PresentStatus> birthdayPresentStatusObservable = null;
         // Without a device or store key, nothing is requested and all three slots emit null.
-        if (PrefKeys.hasDeviceKey() || PrefKeys.hasStoreKey()) {
+        if (ApiHostConfig.hasDeviceKey() || ApiHostConfig.hasStoreKey()) {
             // Reads the datum and VIP member, so both must be non-null whenever a key exists.
             if (ExpiryChecker.isVipMemberStatus(
                     fragment.state.vipMemberDataRoot.getDatum().getVipMember().getStatusTypeDef())) {

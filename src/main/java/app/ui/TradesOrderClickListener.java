@@ -8,10 +8,10 @@ import com.torlanix.data.model.salepage.SalePageData;
 
 public final class TradesOrderClickListener implements View.OnClickListener {
 
-    private SalePageView owner;
+    private SalePageActivity owner;
     private SalePageData salePageData;
 
-    public TradesOrderClickListener(SalePageView salePageFragment, SalePageData shipInfo) {
+    public TradesOrderClickListener(SalePageActivity salePageFragment, SalePageData shipInfo) {
         this.owner = salePageFragment;
         this.salePageData = shipInfo;
     }

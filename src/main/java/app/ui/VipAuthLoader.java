@@ -27,6 +27,7 @@ public final class VipAuthLoader
     public TemplateDataCallback   templateCallback;
 
     ThirdPartyAuthInfoRoot         authInfo;
+    VipMemberBenefitsModel         benefits;
     public ArrayList<LayoutTemplateData> templateDataList;
     /**
      * Collects the request subscriptions so they can all be unsubscribed together.
@@ -48,5 +49,66 @@ public final class VipAuthLoader
     public static interface TemplateDataCallback
     {
         void onTemplateDataLoaded(ArrayList<LayoutTemplateData> list);
+    }
+
+    /**
+     * A TemplateDataCallback that takes the first template of the list, when there is one.
+     */
+    public abstract static class TemplateCallback implements TemplateDataCallback
+    {
+        public abstract void onTemplateComplete(LayoutTemplateData template);
+
+        @Override
+        public void onTemplateDataLoaded(ArrayList<LayoutTemplateData> list)
+        {
+            if (list != null && !list.isEmpty()) {
+                onTemplateComplete(list.get(0));
+            }
+        }
+    }
+
+    /**
+     * Keeps the member benefits and hands them to benefitsCallback when it is set.
+     */
+    public final class MemberBenefitSubscriber extends NetworkErrorSubscriber<VipMemberBenefitsModel>
+    {
+        @Override
+        public void onNext(VipMemberBenefitsModel model)
+        {
+            benefits = model;
+            if (benefitsCallback != null) {
+                benefitsCallback.onBenefitsLoaded(model);
+            }
+        }
+    }
+
+    /**
+     * Keeps the third-party auth info and hands it to authCallback when it is set.
+     */
+    public final class AuthDataSubscriber extends NetworkErrorSubscriber<ThirdPartyAuthInfoRoot>
+    {
+        @Override
+        public void onNext(ThirdPartyAuthInfoRoot info)
+        {
+            authInfo = info;
+            if (authCallback != null) {
+                authCallback.onAuthInfoLoaded(info);
+            }
+        }
+    }
+
+    /**
+     * Keeps the loaded templates and hands them to templateCallback when it is set.
+     */
+    public final class LayoutTemplateSubscriber extends NetworkErrorSubscriber<ArrayList<LayoutTemplateData>>
+    {
+        @Override
+        public void onNext(ArrayList<LayoutTemplateData> list)
+        {
+            templateDataList = list;
+            if (templateCallback != null) {
+                templateCallback.onTemplateDataLoaded(list);
+            }
+        }
     }
 }

@@ -10,9 +10,9 @@ import com.torlanix.data.model.memberzone.VipMemberDataRoot;
  */
 final class VipLoginSubscriber extends BaseSubscriber {
 
-    private VipMemberPresenter presenter;
+    private LoginManager2 presenter;
 
-    VipLoginSubscriber(VipMemberPresenter presenter) {
+    VipLoginSubscriber(LoginManager2 presenter) {
         this.presenter = presenter;
     }
 
@@ -21,7 +21,7 @@ final class VipLoginSubscriber extends BaseSubscriber {
         VipMemberDataRoot root = (VipMemberDataRoot) paramT;
 
         if (!root.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
-            Toast.makeText(this.presenter.view.getApplicationContext(), "登入成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.presenter.context.getApplicationContext(), "登入成功", Toast.LENGTH_SHORT).show();
         }
 
         VipMemberManager manager = VipMemberManager.getInstance();
@@ -30,9 +30,9 @@ final class VipLoginSubscriber extends BaseSubscriber {
         }
 
         // Set before the binding check, which receives this presenter.
-        presenter.loggedIn = true;
+        presenter.isSaveMemberData = true;
 
-        if (VipMemberPresenter.isBindingRequired(presenter)) {
+        if (LoginManager2.isReadyToFinish(presenter)) {
             VipMemberManager bindingManager = VipMemberManager.getInstance();
             if (bindingManager.listener != null) {
                 bindingManager.listener.onBindingCompleted();

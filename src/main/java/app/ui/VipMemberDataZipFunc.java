@@ -30,19 +30,19 @@ final class VipMemberDataZipFunc implements Func3<VipMemberDataRoot, CrmMemberTi
         // Each result goes to its own key in the same file. The benefits key is spelled "medel",
         // and readers must use it exactly as written.
         String rootJson = GsonProvider.gson.toJson(vipMemberDataRoot);
-        SharedPreferences.Editor rootEditor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor rootEditor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         rootEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdataroot", rootJson);
         rootEditor.apply();
 
         String tierJson = GsonProvider.gson.toJson(crmMemberTierData);
-        SharedPreferences.Editor tierEditor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor tierEditor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         tierEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmembertierdata", tierJson);
         tierEditor.apply();
 
         String benefitsJson = GsonProvider.gson.toJson(vipMemberBenefitsModel);
-        SharedPreferences.Editor benefitsEditor = TorlaNixApplication.getAppContext()
+        SharedPreferences.Editor benefitsEditor = TorlaNixApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         benefitsEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel", benefitsJson);
         benefitsEditor.apply();

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.memberzone.VipMemberItemCommon;
 
-final class VipMemberItemListener implements VipKeyInDialog.OnItemSelectedListener {
+final class VipMemberItemListener implements VipKeyInDialog.ItemSelectedListener {
 
     VipMemberItemListener(MemberZoneSettingFragment memberZoneSettingFragment)
     {

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class WebFragment extends StickyTabBase {
                 new SingleTapListener(openInBrowser));
         webView = (ContentWebView) view.findViewById(R.id.layout_web_view);
         expandButton = (ImageView) view.findViewById(R.id.layout_expand_button);
-        expandButton.setOnClickListener(new ExpandClickListener(this));
+        expandButton.setOnClickListener(new WebExpandClickListener(this));
         webView.setOnTouchListener(new WebViewTouchListener(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -83,7 +84,7 @@ public final class WebFragment extends StickyTabBase {
     }
 
     @Override
-    public final void setRecyclerView(RecyclerViewHost recyclerView) {
+    public final void setRecyclerView(StickyRecycler recyclerView) {
         super.setRecyclerView(recyclerView);
         webView.setRecyclerView(recyclerView);
         // Replaces the focus listener set in the constructor once a recycler is attached.
@@ -118,13 +119,13 @@ public final class WebFragment extends StickyTabBase {
         @Override
         public final boolean onSingleTapConfirmed(MotionEvent e) {
             // With no content the tap is not consumed and no activity starts.
-            if (PriceFormatter.isEmpty(this.fragment.htmlContent)) {
+            if (TextUtils.isEmpty(this.fragment.htmlContent)) {
                 return false;
             }
             // Reads the fragment's flag, not this listener's own copy.
             if (fragment.openInBrowser) {
                 Intent intent = new Intent(fragment.context,
-                        ProductPlusWebActivity.class);
+                        WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 // Both activities receive the HTML under the same extra key.
                 bundle.putString("com.torlanix.product.productplus.webviewContent",

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 final class ZoomOutClickListener implements View.OnClickListener {
 
-    ZoomOutClickListener(StoreLocationFragment storeLocationFragment)
+    ZoomOutClickListener(StoreMapFragment storeLocationFragment)
     {
         this.fragment = storeLocationFragment;
     }
@@ -14,9 +16,9 @@ final class ZoomOutClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick (View v) {
-        fragment.mapView.zoomOut();
+        fragment.googleMap.animateCamera(CameraUpdateFactory.zoomOut());
         DialogUtils2.trackEvent(fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_content), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_btn));
     }
 
-    private StoreLocationFragment fragment;
+    private StoreMapFragment fragment;
 }

@@ -35,6 +35,11 @@ public class ShopEndpoints {
     /** Devices registered for notifications, by UDID: the decrypted registrations. */
     public final Map<String, JsonObject> notifyDevices = new LinkedHashMap<>();
 
+    /** Sale pages the member traces (favourites), in the order added. */
+    public final List<Integer> traced = new ArrayList<>();
+    /** PHP coupons the member has taken. */
+    public final List<Integer> takenCoupons = new ArrayList<>();
+
     private final ShopServer server;
 
     ShopEndpoints(ShopServer server) {
@@ -43,6 +48,18 @@ public class ShopEndpoints {
         server.on("cdn/GetSalePageListByShopCategory", this::salePageList);
         server.on("cdn/GetShopCategoryList", r -> shopCategoryList());
         server.on("webapi/GetNotifyRegisterRequest", this::notifyRegister);
+        server.on("cdn/GetShopAllHomeLayoutTemplate", r -> list("homeLayout"));
+        server.on("cdn/GetLayoutTemplateData", this::layoutTemplateData);
+        server.on("cdn/GetShopIntroduction", r -> shopIntroduction());
+        server.on("ecoupon/GetECouponListWithoutCode", r -> shopECoupons());
+        server.on("api2/CouponList", r -> coupons(false));
+        server.on("api2/GetMyCoupon", r -> coupons(true));
+        server.on("webapi/TraceSalePageList", r -> traced.size());
+        server.on("webapi/GetDataList", r -> tracedPages());
+        server.on("webapi/GetTraceSalePageInsertItem", this::trace);
+        for (JsonElement id : list("traced")) {
+            traced.add(id.getAsInt());
+        }
     }
 
     static JsonObject returnCode(String code, String message) {
@@ -125,6 +142,99 @@ public class ShopEndpoints {
         JsonObject answer = new JsonObject();
         answer.add("List", list("categories"));
         return answer;
+    }
+
+    /** The entries of one home template, asked for by its code (e.g. MobileHome_Top). */
+    private Object layoutTemplateData(Request request) {
+        for (JsonElement template : list("homeLayout")) {
+            if (template.getAsJsonObject().get("Code").getAsString().equals(request.get("code"))) {
+                return template.getAsJsonObject().get("Data");
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** The shop's e-coupons valid now, in one group. */
+    private JsonArray validECoupons() {
+        long now = System.currentTimeMillis();
+        JsonArray valid = new JsonArray();
+        for (JsonElement element : list("ecoupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (millis(coupon.get("StartDateTime")) <= now && now <= millis(coupon.get("EndDateTime"))) {
+                JsonObject copy = coupon.deepCopy();
+                copy.addProperty("ShopName", server.data.get("shopName").getAsString());
+                valid.add(copy);
+            }
+        }
+        return valid;
+    }
+
+    /** The milliseconds of a "/Date(ms+zzzz)/" value. */
+    private static long millis(JsonElement date) {
+        String text = date.getAsString();
+        return Long.parseLong(text.substring(text.indexOf('(') + 1).split("[+-]")[0]);
+    }
+
+    private Object shopECoupons() {
+        JsonObject group = new JsonObject();
+        group.add("ECouponList", validECoupons());
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject answer = returnCode("API0001", "");
+        answer.add("ShopECouponList", groups);
+        return answer;
+    }
+
+    private Object shopIntroduction() {
+        JsonObject entity = new JsonObject();
+        entity.add("OnlineCRMCode", server.data.get("onlineCrmCode"));
+        entity.add("ECouponList", validECoupons());
+        entity.add("PromotionList", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.add("ShopIntroduceEntity_2", entity);
+        return answer;
+    }
+
+    /** The shop's coupons with the member's take status, or only the taken ones. */
+    private Object coupons(boolean takenOnly) {
+        JsonArray feed = new JsonArray();
+        for (JsonElement element : list("coupons")) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            boolean taken = takenCoupons.contains(item.get("id").getAsInt());
+            item.getAsJsonObject("coupon").addProperty("user_take_status", taken);
+            item.getAsJsonObject("coupon").addProperty("user_usage_status", false);
+            if (taken || !takenOnly) {
+                feed.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("feed", feed);
+        return answer;
+    }
+
+    private Object tracedPages() {
+        JsonArray data = new JsonArray();
+        for (int id : traced) {
+            JsonObject page = salePageById(id);
+            JsonObject item = new JsonObject();
+            item.add("SalePageId", page.get("Id"));
+            item.add("Title", page.get("Title"));
+            item.add("Price", page.get("Price"));
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** Adds a sale page to the member's traced pages; answers with the new count. */
+    private Object trace(Request request) {
+        int id = request.getInt("salePageId", -1);
+        salePageById(id);
+        if (!traced.contains(id)) {
+            traced.add(id);
+        }
+        return returnCode("API0001", String.valueOf(traced.size()));
     }
 
     /**

@@ -75,6 +75,7 @@ public class ShopServer {
     public final ShopEndpoints endpoints;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
+    private String address;
 
     public ShopServer() throws IOException {
         try (InputStreamReader reader = new InputStreamReader(
@@ -102,9 +103,10 @@ public class ShopServer {
         ssl.init(keys.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/img/", this::serveImage);
         server.createContext("/", this::serve);
         server.start();
-        String address = "127.0.0.1:" + server.getAddress().getPort();
+        address = "127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("shop.server", address);
         return address;
     }
@@ -137,9 +139,25 @@ public class ShopServer {
             status = e.status;
             answer = e.getMessage();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        // Picture links in the data name this server as {server}.
+        answer = answer.replace("//{server}/", "//" + address + "/");
+        send(exchange, status, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The pictures that the data links to, from stubs/server/img. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+        java.nio.file.Path file = Paths.get("stubs/server/img", name);
+        if (!Files.isRegularFile(file)) {
+            send(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        send(exchange, 200, "image/png", Files.readAllBytes(file));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

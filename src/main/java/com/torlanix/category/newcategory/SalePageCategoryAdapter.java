@@ -19,7 +19,7 @@ import app.ui.SalePageViewHolder;
 public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 
 	public ArrayList<SalePageShort> salePages = new ArrayList<>();
-	public int defaultViewType;
+	public int scrollMode;
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -69,7 +69,7 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 			return 4;
 		}
 
-		return defaultViewType;
+		return scrollMode;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 	}
 
 	public static class HeadSalePageShort extends SalePageShort {
-		public LayoutTemplateData layoutTemplate;
+		public LayoutTemplateData layoutTemplateData;
 	}
 
 	public static class CountSalePageShort extends SalePageShort {

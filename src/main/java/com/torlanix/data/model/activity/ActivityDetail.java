@@ -4,4 +4,6 @@ package com.torlanix.data.model.activity;
  * Answer of the activity detail request.
  */
 public class ActivityDetail {
+
+    public ActivityDetailtData Data;
 }

@@ -4,4 +4,8 @@ package com.torlanix.data.model.infomodule;
  * One recommended info module entry.
  */
 public class InfoModuleData {
+    public int Id;
+    public String Type;
+    public String Title;
+    public String Subtitle;
 }

@@ -15,6 +15,8 @@ public class MemberCardInfo implements Parcelable {
     public String Description;
     public ArrayList<MemberRenewCondition> RenewConditionList;
     public ArrayList<MemberUpgradeCondition> UpgradeConditionList;
+    /** How the upgrade conditions apply: an app.ui.UpgradeType name. */
+    public String UpgradeType;
 
     public MemberCardInfo() {}
 
@@ -24,6 +26,7 @@ public class MemberCardInfo implements Parcelable {
         Description = in.readString();
         RenewConditionList = in.createTypedArrayList(MemberRenewCondition.CREATOR);
         UpgradeConditionList = in.createTypedArrayList(MemberUpgradeCondition.CREATOR);
+        UpgradeType = in.readString();
     }
 
     public static final Parcelable.Creator<MemberCardInfo> CREATOR = new Parcelable.Creator<MemberCardInfo>() {
@@ -49,5 +52,6 @@ public class MemberCardInfo implements Parcelable {
         dest.writeString(Description);
         dest.writeTypedList(RenewConditionList);
         dest.writeTypedList(UpgradeConditionList);
+        dest.writeString(UpgradeType);
     }
 }

@@ -8,6 +8,10 @@ public class VipMemberInfo {
     private String FullName;
     private long Gender;
 
+    public void setFullName(String fullName) {
+        this.FullName = fullName;
+    }
+
     public String getFullName() {
         return FullName;
     }

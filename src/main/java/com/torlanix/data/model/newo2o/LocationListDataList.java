@@ -10,6 +10,7 @@ public class LocationListDataList implements Parcelable {
 
     private String Latitude;
     private String Longitude;
+    private String Name;
 
     public LocationListDataList() {
     }
@@ -22,9 +23,14 @@ public class LocationListDataList implements Parcelable {
         return Longitude;
     }
 
+    public String getName() {
+        return Name;
+    }
+
     private LocationListDataList(Parcel in) {
         Latitude = in.readString();
         Longitude = in.readString();
+        Name = in.readString();
     }
 
     public static final Parcelable.Creator<LocationListDataList> CREATOR = new Parcelable.Creator<LocationListDataList>() {
@@ -47,5 +53,6 @@ public class LocationListDataList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(Latitude);
         dest.writeString(Longitude);
+        dest.writeString(Name);
     }
 }

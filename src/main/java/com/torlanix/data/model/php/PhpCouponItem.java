@@ -47,5 +47,6 @@ public class PhpCouponItem {
         public String serial_number1;
         public String serial_number2;
         public String serial_number3;
+        public int user_coupon_id;
     }
 }

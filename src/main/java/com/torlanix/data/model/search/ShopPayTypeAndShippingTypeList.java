@@ -1,5 +1,7 @@
 package com.torlanix.data.model.search;
 
+import java.util.ArrayList;
+
 /**
  * The pay types and shipping types a search can filter by.
  */
@@ -8,5 +10,7 @@ public class ShopPayTypeAndShippingTypeList {
     public PayAndShippingData Data;
 
     public static class PayAndShippingData {
+        public ArrayList<String> PayTypeDefList;
+        public ArrayList<String> ShippingTypeDefList;
     }
 }

@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class InfoModuleAlbumDetailData implements Parcelable {
 
+    private int Id;
+    private String ShopName;
     private String Uuid;
     private String Title;
     private String Subtitle;
@@ -21,6 +23,14 @@ public class InfoModuleAlbumDetailData implements Parcelable {
     private List<InfoModuleCommonDetailDataItemList> ItemList;
 
     public InfoModuleAlbumDetailData() {
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public String getShopName() {
+        return ShopName;
     }
 
     public String getUuid() {
@@ -52,6 +62,8 @@ public class InfoModuleAlbumDetailData implements Parcelable {
     }
 
     private InfoModuleAlbumDetailData(Parcel in) {
+        Id = in.readInt();
+        ShopName = in.readString();
         Uuid = in.readString();
         Title = in.readString();
         Subtitle = in.readString();
@@ -79,6 +91,8 @@ public class InfoModuleAlbumDetailData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(Id);
+        dest.writeString(ShopName);
         dest.writeString(Uuid);
         dest.writeString(Title);
         dest.writeString(Subtitle);

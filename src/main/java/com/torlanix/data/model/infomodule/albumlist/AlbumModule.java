@@ -1,5 +1,7 @@
 package com.torlanix.data.model.infomodule.albumlist;
 
+import java.util.List;
+
 /**
  * A page of the album list.
  */
@@ -7,6 +9,7 @@ public class AlbumModule {
 
     private String ReturnCode;
     private String Message;
+    private List<AlbumModuleDataList> Data;
 
     public AlbumModule() {
     }
@@ -17,5 +20,9 @@ public class AlbumModule {
 
     public String getMessage() {
         return Message;
+    }
+
+    public List<AlbumModuleDataList> getData() {
+        return Data;
     }
 }

@@ -12,12 +12,27 @@ import java.util.List;
  */
 public class InfoModuleArticleDetailData implements Parcelable {
 
+    private int Id;
+    private String ShopName;
+    private String Title;
     private String Uuid;
     private String Subtitle;
     private String ImageUrl;
     private List<InfoModuleCommonDetailDataItemList> ItemList;
 
     public InfoModuleArticleDetailData() {
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public String getShopName() {
+        return ShopName;
+    }
+
+    public String getTitle() {
+        return Title;
     }
 
     public String getUuid() {
@@ -37,6 +52,9 @@ public class InfoModuleArticleDetailData implements Parcelable {
     }
 
     private InfoModuleArticleDetailData(Parcel in) {
+        Id = in.readInt();
+        ShopName = in.readString();
+        Title = in.readString();
         Uuid = in.readString();
         Subtitle = in.readString();
         ImageUrl = in.readString();
@@ -61,6 +79,9 @@ public class InfoModuleArticleDetailData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(Id);
+        dest.writeString(ShopName);
+        dest.writeString(Title);
         dest.writeString(Uuid);
         dest.writeString(Subtitle);
         dest.writeString(ImageUrl);

@@ -1,5 +1,9 @@
 package com.torlanix.data.model.infomodule.articlelist;
 
+import com.torlanix.data.model.infomodule.albumlist.AlbumModuleDataList;
+
+import java.util.List;
+
 /**
  * A page of the article list.
  */
@@ -7,6 +11,7 @@ public class ArticleModule {
 
     private String ReturnCode;
     private String Message;
+    private List<AlbumModuleDataList> Data;
 
     public ArticleModule() {
     }
@@ -17,5 +22,9 @@ public class ArticleModule {
 
     public String getMessage() {
         return Message;
+    }
+
+    public List<AlbumModuleDataList> getData() {
+        return Data;
     }
 }

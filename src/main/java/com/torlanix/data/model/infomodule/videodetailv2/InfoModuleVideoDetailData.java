@@ -12,11 +12,26 @@ import java.util.List;
  */
 public class InfoModuleVideoDetailData implements Parcelable {
 
+    private int Id;
+    private String ShopName;
+    private String Title;
     private String Subtitle;
     private String ClipLink;
     private List<InfoModuleCommonDetailDataItemList> ItemList;
 
     public InfoModuleVideoDetailData() {
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public String getShopName() {
+        return ShopName;
+    }
+
+    public String getTitle() {
+        return Title;
     }
 
     public String getSubtitle() {
@@ -32,6 +47,9 @@ public class InfoModuleVideoDetailData implements Parcelable {
     }
 
     private InfoModuleVideoDetailData(Parcel in) {
+        Id = in.readInt();
+        ShopName = in.readString();
+        Title = in.readString();
         Subtitle = in.readString();
         ClipLink = in.readString();
         ItemList = in.createTypedArrayList(InfoModuleCommonDetailDataItemList.CREATOR);
@@ -55,6 +73,9 @@ public class InfoModuleVideoDetailData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(Id);
+        dest.writeString(ShopName);
+        dest.writeString(Title);
         dest.writeString(Subtitle);
         dest.writeString(ClipLink);
         dest.writeTypedList(ItemList);

@@ -1,5 +1,9 @@
 package com.torlanix.data.model.infomodule.videolist;
 
+import com.torlanix.data.model.infomodule.albumlist.AlbumModuleDataList;
+
+import java.util.List;
+
 /**
  * A page of the video list.
  */
@@ -7,6 +11,7 @@ public class VideoModule {
 
     private String ReturnCode;
     private String Message;
+    private List<AlbumModuleDataList> Data;
 
     public VideoModule() {
     }
@@ -17,5 +22,9 @@ public class VideoModule {
 
     public String getMessage() {
         return Message;
+    }
+
+    public List<AlbumModuleDataList> getData() {
+        return Data;
     }
 }

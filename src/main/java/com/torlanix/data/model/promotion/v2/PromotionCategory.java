@@ -16,6 +16,10 @@ public class PromotionCategory {
         CategoryId = categoryId;
     }
 
+    public String getTitle() {
+        return Title;
+    }
+
     public void setTitle(String title) {
         Title = title;
     }

@@ -21,6 +21,9 @@ public class PromotionV2Data implements Parcelable {
     private boolean HasExcludedSalePage;
     private int TotalSalePageCountForAllCategory;
     private List<PromotionCategory> Category;
+    private String PromotionConditionType;
+    private String PromotionConditionDiscountType;
+    private List<String> Rules;
 
     public PromotionV2Data() {}
 
@@ -38,6 +41,18 @@ public class PromotionV2Data implements Parcelable {
 
     public TorlanixDate getEndDateTime() {
         return EndDateTime;
+    }
+
+    public String getPromotionConditionType() {
+        return PromotionConditionType;
+    }
+
+    public String getPromotionConditionDiscountType() {
+        return PromotionConditionDiscountType;
+    }
+
+    public List<String> getRules() {
+        return Rules;
     }
 
     public boolean isHasExcludedSalePage() {

@@ -6,10 +6,15 @@ import java.util.List;
  * A reach-quantity promotion of the cart: its sale pages, conditions and totals.
  */
 public class ReachQtyPromotionList {
+    private int PromotionId;
     private List<Long> SalePageIdList;
     private List<CalculatedCondition> CalculatedConditions;
     private int TotalQty;
     private double TotalPayment;
+
+    public int getPromotionId() {
+        return PromotionId;
+    }
 
     public List<Long> getSalePageIdList() {
         return SalePageIdList;

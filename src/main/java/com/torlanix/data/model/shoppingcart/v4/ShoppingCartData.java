@@ -17,6 +17,7 @@ public class ShoppingCartData {
     private SelectedCheckoutShippingTypeGroup SelectedCheckoutShippingTypeGroup;
     private List<SalePageGroupList> SalePageGroupList;
     private List<ECouponCouponDetail> ECouponCouponDetailList;
+    private List<ReachQtyPromotionList> ReachQtyPromotionList;
 
     public Integer getShopId() {
         return ShopId;
@@ -52,5 +53,9 @@ public class ShoppingCartData {
 
     public List<ECouponCouponDetail> getECouponCouponDetailList() {
         return ECouponCouponDetailList;
+    }
+
+    public List<ReachQtyPromotionList> getReachQtyPromotionList() {
+        return ReachQtyPromotionList;
     }
 }

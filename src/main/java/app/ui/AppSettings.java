@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Settings that SharedInstance can hold for the app.
+ */
+public interface AppSettings {
+}

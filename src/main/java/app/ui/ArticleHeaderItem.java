@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetailData;
+
+/** The head row of a article detail: the article itself. */
+final class ArticleHeaderItem {
+    final InfoModuleArticleDetailData data;
+
+    ArticleHeaderItem(InfoModuleArticleDetailData data) {
+        this.data = data;
+    }
+}

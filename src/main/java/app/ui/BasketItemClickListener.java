@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Takes a sale page out of the promotion page's basket and clears its selection in the list.
+ */
+final class BasketItemClickListener implements BasketItemViewHolder.Listener {
+    private final PromotionDetailFragment fragment;
+
+    BasketItemClickListener(PromotionDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemRemove(long salePageId, long skuId, int position) {
+        fragment.basketView.removeItem(position);
+        PromotionDetailFragment.access$7200(fragment, salePageId);
+    }
+}

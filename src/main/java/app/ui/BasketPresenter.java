@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
+
+import java.util.List;
+
+/**
+ * Puts the basket's sale pages into the shopping cart when the basket is checked out.
+ */
+final class BasketPresenter {
+    private final Context context;
+    final BasketView basketTracker;
+    final ApiSubscriber2 apiSubscriber = new ApiSubscriber2();
+
+    BasketPresenter(Context context, BasketView basketView) {
+        this.context = context;
+        this.basketTracker = basketView;
+    }
+
+    static List<BasicBasketSalePageList> access$7300(BasketPresenter presenter) {
+        return presenter.basketTracker.basketState.basket.getSalePageList();
+    }
+
+    Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.support.v7.app.AlertDialog;
+
+import app.ui.MemberTierHolder.TierKind;
+
+/**
+ * Opens what a member zone row stands for. Present rows tell in a dialog how the present is
+ * received.
+ */
+final class ConfirmDialogHost implements ItemEventCallback {
+    private MemberZoneFragment fragment;
+
+    ConfirmDialogHost(MemberZoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemEvent(Object item, int position) {
+        MemberTierHolder holder = (MemberTierHolder) item;
+        switch (holder.tierCode) {
+            case TierKind.OPEN_CARD_GIFT:
+            case TierKind.OPEN_CARD_GIFT_NEW:
+            case TierKind.BIRTHDAY_GIFT:
+            case TierKind.PRESENT:
+                new AlertDialog.Builder(fragment.getActivity())
+                        .setTitle(R.string.user_member_present)
+                        .setMessage(R.string.g1_member_present_hint)
+                        .setPositiveButton(R.string.ok, new DialogDismissListener(this))
+                        .show();
+                break;
+            case TierKind.STORE_POINTS:
+                IntentBuilder.create(RewardPointFragment.class).start(fragment.getActivity());
+                break;
+            case TierKind.MEMBER_PROFILE:
+                IntentBuilder.create(MemberZoneSettingFragment.class).start(fragment.getActivity());
+                break;
+            case TierKind.TIER_INFO:
+                ActivityNavigator.openMemberCard(fragment.getActivity(), holder.crmTier,
+                        fragment.memberWrapper.crmShopMemberCard.Data);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Helper that a ContextHolder keeps.
+ */
+public interface ContextHelper {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.torlanix.data.model.promotion.discount.PromotionDiscount;
+
+/**
+ * Receives one page of the promotion list.
+ */
+interface DiscountSelectListener {
+    void onDiscountSelected(PromotionDiscount discount);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A data source that holds nothing.
+ */
+public final class EmptyModel {
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import java.util.Map;
+
+/**
+ * Switches read from the shop's settings, and message dialogs with the app's defaults.
+ */
+public final class FeatureFlags {
+    private Map<String, Object> config;
+
+    public FeatureFlags(Map<String, Object> config) {
+        this.config = config;
+    }
+
+    /** Without settings the login page shows no ad. */
+    public boolean isAdHidden() {
+        return config == null || config.isEmpty();
+    }
+
+    /**
+     * Shows title and message; a null positive text means 確定, a null negative text leaves the
+     * negative button out.
+     */
+    public static AlertDialog showDialog(Context context, String title, String message, String positiveText,
+                                         String negativeText, DialogInterface.OnClickListener positiveListener,
+                                         DialogInterface.OnClickListener negativeListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText != null ? positiveText : context.getString(R.string.ok),
+                        positiveListener);
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, negativeListener);
+        }
+        return builder.show();
+    }
+}

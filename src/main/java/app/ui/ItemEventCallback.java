@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An ItemClickHandler for rows of any model class.
+ */
+public interface ItemEventCallback extends ItemClickHandler<Object> {
+}

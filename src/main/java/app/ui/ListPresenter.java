@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * A detail list screen that receives its rows through ForwardingListener; create gives the info
+ * module detail screen.
+ */
+public abstract class ListPresenter extends BaseFragment2 {
+    View loadingView;
+
+    public static ListPresenter create(String infoModuleType, int infoModuleId, String title) {
+        return new InfoModulePresenter();
+    }
+
+    abstract void onSelectionChanged(ArrayList<ListItem> selected, ArrayList<ListItem> unSelected, boolean clicked);
+
+    abstract void onSearchTextChanged(String message);
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import com.torlanix.data.model.newo2o.LocationListDataList;
+
+/**
+ * Store picking in the store lists.
+ */
+final class LocationDialog {
+
+    /** Called with the store the user picked. */
+    interface OnLocationSelectedListener {
+        void onLocationSelected(LocationListDataList location);
+    }
+}

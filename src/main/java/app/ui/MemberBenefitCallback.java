@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.login.VipMemberBenefitsModel;
+
+/**
+ * Shows or hides the member benefits link as the benefits arrive.
+ */
+final class MemberBenefitCallback implements VipAuthLoader.VipBenefitsCallback {
+    private LoginFragment2 fragment;
+
+    MemberBenefitCallback(LoginFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /** The benefits link is offered only when there are benefits to show. */
+    @Override
+    public final void onBenefitsLoaded(VipMemberBenefitsModel benefits) {
+        View view = fragment.getView();
+        if (view != null) {
+            view.findViewById(R.id.torlanix_fragment_login_v2_memberRightView).setVisibility(
+                    benefits != null && benefits.Data != null ? View.VISIBLE : View.GONE);
+        }
+    }
+}

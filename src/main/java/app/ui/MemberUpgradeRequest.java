@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Opens the page a home-page coupon dialog offers: the e-coupon list for an e-coupon, the coupon
+ * page for a coupon id. The flags show the page's home button.
+ */
+public final class MemberUpgradeRequest {
+    private Activity activity;
+    private UpgradeParams params;
+    private String couponId;
+    private boolean loadHomeButton;
+
+    public MemberUpgradeRequest(Activity activity) {
+        this.activity = activity;
+    }
+
+    public MemberUpgradeRequest setParams(UpgradeParams params) {
+        this.params = params;
+        return this;
+    }
+
+    public MemberUpgradeRequest setFlag(boolean loadHomeButton) {
+        this.loadHomeButton = loadHomeButton;
+        return this;
+    }
+
+    public MemberUpgradeRequest withMemberId(String couponId) {
+        this.couponId = couponId;
+        return this;
+    }
+
+    public MemberUpgradeRequest withUpdate(boolean loadHomeButton) {
+        this.loadHomeButton = loadHomeButton;
+        return this;
+    }
+
+    void start() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("com.torlanix.extra.loadHomeBtn", loadHomeButton);
+        if (params != null && params.source == UpgradeSource.FROM_ECOUPON) {
+            IntentBuilder.create(ECouponListFragment.class).extras(extras).start(activity);
+        } else {
+            RedirectBuilder builder = ActivityNavigator.buildCouponPage(Integer.parseInt(couponId), false, false);
+            builder.extras.putAll(extras);
+            builder.start(activity);
+        }
+    }
+}

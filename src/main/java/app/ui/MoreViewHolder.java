@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * A list row that hands its item and its place in the list to the listener when it is tapped
+ * (through ViewHolderClickListener).
+ */
+abstract class MoreViewHolder extends RecyclerView.ViewHolder {
+    OnItemClickListener listener;
+    Object item;
+
+    MoreViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    interface OnItemClickListener {
+        void onItemClick(Object item, int position);
+    }
+}

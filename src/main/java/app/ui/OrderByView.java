@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torlanix.category.newcategory.SalePageCategoryAdapter;
+
+/**
+ * The sale pages found for a search word (extras as ActivityNavigator.buildSearchResult puts
+ * them), with the order chooser (sortButton) and the categories they fall in.
+ */
+public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
+    SortBarView sortButton;
+    final FilterSetting filterSetting = new FilterSetting();
+    SalePageCategoryAdapter adapter;
+    CategoryConstants orderBy;
+    private ShopCategoryPresenter presenter;
+
+    /** The search filters; all empty unless set. */
+    static final class FilterSetting {
+        String category = "";
+        String seller = "";
+        String size = "";
+        String color = "";
+        String otherDes = "";
+        double lowPrice;
+        boolean hasStock;
+
+        boolean hasFilterSetting() {
+            return !category.isEmpty() || !seller.isEmpty() || !size.isEmpty() || !color.isEmpty()
+                    || !otherDes.isEmpty() || lowPrice > 0 || hasStock;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.g3_search_result, container, false);
+        presenter = new ShopCategoryPresenter(this);
+        presenter.categoryNameText = (TextView) view.findViewById(R.id.g3_order_name);
+        presenter.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.g3_refresh_layout);
+        presenter.refreshLayout.setOnRefreshListener(this);
+        presenter.loadingView = view.findViewById(R.id.g3_progress_bar);
+        presenter.viewHolder.view = view.findViewById(R.id.g3_search_categories);
+        presenter.viewRef.view = view.findViewById(R.id.g3_search_pay_and_shipping);
+        sortButton = (SortBarView) view.findViewById(R.id.g3_sort_button);
+        CategoryConstants argSort = (CategoryConstants) getArguments().getSerializable("com.torlanix.extra.orderBy");
+        setOrderBy(argSort != null ? argSort : CategoryConstants.DEFAULT);
+        sortButton.setSearchOrderSubmitListener(new OrderByListener(presenter));
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.g3_recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        adapter = new SalePageCategoryAdapter();
+        adapter.scrollMode = 2;
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        MessageHelper.showMessage(getArguments().getString("com.torlanix.extra.searchWord"), getActivity());
+        if (adapter.getItemCount() == 0) {
+            onRefresh();
+        }
+    }
+
+    void setOrderBy(CategoryConstants orderBy) {
+        this.orderBy = orderBy;
+        sortButton.setOrderByOptionText(getResources().getStringArray(R.array.order_by_list_2), orderBy);
+    }
+
+    /** Searches again with the current filters. */
+    @Override
+    public void onRefresh() {
+        presenter.onRefresh();
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The kind of page a sale page list or a sale page is opened from. */
+public enum PageType {
+    Shop
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
+
+/**
+ * Shows the promotion page's title and loads its sale pages; a promotion that has ended or does
+ * not exist gets the notice instead.
+ */
+final class PromotionPageSubscriber extends BaseSubscriber<PromotionV2Detail> {
+    private final PromotionDetailFragment fragment;
+
+    PromotionPageSubscriber(PromotionDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(PromotionV2Detail detail) {
+        PromotionDetailFragment.access$4500(fragment);
+        if (detail.getData() == null) {
+            PromotionDetailFragment.access$8100(fragment, fragment.getString(R.string.promotion));
+            return;
+        }
+        MessageHelper.showMessage(detail.getData().getName(), fragment.getActivity());
+        fragment.sourceType = PromotionSourceType.PromotionSalePage;
+        PromotionDetailFragment.access$6600(fragment);
+    }
+}

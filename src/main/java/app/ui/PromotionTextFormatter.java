@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+
+import com.torlanix.data.model.promotion.v2.PromotionV2Data;
+
+/**
+ * Builds the promotion's rules text, one rule a line.
+ */
+final class PromotionTextFormatter {
+
+    private PromotionTextFormatter() {
+    }
+
+    static Spanned format(Context context, PromotionV2Data promotion) {
+        StringBuilder html = new StringBuilder();
+        if (promotion.getRules() != null) {
+            for (String rule : promotion.getRules()) {
+                html.append("&#8226; ").append(rule).append("<br>");
+            }
+        }
+        return Html.fromHtml(html.toString());
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torlanix.data.model.salepage.SalePageShort;
+
+/**
+ * A sale page cell of the reach-quantity promotion grid: picture, title and price.
+ */
+final class ReachQtySalePageViewHolder extends BindableViewHolder {
+    private final ImageView image;
+    private final TextView name;
+    private final TextView price;
+    private final Listener listener;
+
+    /**
+     * Told when a sale page cell is tapped.
+     */
+    interface Listener {
+        void onSalePageClick(SalePageShort salePage);
+    }
+
+    ReachQtySalePageViewHolder(View itemView, Listener listener) {
+        super(itemView);
+        this.listener = listener;
+        image = (ImageView) itemView.findViewById(R.id.g2_reach_qty_sale_page_image);
+        name = (TextView) itemView.findViewById(R.id.g2_reach_qty_sale_page_name);
+        price = (TextView) itemView.findViewById(R.id.g2_reach_qty_sale_page_price);
+    }
+
+    @Override
+    public final void bind(Object itemModel) {
+        final SalePageShort salePage = (SalePageShort) itemModel;
+        name.setText(salePage.Title);
+        price.setText(String.format("$%,.0f", salePage.Price));
+        ImageLoader.with(itemView.getContext()).load(salePage.PicUrl, image);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSalePageClick(salePage);
+            }
+        });
+    }
+}

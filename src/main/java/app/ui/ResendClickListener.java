@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * The resend text: asks whether the code should be sent again.
+ */
+final class ResendClickListener implements View.OnClickListener {
+    private CellPhoneVerifyFragment fragment;
+
+    ResendClickListener(CellPhoneVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.showResendDialog();
+    }
+}

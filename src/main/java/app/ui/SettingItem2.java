@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * A row of the settings list. getViewType picks its holder and layout.
+ */
+public interface SettingItem2 {
+    int getIconRes();
+
+    boolean isChecked();
+
+    void setChecked(boolean checked);
+
+    String getTitle();
+
+    String getSubtitle();
+
+    void setSubtitle(String subtitle);
+
+    Runnable getAction();
+
+    int getViewType();
+}

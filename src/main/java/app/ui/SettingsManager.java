@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's shared settings (the file SettingsHelper writes), for code without a Context at hand.
+ */
+public final class SettingsManager {
+    private static SettingsManager instance;
+    public SharedPreferences prefs;
+
+    private SettingsManager() {
+        prefs = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference",
+                Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SettingsManager getInstance() {
+        if (instance == null) {
+            instance = new SettingsManager();
+        }
+        return instance;
+    }
+}

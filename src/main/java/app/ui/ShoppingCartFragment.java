@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torlanix.data.model.shoppingcart.v4.SalePageGroupList;
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
+
+/**
+ * The shopping cart: loads the shop's cart and lists its sale pages with the total.
+ */
+public class ShoppingCartFragment extends ShoppingCartLoader {
+    RecyclerView recyclerView;
+    ShoppingCartAdapter adapter;
+    ShoppingCartV4 cart2;
+    private ProgressBar progressBar;
+    private TextView totalText;
+
+    /**
+     * Shows the lines and total of cart2.
+     */
+    static void refreshItems(ShoppingCartFragment fragment) {
+        ShoppingCartData data = fragment.cart2.getShoppingCartData();
+        fragment.adapter.items.clear();
+        if (data != null) {
+            if (data.getSalePageGroupList() != null) {
+                for (SalePageGroupList group : data.getSalePageGroupList()) {
+                    fragment.adapter.items.addAll(group.getSalePageList());
+                }
+            }
+            fragment.totalText.setText(fragment.getString(R.string.g2_cart_total, data.getTotalPayment()));
+        }
+        fragment.adapter.notifyDataSetChanged();
+        fragment.recyclerView.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+
+    static void showErrorDialog(ShoppingCartFragment fragment, String message,
+                                DialogInterface.OnClickListener confirmListener) {
+        fragment.progressBar.setVisibility(View.GONE);
+        new AlertDialog.Builder(fragment.getActivity())
+                .setMessage(message)
+                .setPositiveButton(R.string.g2_confirm, confirmListener)
+                .setCancelable(false)
+                .show();
+    }
+
+    static void showConfirmDialog(ShoppingCartFragment fragment, String message,
+                                  DialogInterface.OnClickListener cancelListener,
+                                  DialogInterface.OnClickListener confirmListener) {
+        fragment.progressBar.setVisibility(View.GONE);
+        new AlertDialog.Builder(fragment.getActivity())
+                .setMessage(message)
+                .setNegativeButton(R.string.g2_cancel, cancelListener)
+                .setPositiveButton(R.string.g2_confirm, confirmListener)
+                .setCancelable(false)
+                .show();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.g2_shopping_cart, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.g2_cart_list);
+        progressBar = (ProgressBar) view.findViewById(R.id.g2_cart_progress);
+        totalText = (TextView) view.findViewById(R.id.g2_cart_total);
+        adapter = new ShoppingCartAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isAdded()) {
+            MessageHelper.showMessage(getString(R.string.base_menu_cart), context);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        progressBar.setVisibility(View.VISIBLE);
+        fetchCart(new ShoppingCartResultHandler(this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * The layout of a sale page list, in the order of the radio banner's children: big pictures,
+ * small pictures in a grid, list.
+ */
+public enum ShowMoreCallback {
+    b, s, l;
+
+    /** The server's list mode ("big", "small", "list" or their first letter); list otherwise. */
+    public static ShowMoreCallback from(String listMode) {
+        for (ShowMoreCallback mode : values()) {
+            if (listMode.toLowerCase().startsWith(mode.name())) {
+                return mode;
+            }
+        }
+        return l;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+
+import com.torlanix.WelcomePageActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): starts the replacement shop server and the app under
+ * Robolectric, opens the launcher, reaches the home screen and opens its side menu, printing the
+ * texts of each screen and writing its screenshot to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ShopServer();
+        System.out.println("shop server at " + server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class, launcher).setup().get();
+        show(welcome, "1-welcome");
+        Intent next = nextStarted(welcome);
+        CategoryTreeActivity home = Robolectric.buildActivity(CategoryTreeActivity.class, next).setup().get();
+        Screens.settle(3000, () -> false);
+        show(home, "2-home");
+        DrawerLayout drawer = home.findViewById(R.id.home_drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        Screens.settle(500, () -> false);
+        show(home, "3-side-menu");
+    }
+
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Screens.settle(10000, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void show(Activity activity, String name) throws Exception {
+        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
+        for (String text : Screens.texts(activity.getWindow().getDecorView())) {
+            System.out.println("   " + text);
+        }
+        System.out.println("   screenshot: " + Screens.screenshot(activity, name));
+    }
+}
