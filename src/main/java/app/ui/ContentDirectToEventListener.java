@@ -3,9 +3,9 @@ package app.ui;
 import com.torlanix.login.models.ContentDirectToEvent;
 
 final class ContentDirectToEventListener implements ActionCallback {
-	private LoginHost owner;
+	private LoginFragment2 owner;
 
-	ContentDirectToEventListener(LoginHost owner) {
+	ContentDirectToEventListener(LoginFragment2 owner) {
 		this.owner = owner;
 	}
 

@@ -7,6 +7,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.ecommerce.Product;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.HashMap;
@@ -115,5 +116,17 @@ public final class DialogUtils2 {
                     .setName(salePage.Title).setPrice(salePage.Price));
         }
         send(builder.build());
+    }
+
+    /** Reports a trade key as an event labelled with the tracker name. */
+    public static void saveTradeKey(String tracker, String category, String action) {
+        trackEvent(category, action, tracker);
+    }
+
+    /** Reports a trade as a purchase with its id, coupon and value. */
+    public static void saveTrade(String tracker, String transId, String coupon, Long value) {
+        ProductAction action = new ProductAction(ProductAction.ACTION_PURCHASE).setTransactionId(transId)
+                .setTransactionAffiliation(coupon).setTransactionRevenue(value);
+        send(new HitBuilders.EventBuilder(tracker, ProductAction.ACTION_PURCHASE).setProductAction(action).build());
     }
 }

@@ -34,6 +34,8 @@ public class MaskedInputField extends LinearLayout implements TextWatcher {
     public EditText editText;
     /** The same field as editText, under the name the phone login reads. */
     public EditText numberEditText;
+    /** The same field again, under the name the register screen reads. */
+    public EditText inputField;
     public ImageView clearButton;
     public int inputType;
     /** Also told of each change of the text. */
@@ -56,6 +58,7 @@ public class MaskedInputField extends LinearLayout implements TextWatcher {
             }
         });
         numberEditText = editText;
+        inputField = editText;
         editText.addTextChangedListener(this);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         clearButton = new ImageView(context);

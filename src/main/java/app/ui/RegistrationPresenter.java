@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public final class RegistrationPresenter implements ActionCallback {
     RegisterView view;
-    VipMemberPresenter navigator;
+    LoginManager2 navigator;
     private Context context;
     private static final byte[] encodedBytes = {
         (byte) 121, (byte) 64, (byte) -3, (byte) 98, (byte) -3,
@@ -31,7 +31,7 @@ public final class RegistrationPresenter implements ActionCallback {
     static void access$4500(RegistrationPresenter presenter, LoginReturnCode code) {
         if (code != null) {
             if ("API3081".equals(code.ReturnCode)) {
-                presenter.navigator.login(LoginType.TorlaNixRegist);
+                presenter.navigator.handleRegistration(LoginType.TorlaNixRegist);
                 return;
             }
             if ("API3082".equals(code.ReturnCode)) {
@@ -60,7 +60,7 @@ public final class RegistrationPresenter implements ActionCallback {
     static void access$5000(RegistrationPresenter presenter, LoginReturnCode code) {
         if (code != null) {
             if ("API3161".equals(code.ReturnCode)) {
-                presenter.navigator.login(LoginType.TorlaNixReset);
+                presenter.navigator.handleRegistration(LoginType.TorlaNixReset);
                 return;
             }
             if ("API3162".equals(code.ReturnCode)) {
@@ -80,7 +80,7 @@ public final class RegistrationPresenter implements ActionCallback {
     public RegistrationPresenter(FragmentActivity activity, RegisterCallback callback) {
         this.context = activity;
         this.view = callback;
-        this.navigator = new VipMemberPresenter(activity, callback);
+        this.navigator = new LoginManager2(activity, callback);
     }
 
     @Override

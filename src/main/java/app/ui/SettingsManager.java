@@ -21,4 +21,17 @@ public final class SettingsManager {
         }
         return instance;
     }
+
+    /**
+     * The kind of login LoginTypeManager stored last; None when none was stored.
+     */
+    public LoginTypeHolder.LoginType getLoginType() {
+        int code = prefs.getInt("com.torlanix.login.loginType", LoginTypeHolder.LoginType.None.code);
+        for (LoginTypeHolder.LoginType type : LoginTypeHolder.LoginType.values()) {
+            if (type.code == code) {
+                return type;
+            }
+        }
+        return LoginTypeHolder.LoginType.None;
+    }
 }

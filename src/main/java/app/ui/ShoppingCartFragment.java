@@ -16,6 +16,8 @@ import com.torlanix.data.model.shoppingcart.v4.SalePageGroupList;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
+import java.util.ArrayList;
+
 /**
  * The shopping cart: loads the shop's cart and lists its sale pages with the total.
  */
@@ -25,6 +27,27 @@ public class ShoppingCartFragment extends ShoppingCartLoader {
     ShoppingCartV4 cart2;
     private ProgressBar progressBar;
     private TextView totalText;
+    /** The option picked last, and the option rows; an option change drops staleRows. */
+    SelectedOption selectedOption;
+    private final ArrayList<Object> rows = new ArrayList<>();
+    private final ArrayList<Object> staleRows = new ArrayList<>();
+
+    static void access$7400(ShoppingCartFragment fragment) {
+        fragment.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    static ArrayList<Object> access$7000(ShoppingCartFragment fragment) {
+        return fragment.rows;
+    }
+
+    static ArrayList<Object> access$6700(ShoppingCartFragment fragment) {
+        return fragment.staleRows;
+    }
+
+    /** Loads the cart again. */
+    static void access$6600(ShoppingCartFragment fragment) {
+        fragment.fetchCart(new ShoppingCartResultHandler(fragment));
+    }
 
     /**
      * Shows the lines and total of cart2.

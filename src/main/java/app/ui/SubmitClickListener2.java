@@ -28,7 +28,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
         // submitted.
         imm.hideSoftInputFromWindow(inputField.getWindowToken(),0);
         String input = fragment.inputView.inputField.getText().toString();
-        RegisterCallback.getPresenter(fragment).submit(fragment.shopId, input, fragment.source);
+        RegisterCallback.getPresenter(fragment).onAction(fragment.account, input, fragment.isRegister);
     }
 
     private RegisterCallback fragment;

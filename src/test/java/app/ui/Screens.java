@@ -1,12 +1,14 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -16,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Drives screens under Robolectric for the start command and the start tests. */
 final class Screens {
@@ -33,6 +37,47 @@ final class Screens {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * This host has no Google Play services app: its advertising-id service cannot be bound, as
+     * on a device without it (else Robolectric accepts the binding and never connects, and the
+     * Facebook SDK's callers wait for it for ever).
+     */
+    static void withoutPlayServices() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    }
+
+    /** The intent of the activity that the given one started, once it has started one. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        settle(10000, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the shown text below root: its nearest clickable view, as a finger would. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews below root, in layout order. */

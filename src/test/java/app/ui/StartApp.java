@@ -17,8 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ShopServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The start command (see README): starts the replacement shop server and the app under
  * Robolectric, opens the launcher, reaches the home screen and opens its side menu, printing the
@@ -42,10 +40,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Screens.withoutPlayServices();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class, launcher).setup().get();
         show(welcome, "1-welcome");
-        Intent next = nextStarted(welcome);
+        Intent next = Screens.nextStarted(welcome);
         CategoryTreeActivity home = Robolectric.buildActivity(CategoryTreeActivity.class, next).setup().get();
         Screens.settle(3000, () -> false);
         show(home, "2-home");
@@ -53,11 +52,6 @@ public class StartApp {
         drawer.openDrawer(GravityCompat.START, false);
         Screens.settle(500, () -> false);
         show(home, "3-side-menu");
-    }
-
-    static Intent nextStarted(Activity activity) throws InterruptedException {
-        Screens.settle(10000, () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void show(Activity activity, String name) throws Exception {

@@ -18,6 +18,12 @@ public class SalePageListClickEvent {
         this.position = position;
     }
 
+    /** A tap known by the sale page's id; the shop is always this app's. */
+    public SalePageListClickEvent(int salePageId, int shopId, int position) {
+        this(new SalePageShort(), null, position);
+        salePageShort.SalePageId = salePageId;
+    }
+
     public SalePageShort getSalePageShort() {
         return salePageShort;
     }

@@ -1,0 +1,77 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.torlanix.WelcomePageActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.ShopServer;
+
+/** The app as Android starts it: launcher, home screen, side menu, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ShopServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Launches the app and opens the home screen's side menu once the server has answered. */
+    private static CategoryTreeActivity startToHomeWithMenuOpen() throws Exception {
+        Screens.withoutPlayServices();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class, launcher).setup().get();
+        Intent next = Screens.nextStarted(welcome);
+        assertEquals(CategoryTreeActivity.class.getName(), next.getComponent().getClassName());
+        CategoryTreeActivity home = Robolectric.buildActivity(CategoryTreeActivity.class, next).setup().get();
+        ((DrawerLayout) home.findViewById(R.id.home_drawer)).openDrawer(GravityCompat.START, false);
+        RecyclerView ads = home.findViewById(R.id.home_ad_list);
+        View menu = home.findViewById(R.id.sidebar);
+        Screens.settle(10000, () -> ads.getAdapter().getItemCount() == 3 && Screens.texts(menu).contains("2"));
+        return home;
+    }
+
+    @Test
+    public void startsToHomeWithTheServersAdsAndTheSideMenuRows() throws Exception {
+        CategoryTreeActivity home = startToHomeWithMenuOpen();
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.home_ad_list)).getAdapter().getItemCount());
+        List<String> menu = Screens.texts(home.findViewById(R.id.sidebar));
+        assertTrue(menu.toString(), menu.containsAll(List.of(home.getString(R.string.sidebar_fav),
+                home.getString(R.string.sidebar_coupon), home.getString(R.string.sidebar_member_barcode),
+                home.getString(R.string.sidebar_coupon_share), home.getString(R.string.sidebar_member_zone))));
+        // The favourites badge counts the member's traced sale pages on the server.
+        assertEquals("2", menu.get(menu.indexOf(home.getString(R.string.sidebar_fav)) + 1));
+    }
+
+    @Test
+    public void favouritesRowOpensTheTracedSalePages() throws Exception {
+        CategoryTreeActivity home = startToHomeWithMenuOpen();
+        Screens.click(home.findViewById(R.id.sidebar), home.getString(R.string.sidebar_fav));
+        View content = home.findViewById(R.id.base_menu_content);
+        Screens.settle(10000, () -> Screens.texts(content).contains("帆布托特包"));
+        List<String> texts = Screens.texts(content);
+        assertTrue(texts.toString(), texts.contains("純棉圓領T恤") && texts.contains("帆布托特包"));
+    }
+}
