@@ -59,8 +59,9 @@ public class AppStartTest {
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.home_ad_list)).getAdapter().getItemCount());
         List<String> menu = Screens.texts(home.findViewById(R.id.sidebar));
         assertTrue(menu.toString(), menu.containsAll(List.of(home.getString(R.string.sidebar_fav),
-                home.getString(R.string.sidebar_coupon), home.getString(R.string.sidebar_member_barcode),
-                home.getString(R.string.sidebar_coupon_share), home.getString(R.string.sidebar_member_zone))));
+                home.getString(R.string.sidebar_coupon), home.getString(R.string.sidebar_settings),
+                home.getString(R.string.sidebar_goods), home.getString(R.string.sidebar_member_barcode),
+                home.getString(R.string.sidebar_coupon_share))));
         // The favourites badge counts the member's traced sale pages on the server.
         assertEquals("2", menu.get(menu.indexOf(home.getString(R.string.sidebar_fav)) + 1));
     }

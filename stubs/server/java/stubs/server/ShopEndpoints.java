@@ -57,6 +57,8 @@ public class ShopEndpoints {
         server.on("webapi/TraceSalePageList", r -> traced.size());
         server.on("webapi/GetDataList", r -> tracedPages());
         server.on("webapi/GetTraceSalePageInsertItem", this::trace);
+        server.on("webapi/GetActivityList", r -> activities());
+        server.on("webapi/GetActivityDetail", this::activityDetail);
         for (JsonElement id : list("traced")) {
             traced.add(id.getAsInt());
         }
@@ -225,6 +227,23 @@ public class ShopEndpoints {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    private Object activities() {
+        JsonObject answer = returnCode("API0001", "");
+        answer.add("Data", list("activities"));
+        return answer;
+    }
+
+    private Object activityDetail(Request request) {
+        for (JsonElement activity : list("activities")) {
+            if (activity.getAsJsonObject().get("ActivityId").getAsString().equals(request.get("activityId"))) {
+                JsonObject answer = returnCode("API0001", "");
+                answer.add("Data", activity);
+                return answer;
+            }
+        }
+        throw new HttpError(404, returnCode("API0404", "查無活動 " + request.get("activityId")).toString());
     }
 
     /** Adds a sale page to the member's traced pages; answers with the new count. */
