@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -64,6 +66,15 @@ public class AppStartTest {
                 home.getString(R.string.sidebar_coupon_share))));
         // The favourites badge counts the member's traced sale pages on the server.
         assertEquals("2", menu.get(menu.indexOf(home.getString(R.string.sidebar_fav)) + 1));
+    }
+
+    @Test
+    public void homeOffersTheShopsFirstDownloadECouponInAPopUp() throws Exception {
+        startToHomeWithMenuOpen();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertTrue(popUp != null && popUp.isShowing());
+        List<String> texts = Screens.texts(popUp.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("首次下載 App 折 100")));
     }
 
     @Test
