@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 public final class LoginPresenter implements ResultCallback {
@@ -101,5 +102,25 @@ public final class LoginPresenter implements ResultCallback {
 
     final void showMessage(String message) {
         this.view.showMessage(message);
+    }
+
+    /**
+     * Ends a member login: API0001 runs the after-login steps, any other code shows the server
+     * message.
+     */
+    static void handleLoginReturnCode(LoginPresenter presenter, LoginReturnCode code) {
+        presenter.hideLoading();
+        if (code == null) {
+            return;
+        }
+        if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
+            presenter.registrationHelper.handleRegistration(LoginType.TorlaNixLogin);
+        } else {
+            presenter.view.showError(code.Message);
+        }
+    }
+
+    final void hideLoading() {
+        this.view.hideProgress();
     }
 }

@@ -4,12 +4,12 @@ import com.torlanix.data.model.login.LoginReturnCode;
 
 final class LoginResultObserver extends NetworkErrorSubscriber
 {
-    LoginResultObserver(LoginBaseFragment fragment)
+    LoginResultObserver(LoginFragment fragment)
     {
         owner = fragment;
     }
 
-    private LoginBaseFragment owner;
+    private LoginFragment owner;
 
     /**
      * Routes the return code by login type, and the first matching instanceof wins, so order
@@ -23,39 +23,39 @@ final class LoginResultObserver extends NetworkErrorSubscriber
 
         if (owner.loginApi instanceof FacebookLogin)
         {
-            LoginBaseFragment.access$5000(owner, code);
+            LoginFragment.access$5000(owner, code);
         }
         else if (owner.loginApi instanceof AppKeyLogin)
         {
-            LoginBaseFragment.access$5800(owner, code);
+            LoginFragment.access$5800(owner, code);
         }
         else if (owner.loginApi instanceof AppTokenLogin)
         {
-            LoginBaseFragment.access$6800(owner, code);
+            LoginFragment.access$6800(owner, code);
         }
         else if (owner.loginApi instanceof TorlaNixMemberLogin)
         {
-            LoginBaseFragment.access$5000(owner, code);
+            LoginFragment.access$5000(owner, code);
         }
         else if (owner.loginApi instanceof PhoneDialLogin)
         {
-            LoginBaseFragment.access$6700(owner, code);
+            LoginFragment.access$6700(owner, code);
         }
         else if (owner.loginApi instanceof ThirdPartyMemberLogin)
         {
-            LoginBaseFragment.access$6600(owner, code);
+            LoginFragment.access$6600(owner, code);
         }
         else if (owner.loginApi instanceof ThirdPartyAuthRepository)
         {
-            LoginBaseFragment.access$5000(owner, code);
+            LoginFragment.access$5000(owner, code);
         }
         else if (owner.loginApi instanceof AppRefereeLogin)
         {
-            LoginBaseFragment.access$6900(owner, code);
+            LoginFragment.access$6900(owner, code);
         }
-        else if (owner.loginApi instanceof SmsVerifyLogin)
+        else if (owner.loginApi instanceof LoginApiImpl)
         {
-            LoginBaseFragment.access$4500(owner, code);
+            LoginFragment.access$4500(owner, code);
         }
     }
 
@@ -64,6 +64,6 @@ final class LoginResultObserver extends NetworkErrorSubscriber
     {
         // The loading dialog is closed after the base error handling.
         super.onError(t);
-        owner.loadingDialog.dismiss();
+        owner.hideLoading();
     }
 }

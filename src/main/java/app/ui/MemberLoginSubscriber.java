@@ -3,8 +3,7 @@ package app.ui;
 import com.torlanix.data.model.login.LoginReturnCode;
 
 /**
- * Ends a member login: API0001 runs the after-login steps, any other code shows the server
- * message.
+ * Hands a member login result to LoginPresenter.handleLoginReturnCode.
  */
 final class MemberLoginSubscriber extends NetworkErrorSubscriber<LoginReturnCode> {
     private LoginPresenter presenter;
@@ -15,15 +14,7 @@ final class MemberLoginSubscriber extends NetworkErrorSubscriber<LoginReturnCode
 
     @Override
     public final void onNext(LoginReturnCode code) {
-        presenter.view.hideProgress();
-        if (code == null) {
-            return;
-        }
-        if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
-            presenter.registrationHelper.handleRegistration(LoginType.TorlaNixLogin);
-        } else {
-            presenter.view.showError(code.Message);
-        }
+        LoginPresenter.handleLoginReturnCode(presenter, code);
     }
 
     @Override

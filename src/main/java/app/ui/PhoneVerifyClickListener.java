@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class PhoneVerifyClickListener implements View.OnClickListener {
+final class PhoneVerifyClickListener implements View.OnClickListener, DialogHost {
     final CodeFormatter owner;
 
     PhoneVerifyClickListener(CodeFormatter owner) {
@@ -21,7 +21,7 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        CodeFormatter.getDialogManager().show(this.owner.getString(R.string.phone_authentication_title_text), this.owner.getString(R.string.phone_authentication_subtitle_text), this.owner.getString(R.string.sign_up_authentication_phone_text_dialog_button_text));
+        CodeFormatter.getDialogManager().showConfirm(this.owner.getString(R.string.phone_authentication_title_text), this.owner.getString(R.string.phone_authentication_subtitle_text), this.owner.getString(R.string.sign_up_authentication_phone_text_dialog_button_text));
 
 
         CodeFormatter formatter = this.owner;

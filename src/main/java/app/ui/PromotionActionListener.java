@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 
-final class PromotionActionListener implements CartItemAdapter.Listener {
+final class PromotionActionListener implements ShoppingCartAdapter.Listener {
     private ShoppingCartFragment fragment;
 
     PromotionActionListener(ShoppingCartFragment shoppingCartFragment) {

@@ -24,6 +24,15 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
         void onPromotionSelected(int promotionId, String promotionType);
     }
 
+    /**
+     * Told when a sale page is picked in the cart and when the installment row is tapped.
+     */
+    public interface Listener {
+        void onItemSelected(int salePageId);
+
+        void onInstallmentClick(InstallmentViewHolder installmentViewHolder);
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext())

@@ -31,6 +31,9 @@ public class ShoppingCartFragment extends ShoppingCartLoader {
     SelectedOption selectedOption;
     private final ArrayList<Object> rows = new ArrayList<>();
     private final ArrayList<Object> staleRows = new ArrayList<>();
+    /** How many sale pages were picked in the cart, and their ids. */
+    int selectCount;
+    private final ArrayList<Integer> targetSalePageIds = new ArrayList<>();
 
     static void access$7400(ShoppingCartFragment fragment) {
         fragment.progressBar.setVisibility(View.VISIBLE);
@@ -47,6 +50,20 @@ public class ShoppingCartFragment extends ShoppingCartLoader {
     /** Loads the cart again. */
     static void access$6600(ShoppingCartFragment fragment) {
         fragment.fetchCart(new ShoppingCartResultHandler(fragment));
+    }
+
+    static void addTargetSalePages(ShoppingCartFragment fragment, int salePageId) {
+        fragment.targetSalePageIds.add(salePageId);
+    }
+
+    /** Loads the cart again after a change. */
+    static void notifyCartChanged(ShoppingCartFragment fragment) {
+        access$6600(fragment);
+    }
+
+    /** The cart changed: a promotion page shown again reloads it instead of the cached cart. */
+    final void clearFromCartFlag() {
+        ShoppingCartDataManager.getInstance().status = ShoppingCartDataManager.Status.PROMOTION_CLOSED;
     }
 
     /**

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import rx.Observable;
+
+/**
+ * Login variant that confirms a third-party member's verification code.
+ */
+public final class ThirdPartyMemberLogin implements LoginApi {
+    @Override
+    public final Observable<LoginReturnCode> login(String phoneNumber, String verifyCode, String countryCode) {
+        return TorlaNixApiClient.confirmThirdpartyMemberVerifyCode(phoneNumber, 854, verifyCode, null, null,
+                "AndroidApp", "Mobile");
+    }
+}

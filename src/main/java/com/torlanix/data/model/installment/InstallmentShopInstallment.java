@@ -1,0 +1,13 @@
+package com.torlanix.data.model.installment;
+
+/**
+ * The shop's installment offer shown in the cart, with its plan.
+ */
+public class InstallmentShopInstallment {
+
+    private InstallmentShopInstallmentList InstallmentType;
+
+    public InstallmentShopInstallmentList getInstallmentType() {
+        return InstallmentType;
+    }
+}
