@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.torlanix.WelcomePageActivity;
 
@@ -75,6 +77,18 @@ public class AppStartTest {
         assertTrue(popUp != null && popUp.isShowing());
         List<String> texts = Screens.texts(popUp.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("首次下載 App 折 100")));
+    }
+
+    @Test
+    public void memberBarcodeRowDrawsTheMembersCode() throws Exception {
+        CategoryTreeActivity home = startToHomeWithMenuOpen();
+        new SettingsHelper(home).preferences.edit().putString("com.login.member.barcode", "M854000123")
+                .putString("com.login.member.barcodetype", "Code128").commit();
+        Screens.click(home.findViewById(R.id.sidebar), home.getString(R.string.sidebar_member_barcode));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("M854000123"));
+        ImageView barcode = dialog.findViewById(R.id.member_barcode_image);
+        assertTrue(((BitmapDrawable) barcode.getDrawable()).getBitmap().getWidth() >= 300);
     }
 
     @Test
