@@ -3,17 +3,21 @@ package app.ui;
 import android.view.View;
 
 /**
- * The verification input's clear button: empties the typed code.
+ * A clear button: empties the login password field or the typed verification code.
  */
 final class ClearInputListener implements View.OnClickListener {
-    private CellPhoneVerifyFragment fragment;
+    private MaskedInputField field;
+
+    ClearInputListener(LoginFragment fragment) {
+        this.field = fragment.passwordInput;
+    }
 
     ClearInputListener(CellPhoneVerifyFragment fragment) {
-        this.fragment = fragment;
+        this.field = fragment.inputView;
     }
 
     @Override
     public final void onClick(View v) {
-        fragment.inputView.editText.setText("");
+        field.editText.setText("");
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A blank separator row. It has no icon, text or action, and ignores every setter.
  */
-public final class EmptySettingItem implements SettingItem2 {
+public class EmptySettingItem implements SettingItem2 {
 
     @Override
     public int getIconRes() {

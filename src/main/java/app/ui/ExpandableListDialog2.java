@@ -57,7 +57,7 @@ public final class ExpandableListDialog2 {
             adapter.notifyDataSetChanged();
             listView.setAdapter(adapter);
             listView.setOnGroupExpandListener(new GroupExpandListener(this, listView, adapter, contentView, window));
-            listView.setOnGroupCollapseListener(new GroupCollapseListener(this, listView, adapter, contentView, window));
+            listView.setOnGroupCollapseListener(new GroupExpandListener(this, listView, adapter, contentView, window));
             // -1 means no group is expanded, so only the group rows are measured.
             resizeWindow(context, listView, adapter, contentView, window, -1);
             restoreSelection(listView, adapter, selectedGroup);

@@ -5,9 +5,11 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 
 /**
- * Keeps one category group open at a time and fits the dialog to the open group.
+ * Keeps one category group open at a time and fits the dialog to the open group, or to its group
+ * rows again when a group closes.
  */
-final class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
+final class GroupExpandListener implements ExpandableListView.OnGroupExpandListener,
+        ExpandableListView.OnGroupCollapseListener {
     private ExpandableListDialog2 dialog;
     private ExpandableListView listView;
     private CategoryTreeAdapter adapter;
@@ -32,5 +34,10 @@ final class GroupExpandListener implements ExpandableListView.OnGroupExpandListe
         }
         this.dialog.resizeWindow(this.dialog.context, this.listView, this.adapter, this.contentView, this.window,
                 groupPosition);
+    }
+
+    @Override
+    public final void onGroupCollapse(int groupPosition) {
+        this.dialog.resizeWindow(this.dialog.context, this.listView, this.adapter, this.contentView, this.window, -1);
     }
 }

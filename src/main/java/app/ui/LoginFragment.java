@@ -142,7 +142,7 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
         TextView header = (TextView)localView.findViewById(R.id.header_login_from_user_data);
         passwordInput = (MaskedInputField)localView.findViewById(R.id.login_edittext_password);
         passwordInput.setTextMask();
-        ClearFieldListener clearFieldListener = new ClearFieldListener(this);
+        ClearInputListener clearFieldListener = new ClearInputListener(this);
         passwordInput.clearButton.setVisibility(View.VISIBLE);
         passwordInput.clearButton.setOnClickListener(clearFieldListener);
         phoneInput = (MaskedInputField)localView.findViewById(R.id.login_edittext_id);

@@ -2,6 +2,10 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
+/**
+ * Hands the registration or password-reset answer to the presenter; on an error the loading
+ * indicator is hidden.
+ */
 final class LoginSubscriber extends NetworkErrorSubscriber {
 
     private RegistrationPresenter owner;

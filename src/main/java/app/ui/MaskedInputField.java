@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * An input field with a button beside it (clear, or show/hide), that shows its text masked or
  * plain and can mark an error.
  */
-public class MaskedInputField extends LinearLayout implements TextWatcher {
+public class MaskedInputField extends LinearLayout implements AfterTextWatcher {
 
     /** Told of every change of the text. */
     public interface OnEditListener {
@@ -104,14 +104,6 @@ public class MaskedInputField extends LinearLayout implements TextWatcher {
     /** Runs the action once the field is laid out. */
     public void scheduleAction(Runnable action) {
         post(action);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

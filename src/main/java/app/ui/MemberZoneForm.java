@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,7 +16,7 @@ import java.util.Calendar;
 /**
  * The VIP profile form: name, birthday, location (state and district) and the agreement box.
  */
-public final class MemberZoneForm implements TextWatcher, View.OnClickListener {
+public final class MemberZoneForm implements AfterTextWatcher, View.OnClickListener {
 
     /** The location as shown in the warning, state and district joined. */
     public static final class LocationInfo {
@@ -105,14 +104,6 @@ public final class MemberZoneForm implements TextWatcher, View.OnClickListener {
         Calendar today = Calendar.getInstance();
         EventBus.getDefault().post(new MemberzoneSettingDatePickerEvent(today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), birthdayText));
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

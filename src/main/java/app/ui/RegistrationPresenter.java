@@ -118,7 +118,7 @@ public final class RegistrationPresenter implements ActionCallback {
             } else {
                 Observable<LoginReturnCode> observable2 = TorlaNixApiClient.finishTorlaNixMemberResetPassword(account, 854, password, "AndroidApp", "Mobile",
                     decodeString((short) 0, 0, 0).intern());
-                ResetSubscriber subscriber2 = new ResetSubscriber(this);
+                LoginSubscriber subscriber2 = new LoginSubscriber(this);
                 observable2.subscribe(subscriber2);
             }
         }

@@ -1,8 +1,6 @@
 package app.ui;
 
-import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetailData;
-import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetailData;
-import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetailData;
+import com.torlanix.data.model.infomodule.InfoModuleDetailData;
 
 /**
  * Reads the id, shop name and title of an album, article or video detail for its share texts;
@@ -11,35 +9,14 @@ import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetailDat
 public final class ShareDataFormatter {
 
     public static int getId(Object data) {
-        if (data instanceof InfoModuleAlbumDetailData) {
-            return ((InfoModuleAlbumDetailData) data).getId();
-        } else if (data instanceof InfoModuleArticleDetailData) {
-            return ((InfoModuleArticleDetailData) data).getId();
-        } else if (data instanceof InfoModuleVideoDetailData) {
-            return ((InfoModuleVideoDetailData) data).getId();
-        }
-        return 0;
+        return data instanceof InfoModuleDetailData ? ((InfoModuleDetailData) data).getId() : 0;
     }
 
     public static String getShopName(Object data) {
-        if (data instanceof InfoModuleAlbumDetailData) {
-            return ((InfoModuleAlbumDetailData) data).getShopName();
-        } else if (data instanceof InfoModuleArticleDetailData) {
-            return ((InfoModuleArticleDetailData) data).getShopName();
-        } else if (data instanceof InfoModuleVideoDetailData) {
-            return ((InfoModuleVideoDetailData) data).getShopName();
-        }
-        return "";
+        return data instanceof InfoModuleDetailData ? ((InfoModuleDetailData) data).getShopName() : "";
     }
 
     public static String getTitle(Object data) {
-        if (data instanceof InfoModuleAlbumDetailData) {
-            return ((InfoModuleAlbumDetailData) data).getTitle();
-        } else if (data instanceof InfoModuleArticleDetailData) {
-            return ((InfoModuleArticleDetailData) data).getTitle();
-        } else if (data instanceof InfoModuleVideoDetailData) {
-            return ((InfoModuleVideoDetailData) data).getTitle();
-        }
-        return "";
+        return data instanceof InfoModuleDetailData ? ((InfoModuleDetailData) data).getTitle() : "";
     }
 }

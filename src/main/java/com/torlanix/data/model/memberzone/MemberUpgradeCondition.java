@@ -1,42 +1,13 @@
 package com.torlanix.data.model.memberzone;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.JsonParcelable;
+
 /**
- * One condition to reach a tier: Type is a TradesSumType name, Value the amount.
+ * One condition to reach a tier, in the same form as a condition to keep one.
  */
-public class MemberUpgradeCondition implements Parcelable {
+public class MemberUpgradeCondition extends MemberRenewCondition {
 
-    public String Type;
-    public int Value;
-
-    public MemberUpgradeCondition() {}
-
-    private MemberUpgradeCondition(Parcel in) {
-        Type = in.readString();
-        Value = in.readInt();
-    }
-
-    public static final Parcelable.Creator<MemberUpgradeCondition> CREATOR = new Parcelable.Creator<MemberUpgradeCondition>() {
-
-        public MemberUpgradeCondition createFromParcel(Parcel in) {
-            return new MemberUpgradeCondition(in);
-        }
-
-        public MemberUpgradeCondition[] newArray(int size) {
-            return new MemberUpgradeCondition[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Type);
-        dest.writeInt(Value);
-    }
+    public static final Parcelable.Creator<MemberUpgradeCondition> CREATOR = JsonParcelable.creator(MemberUpgradeCondition.class);
 }

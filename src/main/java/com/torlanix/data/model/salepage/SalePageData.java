@@ -1,20 +1,18 @@
 package com.torlanix.data.model.salepage;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.JsonParcelable;
 import com.torlanix.data.model.ecoupon.ECouponShopECoupon;
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.data.model.promotion.Promotion;
 
 import java.util.ArrayList;
 
-import app.ui.AlbumModuleItem;
-
 /**
  * The sale page itself. Parcelled as its API JSON, so every field travels.
  */
-public class SalePageData implements Parcelable {
+public class SalePageData implements JsonParcelable {
 
     public int Id;
     public String Title;
@@ -39,24 +37,5 @@ public class SalePageData implements Parcelable {
         public String Path;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(AlbumModuleItem.createGson().toJson(this));
-    }
-
-    public static final Parcelable.Creator<SalePageData> CREATOR = new Parcelable.Creator<SalePageData>() {
-
-        public SalePageData createFromParcel(Parcel in) {
-            return AlbumModuleItem.createGson().fromJson(in.readString(), SalePageData.class);
-        }
-
-        public SalePageData[] newArray(int size) {
-            return new SalePageData[size];
-        }
-    };
+    public static final Parcelable.Creator<SalePageData> CREATOR = JsonParcelable.creator(SalePageData.class);
 }

@@ -1,5 +1,6 @@
 package com.torlanix.data.model.infomodule.articlelist;
 
+import com.torlanix.data.model.infomodule.InfoModuleResponse;
 import com.torlanix.data.model.infomodule.albumlist.AlbumModuleDataList;
 
 import java.util.List;
@@ -7,24 +8,5 @@ import java.util.List;
 /**
  * A page of the article list.
  */
-public class ArticleModule {
-
-    private String ReturnCode;
-    private String Message;
-    private List<AlbumModuleDataList> Data;
-
-    public ArticleModule() {
-    }
-
-    public String getReturnCode() {
-        return ReturnCode;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public List<AlbumModuleDataList> getData() {
-        return Data;
-    }
+public class ArticleModule extends InfoModuleResponse<List<AlbumModuleDataList>> {
 }

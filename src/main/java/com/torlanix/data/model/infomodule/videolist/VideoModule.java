@@ -1,5 +1,6 @@
 package com.torlanix.data.model.infomodule.videolist;
 
+import com.torlanix.data.model.infomodule.InfoModuleResponse;
 import com.torlanix.data.model.infomodule.albumlist.AlbumModuleDataList;
 
 import java.util.List;
@@ -7,24 +8,5 @@ import java.util.List;
 /**
  * A page of the video list.
  */
-public class VideoModule {
-
-    private String ReturnCode;
-    private String Message;
-    private List<AlbumModuleDataList> Data;
-
-    public VideoModule() {
-    }
-
-    public String getReturnCode() {
-        return ReturnCode;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public List<AlbumModuleDataList> getData() {
-        return Data;
-    }
+public class VideoModule extends InfoModuleResponse<List<AlbumModuleDataList>> {
 }

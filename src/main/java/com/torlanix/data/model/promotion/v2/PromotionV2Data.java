@@ -1,18 +1,16 @@
 package com.torlanix.data.model.promotion.v2;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.JsonParcelable;
 import com.torlanix.data.model.gson.TorlanixDate;
 
 import java.util.List;
 
-import app.ui.AlbumModuleItem;
-
 /**
  * A promotion with its sale page categories. Parcelled as its API JSON, so every field travels.
  */
-public class PromotionV2Data implements Parcelable {
+public class PromotionV2Data implements JsonParcelable {
 
     private String Name;
     private String Description;
@@ -67,24 +65,5 @@ public class PromotionV2Data implements Parcelable {
         return Category;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(AlbumModuleItem.createGson().toJson(this));
-    }
-
-    public static final Parcelable.Creator<PromotionV2Data> CREATOR = new Parcelable.Creator<PromotionV2Data>() {
-
-        public PromotionV2Data createFromParcel(Parcel in) {
-            return AlbumModuleItem.createGson().fromJson(in.readString(), PromotionV2Data.class);
-        }
-
-        public PromotionV2Data[] newArray(int size) {
-            return new PromotionV2Data[size];
-        }
-    };
+    public static final Parcelable.Creator<PromotionV2Data> CREATOR = JsonParcelable.creator(PromotionV2Data.class);
 }
