@@ -7,24 +7,25 @@ work=$1 classes=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$classes" "$work/exploded" "$work/gen"
 res_args=() packages=()
-for aar in "$work"/aar/*.aar "$work"/test-aar/*.aar; do
-    [ -e "$aar" ] || continue
+for aar in "$work"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$work/exploded/$name
-    [ "$(dirname "$aar")" = "$work/test-aar" ] && dir=$work/test-aar/${name%%-[0-9]*}
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-        [ "$(dirname "$aar")" = "$work/test-aar" ] && continue
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
         done
     fi
     # androidx comes only with Play services 17; its resources clash with the support library's
-    [ "$(dirname "$aar")" = "$work/test-aar" ] || [[ $name == androidx.* ]] && continue
+    [[ $name == androidx.* ]] && continue
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
+done
+# androidx.test:monitor's classes.jar goes on the test class path (see pom.xml)
+for aar in "$work"/test-aar/*.aar; do
+    unzip -q -o "$aar" classes.jar -d "$work/test-aar/$(basename "$aar" .aar | sed 's/-[0-9].*//')"
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \

@@ -57,47 +57,44 @@ final class Screens {
 
     /** Taps the shown text below root: its nearest clickable view, as a finger would. */
     static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        for (TextView shown : shownTexts(root)) {
+            if (text.contentEquals(shown.getText())) {
+                View view = shown;
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
                 }
+                view.performClick();
+                return;
             }
         }
-        return null;
     }
 
     /** The texts of the shown TextViews below root, in layout order. */
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        for (TextView shown : shownTexts(root)) {
+            texts.add(shown.getText().toString());
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    private static List<TextView> shownTexts(View root) {
+        List<TextView> shown = new ArrayList<>();
+        collect(root, shown);
+        return shown;
+    }
+
+    private static void collect(View view, List<TextView> shown) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            shown.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), shown);
             }
         }
     }

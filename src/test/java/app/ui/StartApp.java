@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.torlanix.WelcomePageActivity;
 
@@ -59,10 +60,7 @@ public class StartApp {
         show(home, "2-home");
         Dialog popUp = ShadowDialog.getLatestDialog();
         if (popUp != null && popUp.isShowing()) {
-            System.out.println("== 2-home pop-up");
-            for (String text : Screens.texts(popUp.getWindow().getDecorView())) {
-                System.out.println("   " + text);
-            }
+            print("2-home pop-up", popUp.getWindow().getDecorView());
             popUp.dismiss();
         }
         DrawerLayout drawer = home.findViewById(R.id.home_drawer);
@@ -76,10 +74,14 @@ public class StartApp {
     }
 
     static void show(Activity activity, String name) throws Exception {
-        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
-        for (String text : Screens.texts(activity.getWindow().getDecorView())) {
+        print(name + " (" + activity.getClass().getSimpleName() + ")", activity.getWindow().getDecorView());
+        System.out.println("   screenshot: " + Screens.screenshot(activity, name));
+    }
+
+    private static void print(String title, View root) {
+        System.out.println("== " + title);
+        for (String text : Screens.texts(root)) {
             System.out.println("   " + text);
         }
-        System.out.println("   screenshot: " + Screens.screenshot(activity, name));
     }
 }

@@ -75,13 +75,18 @@ public class ShopEndpoints {
         return server.data.getAsJsonArray(name);
     }
 
-    private JsonObject salePageById(int id) {
-        for (JsonElement page : list("salePages")) {
-            if (page.getAsJsonObject().get("Id").getAsInt() == id) {
-                return page.getAsJsonObject();
+    /** The entry of a data list whose field has the given value; else the answer is not found. */
+    private JsonObject find(String name, String field, Object value, String notFound) {
+        for (JsonElement entry : list(name)) {
+            if (entry.getAsJsonObject().get(field).getAsString().equals(String.valueOf(value))) {
+                return entry.getAsJsonObject();
             }
         }
-        throw new HttpError(404, returnCode("API0404", "查無商品 " + id).toString());
+        throw new HttpError(404, returnCode("API0404", notFound + value).toString());
+    }
+
+    private JsonObject salePageById(int id) {
+        return find("salePages", "Id", id, "查無商品 ");
     }
 
     private Object salePage(Request request) {
@@ -126,19 +131,11 @@ public class ShopEndpoints {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("count", pages.size());
-        answer.addProperty("name", categoryName(categoryId));
+        answer.add("name", find("categories", "ShopCategory_Id", categoryId, "查無分類 ").get("Name"));
         answer.add("data", data);
         return answer;
     }
 
-    private String categoryName(int categoryId) {
-        for (JsonElement category : list("categories")) {
-            if (category.getAsJsonObject().get("ShopCategory_Id").getAsInt() == categoryId) {
-                return category.getAsJsonObject().get("Name").getAsString();
-            }
-        }
-        throw new HttpError(404, returnCode("API0404", "查無分類 " + categoryId).toString());
-    }
 
     private Object shopCategoryList() {
         JsonObject answer = new JsonObject();
@@ -236,14 +233,9 @@ public class ShopEndpoints {
     }
 
     private Object activityDetail(Request request) {
-        for (JsonElement activity : list("activities")) {
-            if (activity.getAsJsonObject().get("ActivityId").getAsString().equals(request.get("activityId"))) {
-                JsonObject answer = returnCode("API0001", "");
-                answer.add("Data", activity);
-                return answer;
-            }
-        }
-        throw new HttpError(404, returnCode("API0404", "查無活動 " + request.get("activityId")).toString());
+        JsonObject answer = returnCode("API0001", "");
+        answer.add("Data", find("activities", "ActivityId", request.get("activityId"), "查無活動 "));
+        return answer;
     }
 
     /** Adds a sale page to the member's traced pages; answers with the new count. */
