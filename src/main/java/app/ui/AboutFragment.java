@@ -24,7 +24,7 @@ public class AboutFragment extends BaseFragment {
         } catch (PackageManager.NameNotFoundException e) {
             version = "";
         }
-        textView.setText(getString(R.string.app_name) + "\n" + getString(R.string.g7_about_version, version));
+        textView.setText(getString(R.string.app_name) + "\n" + getString(R.string.home_sidebar_version, version));
         return textView;
     }
 }

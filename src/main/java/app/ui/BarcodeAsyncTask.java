@@ -10,17 +10,14 @@ import com.google.zxing.BarcodeFormat;
  * Draws one serial number as a square barcode off the main thread and hands it to the callback
  * with the serial number and its slot.
  */
-final class BarcodeAsyncTask extends AsyncTask<String, Void, Bitmap> implements BarcodeGenerator.Callback {
+final class BarcodeAsyncTask extends AsyncTask<String, Void, Bitmap> {
     BarcodeLoadedCallback callback;
-    private Context context;
     private int size;
     private BarcodeFormat format;
     private int count;
     private String serialNumber;
-    private Bitmap bitmap;
 
     BarcodeAsyncTask(Context context, int size, BarcodeFormat format, int count) {
-        this.context = context;
         this.size = size;
         this.format = format;
         this.count = count;
@@ -29,13 +26,7 @@ final class BarcodeAsyncTask extends AsyncTask<String, Void, Bitmap> implements 
     @Override
     protected Bitmap doInBackground(String... values) {
         serialNumber = values[0];
-        new BarcodeGenerator().generate(this, size, size, serialNumber, format.name(), 0);
-        return bitmap;
-    }
-
-    @Override
-    public void onBarcodeGenerated(Bitmap bitmap) {
-        this.bitmap = bitmap;
+        return BarcodeGenerator.draw(serialNumber, format.name(), size, size, 0);
     }
 
     @Override

@@ -24,23 +24,28 @@ public final class BarcodeGenerator {
     }
 
     public void generate(Callback callback, int width, int height, String value, String type, int margin) {
-        Bitmap bitmap = null;
-        if (value != null && value.length() > 0) {
-            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-            hints.put(EncodeHintType.MARGIN, margin);
-            try {
-                BitMatrix matrix = new MultiFormatWriter().encode(value, formatOf(type), width, height, hints);
-                bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-                for (int y = 0; y < matrix.getHeight(); y++) {
-                    for (int x = 0; x < matrix.getWidth(); x++) {
-                        bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                    }
-                }
-            } catch (WriterException | IllegalArgumentException e) {
-                bitmap = null;
-            }
+        callback.onBarcodeGenerated(draw(value, type, width, height, margin));
+    }
+
+    /** The barcode bitmap, or null when there is nothing to draw. */
+    static Bitmap draw(String value, String type, int width, int height, int margin) {
+        if (value == null || value.length() == 0) {
+            return null;
         }
-        callback.onBarcodeGenerated(bitmap);
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.MARGIN, margin);
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(value, formatOf(type), width, height, hints);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return bitmap;
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     static BarcodeFormat formatOf(String type) {

@@ -1,8 +1,5 @@
 package app.ui;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -19,11 +16,8 @@ final class DateRangeFormatter {
      * the device zone when empty).
      */
     static String format(String time, String timezone) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
-        if (timezone != null && timezone.length() > 0) {
-            format.setTimeZone(TimeZone.getTimeZone("GMT" + timezone));
-        }
-        return format.format(new Date(Long.parseLong(time)));
+        return LayoutModeChangeListener.formatTimeInZone(Long.parseLong(time), "yyyy/MM/dd HH:mm",
+                timezone != null && timezone.length() > 0 ? TimeZone.getTimeZone("GMT" + timezone) : null);
     }
 
     static void log() {

@@ -87,7 +87,7 @@ public final class DialogUtils {
                                   DialogInterface.OnClickListener negativeListener,
                                   DialogInterface.OnCancelListener cancelListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message)
-                .setPositiveButton(positiveText != null ? positiveText : context.getString(R.string.base_ok),
+                .setPositiveButton(positiveText != null ? positiveText : context.getString(R.string.ok),
                         positiveListener)
                 .setOnCancelListener(cancelListener);
         if (!TextUtils.isEmpty(title)) {
@@ -101,7 +101,7 @@ public final class DialogUtils {
 
     public static void showDialog(Context context, String title, String message, boolean cancelable) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(R.string.base_ok, null).show();
+                .setPositiveButton(R.string.ok, null).show();
     }
 
     public static void showDialog(Context context, String title, String message, boolean cancelable,

@@ -74,10 +74,7 @@ public final class DrawableUtil {
 
     /** Tints the image, pressedColor while pressed and normalColor otherwise. */
     public static void tintImageView(ImageView view, int pressedColor, int normalColor) {
-        Drawable drawable = DrawableCompat.wrap(view.getDrawable().mutate());
-        DrawableCompat.setTintList(drawable, new ColorStateList(
-                new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, normalColor}));
-        view.setImageDrawable(drawable);
+        view.setImageDrawable(tintDrawable(view.getDrawable(), normalColor, pressedColor));
     }
 
     /** Returns a copy of the drawable tinted with the colour (pressedColor while pressed). */

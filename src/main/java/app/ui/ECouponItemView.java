@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * An e-coupon row: wording, shop and the days it runs.
  */
@@ -32,10 +28,8 @@ public class ECouponItemView extends LinearLayout {
     public void setData(ECouponDetail detail) {
         ((TextView) findViewById(R.id.g4_ecoupon_wording)).setText(detail.EcouponWording);
         ((TextView) findViewById(R.id.g4_ecoupon_shop)).setText(detail.ShopName);
-        ((TextView) findViewById(R.id.g4_ecoupon_date)).setText(formatDay(detail.StartDateTime.getTimeLong()) + " ~ " + formatDay(detail.EndDateTime.getTimeLong()));
-    }
-
-    static String formatDay(long time) {
-        return new SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(new Date(time));
+        ((TextView) findViewById(R.id.g4_ecoupon_date)).setText(
+                LayoutModeChangeListener.formatTime(detail.StartDateTime.getTimeLong(), "yyyy/MM/dd") + " ~ "
+                        + LayoutModeChangeListener.formatTime(detail.EndDateTime.getTimeLong(), "yyyy/MM/dd"));
     }
 }

@@ -52,6 +52,6 @@ final class ECouponMemberPresenter {
     final void showEmpty() {
         progressBar.setVisibility(View.GONE);
         adapter.clear();
-        adapter.add(fragment.getString(R.string.g1_ecoupon_member_empty));
+        adapter.add(fragment.getString(R.string.default_coupon_null_title));
     }
 }

@@ -28,12 +28,8 @@ public final class FeatureFlags {
     public static AlertDialog showDialog(Context context, String title, String message, String positiveText,
                                          String negativeText, DialogInterface.OnClickListener positiveListener,
                                          DialogInterface.OnClickListener negativeListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(positiveText != null ? positiveText : context.getString(R.string.ok),
-                        positiveListener);
-        if (negativeText != null) {
-            builder.setNegativeButton(negativeText, negativeListener);
-        }
-        return builder.show();
+        return DialogHelper.showDialog(context, title, message,
+                positiveText != null ? positiveText : context.getString(R.string.ok), positiveListener,
+                negativeText, negativeListener, null);
     }
 }

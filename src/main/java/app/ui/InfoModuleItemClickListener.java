@@ -15,9 +15,6 @@ final class InfoModuleItemClickListener implements View.OnClickListener {
 		item = item2;
 	}
 
-	/**
-	 * The listener is read at click time. While it is null, clicks are ignored.
-	 */
 	private RecommendationFragment fragment;
 
 	InfoModuleItemClickListener(RecommendationFragment fragment) {
@@ -31,6 +28,9 @@ final class InfoModuleItemClickListener implements View.OnClickListener {
 		ActivityNavigator.buildInfoModuleDetail(item.getType(), item.getId(), item.getTitle()).start(fragment.getActivity());
 	}
 
+	/**
+	 * The listener is read at click time. While it is null, clicks are ignored.
+	 */
 	@Override
 	public void onClick(View v) {
 		if (owner.listener != null) {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
+import com.torlanix.data.model.infomodule.InfoModuleDetailData;
 import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail;
 import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetail;
 import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetail;
@@ -173,12 +174,11 @@ public class InfoModulePresenter extends ListPresenter {
         this.loadingView.setVisibility(View.GONE);
         this.adapter.clear();
         for (Object row : selected) {
-            if (row instanceof ArticleHeaderItem) {
-                this.adapter.add(((ArticleHeaderItem) row).data.getTitle() + "\n" + ((ArticleHeaderItem) row).data.getSubtitle());
-            } else if (row instanceof AlbumHeaderItem) {
-                this.adapter.add(((AlbumHeaderItem) row).data.getTitle() + "\n" + ((AlbumHeaderItem) row).data.getSubtitle());
-            } else if (row instanceof VideoHeaderItem) {
-                this.adapter.add(((VideoHeaderItem) row).data.getTitle() + "\n" + ((VideoHeaderItem) row).data.getSubtitle());
+            InfoModuleDetailData head = row instanceof ArticleHeaderItem ? ((ArticleHeaderItem) row).data
+                    : row instanceof AlbumHeaderItem ? ((AlbumHeaderItem) row).data
+                    : row instanceof VideoHeaderItem ? ((VideoHeaderItem) row).data : null;
+            if (head != null) {
+                this.adapter.add(head.getTitle() + "\n" + head.getSubtitle());
             } else if (row instanceof ListItem) {
                 this.adapter.add(((ListItem) row).getSideBarTitle());
             }

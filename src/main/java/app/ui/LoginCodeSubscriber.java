@@ -20,7 +20,7 @@ final class LoginCodeSubscriber extends BaseSubscriber {
             if ("API3091".equals(loginReturnCode.ReturnCode)) {
                 loginPresenter.view.hideLoading();
                 loginPresenter.view.showLoading();
-                loginPresenter.navigator.navigateTo(LoginType.TorlaNixLogin);
+                loginPresenter.view.navigateTo(LoginType.TorlaNixLogin);
             } else if ("API3092".equals(loginReturnCode.ReturnCode)) {
                 String str = loginReturnCode.Message;
                 loginPresenter.view.hideLoading();

@@ -53,7 +53,7 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
 
     /** The loading view is hidden; any code but API0001 shows the server message. */
     private static void showVerifyResult(LoginFragment fragment, LoginReturnCode code) {
-        fragment.loadingView.setVisibility(View.GONE);
+        fragment.hideLoading();
         if (code != null && !ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
             fragment.showMessage(code.Message);
         }

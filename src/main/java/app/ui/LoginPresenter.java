@@ -10,8 +10,6 @@ public final class LoginPresenter implements ResultCallback {
     private final int maxRetries = 5;
     private Context context;
     LoginView view;
-    /** Where the flow goes next: the screen itself. */
-    LoginView navigator;
     /** What the member registers with: an ItemAdapterData or a NamedRegisterData. */
     Object registerData;
     /** The phone number the reset code was last sent to. */
@@ -27,7 +25,6 @@ public final class LoginPresenter implements ResultCallback {
     public LoginPresenter(FragmentActivity activity, CellPhoneVerifyFragment fragment) {
         this.context = activity;
         this.view = fragment;
-        this.navigator = fragment;
         this.registrationHelper = new LoginManager2(activity, fragment);
     }
 

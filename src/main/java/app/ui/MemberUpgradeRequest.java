@@ -33,8 +33,7 @@ public final class MemberUpgradeRequest {
     }
 
     public MemberUpgradeRequest withUpdate(boolean loadHomeButton) {
-        this.loadHomeButton = loadHomeButton;
-        return this;
+        return setFlag(loadHomeButton);
     }
 
     void start() {

@@ -58,6 +58,6 @@ public final class PriceFormatter {
 
     /** The text, or "" for null. */
     public static String format(String text) {
-        return text == null ? "" : text;
+        return formatText(text);
     }
 }

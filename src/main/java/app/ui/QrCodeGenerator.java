@@ -11,19 +11,15 @@ import com.google.zxing.common.BitMatrix;
 
 /**
  * Draws text contents as a square code of the given format (a BarcodeFormat name) and side.
- * Only plain text contents are supported; data and type are kept as given.
+ * Only plain text contents are supported; data and type are not used.
  */
 public final class QrCodeGenerator {
     private String contents;
-    private Bundle data;
-    private String type;
     private BarcodeFormat format;
     private int dimension;
 
     public QrCodeGenerator(String contents, Bundle data, String type, String format, int dimension) {
         this.contents = contents;
-        this.data = data;
-        this.type = type;
         this.format = BarcodeFormat.valueOf(format);
         this.dimension = dimension;
     }

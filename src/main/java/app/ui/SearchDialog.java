@@ -45,7 +45,7 @@ public final class SearchDialog {
                 return;
             }
             final Context context = getActivity().getApplicationContext();
-            String sessionToken = SessionManager.getInstance(context).prefManager.preferences.getString("com.torlanix.cookie.auth", null);
+            String sessionToken = SessionManager.getInstance(context).getToken();
             TorlaNixApiClient.setMemberECouponByCode(854, code, sessionToken).subscribe(new NetworkErrorSubscriber() {
                 @Override
                 public void onNext(Object o) {

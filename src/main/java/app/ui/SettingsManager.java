@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -11,8 +10,7 @@ public final class SettingsManager {
     public SharedPreferences prefs;
 
     private SettingsManager() {
-        prefs = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference",
-                Context.MODE_PRIVATE);
+        prefs = SharedPrefManager.getInstance(TorlaNixApplication.getInstance()).preferences;
     }
 
     public static synchronized SettingsManager getInstance() {

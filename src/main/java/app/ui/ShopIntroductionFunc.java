@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.Context;
-
 import com.torlanix.data.model.shopinfo.ShopIntroduction;
 
 import rx.Observable;
@@ -21,8 +19,7 @@ final class ShopIntroductionFunc implements Func1<ShopIntroduction, Observable<S
     public final Observable<ShopIntroduction> call(ShopIntroduction introduction) {
         String code = introduction.ShopIntroduceEntity_2 != null ? introduction.ShopIntroduceEntity_2.OnlineCRMCode : null;
         if (code != null && code.length() > 0) {
-            TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
-                    .edit().putString("com.torlanix.shop.onlineCRMCode", code).commit();
+            SettingsManager.getInstance().prefs.edit().putString("com.torlanix.shop.onlineCRMCode", code).commit();
             EventBus.getDefault().post("onOnlineCRMCodeAvailable");
         }
         return Observable.just(introduction);

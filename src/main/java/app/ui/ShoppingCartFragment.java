@@ -90,7 +90,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader {
         fragment.progressBar.setVisibility(View.GONE);
         new AlertDialog.Builder(fragment.getActivity())
                 .setMessage(message)
-                .setPositiveButton(R.string.g2_confirm, confirmListener)
+                .setPositiveButton(R.string.common_message_confirm, confirmListener)
                 .setCancelable(false)
                 .show();
     }
@@ -101,8 +101,8 @@ public class ShoppingCartFragment extends ShoppingCartLoader {
         fragment.progressBar.setVisibility(View.GONE);
         new AlertDialog.Builder(fragment.getActivity())
                 .setMessage(message)
-                .setNegativeButton(R.string.g2_cancel, cancelListener)
-                .setPositiveButton(R.string.g2_confirm, confirmListener)
+                .setNegativeButton(R.string.cancel, cancelListener)
+                .setPositiveButton(R.string.common_message_confirm, confirmListener)
                 .setCancelable(false)
                 .show();
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.lang.reflect.Array;
 
-import app.ui.AlbumModuleItem;
+import app.ui.GsonProvider;
 
 /**
  * A model parcelled as its API JSON, so every field travels.
@@ -19,7 +19,7 @@ public interface JsonParcelable extends Parcelable {
 
     @Override
     default void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(AlbumModuleItem.createGson().toJson(this));
+        dest.writeString(GsonProvider.gson.toJson(this));
     }
 
     /**
@@ -29,7 +29,7 @@ public interface JsonParcelable extends Parcelable {
         return new Parcelable.Creator<T>() {
 
             public T createFromParcel(Parcel in) {
-                return AlbumModuleItem.createGson().fromJson(in.readString(), type);
+                return GsonProvider.gson.fromJson(in.readString(), type);
             }
 
             @SuppressWarnings("unchecked")

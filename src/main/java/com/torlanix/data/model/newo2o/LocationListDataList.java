@@ -1,19 +1,17 @@
 package com.torlanix.data.model.newo2o;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.torlanix.data.model.JsonParcelable;
 
 /**
  * One store location; its coordinates come as text.
  */
-public class LocationListDataList implements Parcelable {
+public class LocationListDataList implements JsonParcelable {
 
     private String Latitude;
     private String Longitude;
     private String Name;
-
-    public LocationListDataList() {
-    }
 
     public String getLatitude() {
         return Latitude;
@@ -27,32 +25,5 @@ public class LocationListDataList implements Parcelable {
         return Name;
     }
 
-    private LocationListDataList(Parcel in) {
-        Latitude = in.readString();
-        Longitude = in.readString();
-        Name = in.readString();
-    }
-
-    public static final Parcelable.Creator<LocationListDataList> CREATOR = new Parcelable.Creator<LocationListDataList>() {
-
-        public LocationListDataList createFromParcel(Parcel in) {
-            return new LocationListDataList(in);
-        }
-
-        public LocationListDataList[] newArray(int size) {
-            return new LocationListDataList[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Latitude);
-        dest.writeString(Longitude);
-        dest.writeString(Name);
-    }
+    public static final Parcelable.Creator<LocationListDataList> CREATOR = JsonParcelable.creator(LocationListDataList.class);
 }
