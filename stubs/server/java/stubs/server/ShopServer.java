@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
@@ -77,12 +77,31 @@ public class ShopServer {
     private HttpsServer server;
     private String address;
 
+    /** Logged-in sessions: the AUTH cookie's value and the member's entry in the data. */
+    public final Map<String, JsonObject> sessions = new HashMap<>();
+
+    /** Loads shop-data.json and each area's data file (stubs/server/*.json) into one object. */
     public ShopServer() throws IOException {
-        try (InputStreamReader reader = new InputStreamReader(
-                new FileInputStream("stubs/server/shop-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
+        data = new JsonObject();
+        try (DirectoryStream<java.nio.file.Path> files = Files.newDirectoryStream(Paths.get("stubs/server"), "*.json")) {
+            for (java.nio.file.Path file : files) {
+                try (InputStreamReader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
+                    JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                }
+            }
         }
         endpoints = new ShopEndpoints(this);
+    }
+
+    /** The member whose session the request's AUTH cookie names, or null for a guest. */
+    public JsonObject member(Request request) {
+        for (String cookie : request.headers.getOrDefault("cookie", "").split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals("AUTH")) {
+                return sessions.get(pair[1]);
+            }
+        }
+        return null;
     }
 
     public void on(String path, Handler handler) {
