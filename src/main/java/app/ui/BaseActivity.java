@@ -2,6 +2,8 @@ package app.ui;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 /**
@@ -22,5 +24,27 @@ public class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /**
+     * The host toolbar's search and cart items; the pages it shows hide them through their
+     * MenuHandle or MenuController's helper.
+     */
+    protected final void inflateHostMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.base_content_redirect, menu);
+        MenuController.getInstance().menuHelper = new MenuUtil.MenuBuilder(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.base_menu_search) {
+            ActivityNavigator.openSearchView(this, "");
+            return true;
+        }
+        if (item.getItemId() == R.id.base_menu_cart) {
+            ActivityNavigator.openCartPage(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

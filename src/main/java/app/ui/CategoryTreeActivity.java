@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
@@ -8,6 +9,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 
 import com.torlanix.data.model.ecoupon.ECouponShopECouponList;
@@ -24,7 +26,8 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * The home screen: the shop's home ad modules, the coupon pop-up of CouponDialogHelper and the
  * side menu (SideBarFragment in R.id.sidebar of the drawer; the pages it opens go into
- * R.id.base_menu_content). A deep link or notification it was started with opens its target on top.
+ * R.id.base_menu_content). A deep link or notification it was started with, or that arrives while it
+ * runs, opens its target on top.
  */
 public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
 
@@ -33,6 +36,8 @@ public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
     LayoutTemplateAdapter adAdapter;
 
     CouponDialogHelper couponDialogHelper;
+
+    NotifyIntentHandler notifyIntentHandler;
 
     CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -61,7 +66,7 @@ public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
 
         RecyclerView adList = (RecyclerView) findViewById(R.id.home_ad_list);
         adList.setLayoutManager(new LinearLayoutManager(this));
-        this.adAdapter = new LayoutTemplateAdapter();
+        this.adAdapter = new LayoutTemplateAdapter(this);
         adList.setAdapter(this.adAdapter);
         // A side-menu page sits over the ad list (in R.id.base_menu_content) until it is popped.
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
@@ -94,7 +99,33 @@ public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
                 })
                 .subscribe(new CouponListSubscriber(this.couponDialogHelper)));
 
-        new NotifyIntentHandler(this).handleIntent(getIntent());
+        // A link or push opens its target over the home screen, so the coupon pop-up stays back.
+        this.notifyIntentHandler = new NotifyIntentHandler(this);
+        this.notifyIntentHandler.listener = new NotifyIntentHandler.Listener() {
+            @Override
+            public void onExtras(Bundle bundle) {
+                onNotify();
+            }
+
+            @Override
+            public void onNotify() {
+                couponDialogHelper.hasPendingCoupon = false;
+            }
+        };
+        this.notifyIntentHandler.handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        this.notifyIntentHandler.handleIntent(intent);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        inflateHostMenu(menu);
+        return true;
     }
 
     @Override

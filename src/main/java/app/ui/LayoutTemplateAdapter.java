@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -11,10 +13,16 @@ import java.util.List;
 
 /**
  * Lists layout template ad modules: a one-picture module as a banner, the pictures of a larger
- * module as slides.
+ * module as slides. A tapped ad opens its target (LayoutTemplateAction).
  */
-public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHolder3.ViewHolder> {
+public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHolder3.ViewHolder>
+        implements MoreViewHolder.OnItemClickListener {
     private final ArrayList<RecyclerItem> items = new ArrayList<>();
+    private final FragmentActivity activity;
+
+    public LayoutTemplateAdapter(FragmentActivity activity) {
+        this.activity = activity;
+    }
 
     public void addModule(List<LayoutTemplateData> module) {
         if (module == null || module.isEmpty()) {
@@ -42,13 +50,33 @@ public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHo
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         imageView.setAdjustViewBounds(true);
-        // The holders take a ViewHolderClickListener, which only a MoreViewHolder can make; without
-        // one a tap is tracked but opens nothing.
-        return viewType == 0 ? new AdBannerViewHolder(imageView, null) : new AdSlideViewHolder(imageView, null);
+        // The holder's ViewHolderClickListener hands the row's ad to this adapter.
+        AdRow row = new AdRow(imageView, this);
+        imageView.setTag(row);
+        ViewHolderClickListener listener = new ViewHolderClickListener(row);
+        return viewType == 0 ? new AdBannerViewHolder(imageView, listener) : new AdSlideViewHolder(imageView, listener);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder3.ViewHolder holder, int position) {
         holder.bind(this.items.get(position));
+        ((AdRow) holder.itemView.getTag()).item = this.items.get(position);
+    }
+
+    @Override
+    public void onItemClick(Object item, int position) {
+        AdSlideData ad = item instanceof AdBannerItem ? ((AdBannerItem) item).data : ((AdSlideItem) item).data;
+        LayoutTemplateAction action = LayoutTemplateActionFactory.from(this.activity).createAction(ad.content, 854);
+        if (action != null) {
+            action.execute(this.activity);
+        }
+    }
+
+    /** The ad a row shows, for its click listener. */
+    private static final class AdRow extends MoreViewHolder {
+        AdRow(View itemView, OnItemClickListener listener) {
+            super(itemView);
+            this.listener = listener;
+        }
     }
 }

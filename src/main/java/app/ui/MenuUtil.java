@@ -8,7 +8,7 @@ public final class MenuUtil {
     /**
      * Acts on the items R.id.base_menu_search and R.id.base_menu_cart when the menu holds them.
      */
-    public static final class MenuBuilder implements MenuHandle {
+    public static final class MenuBuilder implements MenuHandle, MenuController.MenuHelper {
         private final Menu menu;
 
         public MenuBuilder(Menu menu) {
@@ -19,6 +19,21 @@ public final class MenuUtil {
         public final void configure(boolean showSearch, boolean showCart) {
             setVisible(R.id.base_menu_search, showSearch);
             setVisible(R.id.base_menu_cart, showCart);
+        }
+
+        @Override
+        public final void hideSearch() {
+            setVisible(R.id.base_menu_search, false);
+        }
+
+        /** The host menu has no share item. */
+        @Override
+        public final void hideShare() {
+        }
+
+        @Override
+        public final void hideCart() {
+            setVisible(R.id.base_menu_cart, false);
         }
 
         /** Shows the cart item again after the cart changed. */

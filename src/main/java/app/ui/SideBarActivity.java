@@ -10,7 +10,7 @@ public final class SideBarActivity extends MenuItemWithFragment {
     private final ArrayList<ListItem> nextList = new ArrayList<>();
 
     public SideBarActivity() {
-        super(TorlaNixApplication.getInstance().getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, null, new Bundle());
+        super(TorlaNixApplication.getInstance().getString(R.string.sidebar_activity), R.drawable.selector_sidebar_promotion_icon, null, new Bundle());
     }
 
     @Override

@@ -140,7 +140,7 @@ public class SideBarFragment extends BaseFragment2 {
                 }
 
             this.menuItems
-                    .add(new MenuItemWithFragment(this.getString(R.string.sidebar_inbox), R.drawable.selector_network_sidebar_inbox_message_icon, NotifyTabFragment.class.getName(),
+                    .add(new MenuItemWithFragment(this.getString(R.string.sidebar_inbox), R.drawable.selector_network_sidebar_inbox_message_icon, NotifySettingFragment.class.getName(),
                             new Bundle()));
 
             this.menuItems.add(new MenuItemFooter());
@@ -183,7 +183,7 @@ public class SideBarFragment extends BaseFragment2 {
                             "bundle.ismodifytitle",
                             true);
                     menuItems.add(new MenuItemWithFragment(this.getString(R.string.sidebar_modifynickname), R.drawable.selector_sidebar_timeline_icon,
-                            MemberZoneSettingFragment.class.getName(),
+                            NotifyTabFragment.class.getName(),
                             modifyNickNameBundle));
                 }
                 if (hasInfo) {

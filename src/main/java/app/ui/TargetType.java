@@ -1,11 +1,16 @@
 package app.ui;
 
 /**
- * Targets a notify message opens, as written in NotifyMessage.TargetType.
+ * Targets a notify message, link or home ad opens, as written in NotifyMessage.TargetType.
  */
 public enum TargetType {
     ShopHome,
     LocationList,
     Coupon,
-    MyECoupon
+    MyECoupon,
+    ECoupon,
+    Category,
+    Promotion,
+    Ranking,
+    FanPage
 }

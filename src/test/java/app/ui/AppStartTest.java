@@ -53,14 +53,14 @@ public class AppStartTest {
         ((DrawerLayout) home.findViewById(R.id.home_drawer)).openDrawer(GravityCompat.START, false);
         RecyclerView ads = home.findViewById(R.id.home_ad_list);
         View menu = home.findViewById(R.id.sidebar);
-        Screens.settle(10000, () -> ads.getAdapter().getItemCount() == 3 && Screens.texts(menu).contains("2"));
+        Screens.settle(10000, () -> ads.getAdapter().getItemCount() == 5 && Screens.texts(menu).contains("2"));
         return home;
     }
 
     @Test
     public void startsToHomeWithTheServersAdsAndTheSideMenuRows() throws Exception {
         CategoryTreeActivity home = startToHomeWithMenuOpen();
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.home_ad_list)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.home_ad_list)).getAdapter().getItemCount());
         List<String> menu = Screens.texts(home.findViewById(R.id.sidebar));
         assertTrue(menu.toString(), menu.containsAll(List.of(home.getString(R.string.sidebar_fav),
                 home.getString(R.string.sidebar_coupon), home.getString(R.string.sidebar_settings),

@@ -11,6 +11,8 @@ import com.torlanix.data.model.JsonParcelable;
 public class LayoutTemplateData implements JsonParcelable {
 
     public Picture PicturePath;
+    /** Where a tap leads: a link to the shop (/ref/854/{type}/{id}) as NotifyIntentHandler reads it. */
+    public String LinkUrl;
 
     public LayoutTemplateData() {}
 
