@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetailData;
 
 import java.security.KeyManagementException;
@@ -12,14 +14,14 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * A module list item wrapping album detail data. Its getters dereference albumDetail, so they
- * throw if it was never set through the no-arg constructor.
+ * A module list item wrapping album detail data, the row CarouselViewHolder binds. Its getters
+ * dereference albumDetail, so they throw if it was never set through the no-arg constructor.
  */
-public class AlbumDetailItem implements ModuleItem {
+public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem {
     public InfoModuleAlbumDetailData albumDetail;
 
     public AlbumDetailItem() {
-
+        super("", 0, null, new Bundle());
     }
 
     /**
@@ -83,6 +85,7 @@ public class AlbumDetailItem implements ModuleItem {
     }
 
     public AlbumDetailItem(InfoModuleAlbumDetailData albumDetail) {
+        this();
         this.albumDetail = albumDetail;
     }
 

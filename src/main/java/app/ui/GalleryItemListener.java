@@ -16,7 +16,8 @@ final class GalleryItemListener {
         this.item = item;
     }
 
+    /** Starts from the row's screen: the pictures' own context is the application's. */
     final void onItemClick(Context context, int position) {
-        LargePicturePagerActivity.start(context, this.item.getGalleryList(), position);
+        LargePicturePagerActivity.start(this.holder.itemView.getContext(), this.item.getGalleryList(), position);
     }
 }

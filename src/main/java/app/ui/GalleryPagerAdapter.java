@@ -38,6 +38,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
+        imageView.setId(R.id.gallery_picture);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageLoader.with(context).load(items.get(position), imageView);
         if (itemListener != null) {

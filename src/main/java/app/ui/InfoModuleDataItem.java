@@ -29,4 +29,9 @@ final class InfoModuleDataItem implements InfoModuleItem {
     public String getSubtitle() {
         return this.data.Subtitle;
     }
+
+    @Override
+    public String getImageUrl() {
+        return this.data.ImageUrl;
+    }
 }

@@ -10,4 +10,6 @@ interface InfoModuleItem {
     String getTitle();
 
     String getSubtitle();
+
+    String getImageUrl();
 }

@@ -5,12 +5,14 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
-import com.torlanix.data.model.infomodule.InfoModuleDetailData;
 import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail;
 import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetail;
 import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetail;
@@ -24,8 +26,9 @@ public class InfoModulePresenter extends ListPresenter {
 
     /**
      * Builds the detail list for article, album or video: a header, then a divider and one row per
-     * item when the item list is non-empty. Only API0001 calls onSelectionChanged; other codes call
-     * onSearchTextChanged with the message. A null code or message, or another type, calls neither.
+     * item when the item list is non-empty. Only API0001 calls onSelectionChanged, with or without
+     * a message; other codes call onSearchTextChanged with the message. A null code, a failure
+     * without a message, or another type, calls neither.
      */
     static void handleDetailResponse(InfoModulePresenter presenter, SelectionCallback callback, Parcelable response, ModuleConfig type) {
         ArrayList items = new ArrayList<>();
@@ -98,7 +101,7 @@ public class InfoModulePresenter extends ListPresenter {
                 break;
         }
 
-        if (returnCode != null && message != null) {
+        if (returnCode != null && (message != null || ApiReturnCode.API0001.toString().equals(returnCode))) {
             ApiReturnCode code = EnumHelper.parseEnum(returnCode, ApiReturnCode.values());
             switch (code) {
                 case API0001:
@@ -137,15 +140,30 @@ public class InfoModulePresenter extends ListPresenter {
         return resultList;
     }
 
-    private ArrayAdapter<String> adapter;
+    private InfoModuleDetailAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.side_list_page, container, false);
-        this.loadingView = view.findViewById(R.id.side_list_progress);
-        this.adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.side_list)).setAdapter(this.adapter);
+        View view = inflater.inflate(R.layout.info_module_list, container, false);
+        this.loadingView = view.findViewById(R.id.info_module_progress);
+        this.adapter = new InfoModuleDetailAdapter();
+        // A tapped sale page opens its product page.
+        this.adapter.itemClickListener = new InfoModuleView.OnItemClickListener() {
+            @Override
+            public void onItemClick(InfoModuleCommonDetailDataItemList item) {
+                new SalePageCallback(InfoModulePresenter.this).onSalePageLoaded(new SalePageResult(item));
+            }
+        };
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.info_module_list);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(this.adapter);
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        MessageHelper.showMessage(getArguments().getString("com.torlanix.infomodule.detail.title"), getActivity());
     }
 
     /**
@@ -154,7 +172,7 @@ public class InfoModulePresenter extends ListPresenter {
     @Override
     public void onResume() {
         super.onResume();
-        if (this.adapter.isEmpty()) {
+        if (this.adapter.getItemCount() == 0) {
             String type = getArguments().getString("infomoduleType", "");
             int id = getArguments().getInt("infomoduleDetailId");
             ForwardingListener listener = new ForwardingListener(this);
@@ -168,21 +186,31 @@ public class InfoModulePresenter extends ListPresenter {
         }
     }
 
-    /** Shows the detail rows: the head's title and subtitle, then one line per sale page row. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.info_share, menu);
+    }
+
+    /** Share offers the shown detail (currentData) in the share dialog. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.info_share && this.currentData != null) {
+            ShareDialog dialog = new ShareDialog(getActivity());
+            dialog.factory = new InfoModuleShareFactory(this.currentData);
+            dialog.show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Shows the detail rows: the head, a divider and the linked sale pages. */
     @Override
     void onSelectionChanged(ArrayList<ListItem> selected, ArrayList<ListItem> unSelected, boolean clicked) {
         this.loadingView.setVisibility(View.GONE);
-        this.adapter.clear();
-        for (Object row : selected) {
-            InfoModuleDetailData head = row instanceof ArticleHeaderItem ? ((ArticleHeaderItem) row).data
-                    : row instanceof AlbumHeaderItem ? ((AlbumHeaderItem) row).data
-                    : row instanceof VideoHeaderItem ? ((VideoHeaderItem) row).data : null;
-            if (head != null) {
-                this.adapter.add(head.getTitle() + "\n" + head.getSubtitle());
-            } else if (row instanceof ListItem) {
-                this.adapter.add(((ListItem) row).getSideBarTitle());
-            }
-        }
+        this.adapter.items.clear();
+        this.adapter.items.addAll(selected);
+        this.adapter.notifyDataSetChanged();
     }
 
     /** Shows the server's message. */

@@ -3,17 +3,17 @@ package app.ui;
 import android.os.Bundle;
 
 /**
- * An info module row (articles, albums or videos); its title is the brand's title for the module.
+ * An info module row (articles, albums or videos) under the module's title.
  */
 public final class MenuItemInfo extends MenuItemWithFragment {
     public MenuItemInfo(ModuleConfig type) {
-        super(BrandConfig.configValues.get(type.name()), R.drawable.selector_sidebar_timeline_icon, ModuleListFragment.class.getName(), bundleOf(type));
+        super(type.getTitle(), R.drawable.selector_sidebar_timeline_icon, ModuleListFragment.class.getName(), bundleOf(type));
     }
 
     private static Bundle bundleOf(ModuleConfig type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("infomoduleType", type);
-        bundle.putString("actionBarTitle", BrandConfig.configValues.get(type.name()));
+        bundle.putString("actionBarTitle", type.getTitle());
         return bundle;
     }
 }

@@ -1,25 +1,25 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
 /**
- * The list of one info module (articles, albums or videos); a tap opens the item's detail.
+ * The list of one info module (articles, albums or videos) under the action-bar title it is given;
+ * scrolling to its end loads the next page, and a tap opens the item's detail.
  */
-public class ModuleListFragment extends PagedApiLoader {
+public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper.LoadMoreListener {
     private final ArrayList<ListItemInfo> items = new ArrayList<>();
-    ArrayAdapter<ListItemInfo> adapter;
+    RecyclerView.Adapter<InfoModuleAdapter.RowHolder> adapter;
     String moduleId;
     private ModuleConfig type;
     private View progressBar;
+    private int page;
 
     static Class<?> getTargetClass() {
         return ModuleListFragment.class;
@@ -40,52 +40,79 @@ public class ModuleListFragment extends PagedApiLoader {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.type = (ModuleConfig) getArguments().getSerializable("infomoduleType");
+        // The type is read by name, so an opener may give the constant or its name.
+        this.type = ModuleConfig.valueOf(String.valueOf(getArguments().get("infomoduleType")));
         this.moduleId = getArguments().getString("actionBarTitle");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.side_list_page, container, false);
-        this.progressBar = view.findViewById(R.id.side_list_progress);
-        this.adapter = new ArrayAdapter<ListItemInfo>(getActivity(), android.R.layout.simple_list_item_2, android.R.id.text1, this.items) {
+        View view = inflater.inflate(R.layout.info_module_list, container, false);
+        this.progressBar = view.findViewById(R.id.info_module_progress);
+        final SelectionListener selectionListener = new SelectionListener(this);
+        this.adapter = new RecyclerView.Adapter<InfoModuleAdapter.RowHolder>() {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View row = super.getView(position, convertView, parent);
-                ((TextView) row.findViewById(android.R.id.text1)).setText(getItem(position).getTitle());
-                ((TextView) row.findViewById(android.R.id.text2)).setText(getItem(position).getSubtitle());
-                return row;
+            public InfoModuleAdapter.RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new InfoModuleAdapter.RowHolder(parent);
+            }
+
+            @Override
+            public void onBindViewHolder(InfoModuleAdapter.RowHolder holder, int position) {
+                final ListItemInfo item = items.get(position);
+                holder.bind(item.getImageUrl(), item.getTitle(), item.getSubtitle());
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        selectionListener.onItemPicked(item);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
             }
         };
-        ListView listView = (ListView) view.findViewById(R.id.side_list);
-        listView.setAdapter(this.adapter);
-        final SelectionListener selectionListener = new SelectionListener(this);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
-                selectionListener.onItemPicked(items.get(position));
-            }
-        });
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.info_module_list);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(this.adapter);
+        list.addOnScrollListener(new EndlessScrollListener(new LoadMoreHelper(this, null)));
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        MessageHelper.showMessage(this.moduleId, getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (this.items.isEmpty() && this.type != null) {
-            switch (this.type) {
-                case ARTICLE:
-                    loadFirstPage(new ArticleModuleCallback(this, false), 1, 854);
-                    break;
-                case ALBUM:
-                    loadNextPage(new AlbumModuleCallback(this, false), 1, 854);
-                    break;
-                case VIDEO:
-                    loadPageByCode(new VideoModuleCallback(this, false), 1, 854);
-                    break;
-                default:
-                    break;
-            }
+        if (this.items.isEmpty()) {
+            this.page = 1;
+            load(false);
+        }
+    }
+
+    /** Asks for the page after the last one loaded and appends its rows. */
+    @Override
+    public void onLoadMore() {
+        this.page++;
+        load(true);
+    }
+
+    private void load(boolean append) {
+        switch (this.type) {
+            case ARTICLE:
+                loadFirstPage(new ArticleModuleCallback(this, append), this.page, 854);
+                break;
+            case ALBUM:
+                loadNextPage(new AlbumModuleCallback(this, append), this.page, 854);
+                break;
+            case VIDEO:
+                loadPageByCode(new VideoModuleCallback(this, append), this.page, 854);
+                break;
         }
     }
 }

@@ -10,7 +10,7 @@ public class PagedApiLoader extends BaseFragment2
      */
     public final void loadFirstPage(final ArticleModuleCallback callback, final int maxPage, int shopId)
     {
-        addSubscription(TorlaNixApiClient.fetchArticleList(854, maxPage, 100)
+        addSubscription(TorlaNixApiClient.fetchArticleList(854, 100, maxPage)
                 .subscribe(new ArticleListSubscriber(this, callback)));
     }
 
@@ -19,7 +19,7 @@ public class PagedApiLoader extends BaseFragment2
      */
     public final void loadNextPage(final AlbumModuleCallback callback, final int maxPage, int shopId)
     {
-        addSubscription(TorlaNixApiClient.fetchAlbumList(854, maxPage, 100)
+        addSubscription(TorlaNixApiClient.fetchAlbumList(854, 100, maxPage)
                 .subscribe(new AlbumListSubscriber(this, callback)));
     }
 
@@ -28,7 +28,7 @@ public class PagedApiLoader extends BaseFragment2
      */
     public final void loadPageByCode(final VideoModuleCallback callback, final int maxPage, int shopId)
     {
-        addSubscription(TorlaNixApiClient.fetchVideoList(854, maxPage, 100)
+        addSubscription(TorlaNixApiClient.fetchVideoList(854, 100, maxPage)
                 .subscribe(new VideoListSubscriber(this, callback)));
     }
 }

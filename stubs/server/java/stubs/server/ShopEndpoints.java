@@ -226,16 +226,41 @@ public class ShopEndpoints {
         return answer;
     }
 
+    /** The activities as list entries: id and name. */
     private Object activities() {
+        JsonArray entries = new JsonArray();
+        for (JsonElement activity : list("activities")) {
+            JsonObject entry = new JsonObject();
+            entry.add("ActivityId", activity.getAsJsonObject().get("ActivityId"));
+            entry.add("ActivityName", activity.getAsJsonObject().get("ActivityName"));
+            entries.add(entry);
+        }
         JsonObject answer = returnCode("API0001", "");
-        answer.add("Data", list("activities"));
+        answer.add("Data", entries);
         return answer;
     }
 
+    /** The whole activity, its items with their sale pages' titles, prices and pictures. */
     private Object activityDetail(Request request) {
+        JsonObject activity = find("activities", "ActivityId", request.get("activityId"), "查無活動 ").deepCopy();
+        activity.add("ItemList", salePageRows(activity.getAsJsonArray("ItemList")));
         JsonObject answer = returnCode("API0001", "");
-        answer.add("Data", find("activities", "ActivityId", request.get("activityId"), "查無活動 "));
+        answer.add("Data", activity);
         return answer;
+    }
+
+    /** Each {SalePageId} entry with its sale page's title, price and first picture. */
+    JsonArray salePageRows(JsonArray items) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject page = salePageById(item.getAsJsonObject().get("SalePageId").getAsInt());
+            JsonObject row = item.getAsJsonObject().deepCopy();
+            row.add("Title", page.get("Title"));
+            row.add("Price", page.get("Price"));
+            row.add("PicUrl", page.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** Adds a sale page to the member's traced pages; answers with the new count. */

@@ -10,9 +10,24 @@ import com.torlanix.data.model.JsonParcelable;
 public class InfoModuleCommonDetailDataItemList implements JsonParcelable {
 
     private Integer SalePageId;
+    private String Title;
+    private String PicUrl;
+    private double Price;
 
     public Integer getSalePageId() {
         return SalePageId;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public String getPicUrl() {
+        return PicUrl;
+    }
+
+    public double getPrice() {
+        return Price;
     }
 
     public static final Parcelable.Creator<InfoModuleCommonDetailDataItemList> CREATOR = JsonParcelable.creator(InfoModuleCommonDetailDataItemList.class);

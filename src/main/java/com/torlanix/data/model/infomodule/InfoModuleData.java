@@ -8,4 +8,5 @@ public class InfoModuleData {
     public String Type;
     public String Title;
     public String Subtitle;
+    public String ImageUrl;
 }

@@ -12,6 +12,8 @@ public class InfoModuleArticleDetailData extends InfoModuleDetailData {
 
     private String Uuid;
     private String ImageUrl;
+    /** The article's text. */
+    private String Content;
 
     public String getUuid() {
         return Uuid;
@@ -19,6 +21,10 @@ public class InfoModuleArticleDetailData extends InfoModuleDetailData {
 
     public String getImageUrl() {
         return ImageUrl;
+    }
+
+    public String getContent() {
+        return Content;
     }
 
     public static final Parcelable.Creator<InfoModuleArticleDetailData> CREATOR = JsonParcelable.creator(InfoModuleArticleDetailData.class);
