@@ -411,7 +411,7 @@ public class ActivityNavigator implements LoginService {
         int type) {
 
         // The stored token goes first and the call's token second; the two are separate values.
-        return TorlaNixApiClient.createFacebookMemberRegister(this.token, token, type);
+        return TorlaNixApiClient.createFacebookMemberRegister(this.token, token, 854);
     }
 
     @Override

@@ -13,8 +13,17 @@ public class BaseFragment5 extends BaseFragment {
     FragmentActivity hostActivity;
 
     final void startFragment(Fragment fragment) {
-        getFragmentManager().beginTransaction()
-                .replace(((View) getView().getParent()).getId(), fragment)
+        startFragment(this, fragment);
+    }
+
+    /**
+     * The step before is hidden, not removed: it stays started, so the login page still hears the
+     * login's end while a later step is shown.
+     */
+    static void startFragment(Fragment current, Fragment next) {
+        current.getFragmentManager().beginTransaction()
+                .hide(current)
+                .add(((View) current.getView().getParent()).getId(), next)
                 .addToBackStack(null)
                 .commit();
     }

@@ -48,15 +48,18 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
      * 建立fragment
      *
      * @param cellPhone 用戶帳號
+     * @param registerName the outside account (Facebook, ThirdParty) the phone is bound to, or
+     *                     null for the shop's own member
      * @return 傳回fragment
      */
-    public static CellPhoneVerifyFragment newInstance(String cellPhone) {
+    public static CellPhoneVerifyFragment newInstance(String cellPhone, String registerName) {
 
         CellPhoneVerifyFragment fragment = new CellPhoneVerifyFragment();
 
         Bundle arguments = new Bundle();
         // The key "loginCellPhone" must match the one onCreate reads back.
         arguments.putString("loginCellPhone", cellPhone);
+        arguments.putString("registerName", registerName);
         fragment.setArguments(arguments);
 
         return fragment;
@@ -82,6 +85,15 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
             this.inputTimes = savedInstanceState.getInt("INPUT_TIMES");
         }
         verifyPresenter = new LoginPresenter(activity, this);
+        verifyPresenter.cellPhone = this.cellPhone;
+        String registerName = getArguments().getString("registerName");
+        if (registerName == null) {
+            verifyPresenter.registerData = new ItemAdapterData();
+        } else {
+            NamedRegisterData named = new NamedRegisterData();
+            named.name = registerName;
+            verifyPresenter.registerData = named;
+        }
     }
 
     @Override
@@ -114,14 +126,17 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        View view = getView();
+        VerifyCountdown countdown = new VerifyCountdown(activity, (TextView) view.findViewById(R.id.verify_resent));
+        StateHolder.getInstance().delegate = countdown;
+
         // The wait progress is shown only when a dialog delegate is set.
         DialogManager dialogManager = DialogManager.getInstance();
+        dialogManager.delegate = countdown;
         String waitTips = getString(R.string.login_verify_wait_tips);
         if (dialogManager.delegate != null) {
             dialogManager.delegate.showProgress(waitTips);
         }
-
-        View view = getView();
 
         // cell_phone is looked up inside info_after_send_message, so the layout must nest it
         // there.
@@ -148,6 +163,14 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
         resendButton = (Button) view.findViewById(R.id.menu_item_verify);
         resendButton.setVisibility(View.VISIBLE);
         resendButton.setTextColor(Color.parseColor("#ffffff"));
+        resendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitVerifyCode(inputView.editText.getText().toString());
+            }
+        });
+        // The code has just been sent.
+        startCountdown();
     }
 
     @Override
@@ -185,6 +208,7 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCountdown();
         this.inputTimes = 0;
     }
 
@@ -245,10 +269,51 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
         showErrorDialog(message);
     }
 
-    /** Once the password is reset, the member goes back to the login page. */
+    /**
+     * A reset code was sent (TorlaNixLogin): the count-down starts again. Else the code was
+     * confirmed and the password step opens, to register or to reset.
+     */
     @Override
     public final void navigateTo(LoginType type) {
-        getActivity().onBackPressed();
+        if (type == LoginType.TorlaNixLogin) {
+            startCountdown();
+        } else {
+            startFragment(RegisterCallback.newInstance(this.cellPhone, type == LoginType.TorlaNixRegist));
+        }
+    }
+
+    /**
+     * The code was confirmed. The shop's own member ("Register") goes on to the password, a new one
+     * to register; an outside account is bound to the phone's member and logged in.
+     */
+    @Override
+    public final void onRegisterResult(String name, boolean isNew) {
+        if ("Register".equals(name)) {
+            navigateTo(isNew ? LoginType.TorlaNixRegist : LoginType.TorlaNixReset);
+        } else {
+            verifyPresenter.registrationHelper.handleRegistration(!"Facebook".equals(name) ? LoginType.ThirdParty
+                    : isNew ? LoginType.FacebookRegist : LoginType.FacebookLogin);
+        }
+    }
+
+    @Override
+    public final void showAlert(String message) {
+        DialogHelper.showDialog(activity, "", message, activity.getString(R.string.alert_ok_title), null, null, null, null);
+    }
+
+    @Override
+    public final void showErrorMessage(String message) {
+        showAlert(message);
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        showAlert(message);
+    }
+
+    @Override
+    public final void showTooManyAttempts() {
+        showAlert(getString(R.string.login_verify_too_many));
     }
 
     /**

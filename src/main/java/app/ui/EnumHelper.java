@@ -2,13 +2,16 @@ package app.ui;
 
 import android.content.Context;
 
+import com.torlanix.data.model.login.LoginReturnCode;
+
 import java.io.IOException;
 
 import okhttp3.Response;
 
 /**
- * Looks enum constants up by name, and, as the interceptor of the event-log client, marks each
- * event with the device it comes from.
+ * Looks enum constants up by name, and, as the interceptor of the login client, keeps the session
+ * that a login answer carries: its AUTH and uAUTH are saved where the cookie header is built from
+ * and given to the web views' cookies.
  */
 public final class EnumHelper implements HttpInterceptor {
     private final Context context;
@@ -19,10 +22,18 @@ public final class EnumHelper implements HttpInterceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String deviceId = ((TorlaNixApplication) context.getApplicationContext()).deviceId;
-        return chain.proceed(chain.request().newBuilder()
-                .header("X-Device-Id", deviceId == null ? "" : deviceId)
-                .build());
+        Response response = chain.proceed(chain.request());
+        if (response.isSuccessful() && String.valueOf(response.header("Content-Type")).contains("json")) {
+            LoginReturnCode code = ApiUrlProvider.gson.fromJson(response.peekBody(1 << 16).string(), LoginReturnCode.class);
+            if (code != null && code.AUTH != null) {
+                SharedPrefManager.getInstance(context).preferences.edit()
+                        .putString("com.torlanix.cookie.auth", code.AUTH)
+                        .putString("com.torlanix.cookie.uauth", code.uAUTH)
+                        .commit();
+                CookieHelper.syncCookies(context);
+            }
+        }
+        return response;
     }
 
     /**

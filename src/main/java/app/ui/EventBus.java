@@ -38,6 +38,14 @@ public class EventBus {
         }
     }
 
+    public boolean isRegistered(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    public void removeStickyEvent(Object event) {
+        bus.removeStickyEvent(event);
+    }
+
     public void unregister(Object subscriber) {
         bus.unregister(subscriber);
     }

@@ -16,9 +16,12 @@ public final class FeatureFlags {
         this.config = config;
     }
 
-    /** Without settings the login page shows no ad. */
+    /**
+     * The login page's ad and third-party login are hidden only without any settings object; the
+     * shop's settings that ship empty hide nothing, and what the server answers decides.
+     */
     public boolean isAdHidden() {
-        return config == null || config.isEmpty();
+        return config == null;
     }
 
     /**

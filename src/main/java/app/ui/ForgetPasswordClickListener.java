@@ -2,11 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import com.torlanix.data.model.login.LoginReturnCode;
-import com.torlanix.retrofit.TorlaNixApiClient;
-
 /**
- * Asks the server to reset the password of the phone number typed in and shows its answer.
+ * Applies for a new password for the phone number typed in: a code is sent to it, and the code
+ * step opens.
  */
 final class ForgetPasswordClickListener implements View.OnClickListener {
     private LoginFragment fragment;
@@ -22,22 +20,6 @@ final class ForgetPasswordClickListener implements View.OnClickListener {
             fragment.showMessage(fragment.getString(2131231484));
             return;
         }
-        fragment.showLoading();
-        fragment.addSubscription(TorlaNixApiClient.createTorlaNixMemberResetPassword(phone, 854)
-                .subscribe(new NetworkErrorSubscriber<LoginReturnCode>() {
-                    @Override
-                    public void onNext(LoginReturnCode code) {
-                        fragment.hideLoading();
-                        if (code != null) {
-                            fragment.showMessage(code.Message);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        fragment.hideLoading();
-                        super.onError(e);
-                    }
-                }));
+        fragment.presenter.onSuccess(phone);
     }
 }

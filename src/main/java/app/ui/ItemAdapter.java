@@ -2,15 +2,18 @@ package app.ui;
 
 import android.content.Context;
 
+import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * The phone login's requests: checks the typed phone number, asks the screen to confirm it, then
- * has a verification code sent and moves on. registerData tells which kind of login it serves
- * (ItemAdapterData for the shop's own members, else the third-party login info).
+ * has a verification code sent and moves on. registerData tells which kind of login it serves:
+ * ItemAdapterData for the shop's own members, the LoginService of a Facebook login, or the token
+ * of a third-party login, whose account the phone number is bound to.
  */
 final class ItemAdapter {
     CompositeSubscription subscriptions = new CompositeSubscription();
@@ -24,7 +27,10 @@ final class ItemAdapter {
         this.registerData = registerData;
     }
 
-    /** Checks the number with the server; a known answer asks the screen to confirm it. */
+    /**
+     * Checks the number with the server: a member logs in with the password, a new number is
+     * registered once the screen has confirmed it.
+     */
     final void verifyPhoneNumber(final String number) {
         subscriptions.add(TorlaNixApiClient.fetchTorlaNixMemberRegisterStatus(number, 854)
                 .subscribe(new NetworkErrorSubscriber<LoginReturnCode>() {
@@ -33,28 +39,58 @@ final class ItemAdapter {
                         if (code == null) {
                             return;
                         }
-                        view.showConfirmDialog(context.getString(R.string.g7_send_verify_code, number), ItemAdapter.this);
-                    }
-                }));
-    }
-
-    /** Has the verification code sent to the number, then opens the verification page. */
-    final void sendVerifyCode(String number) {
-        subscriptions.add(TorlaNixApiClient.createTorlaNixMemberRegister(number, 854)
-                .subscribe(new NetworkErrorSubscriber<LoginReturnCode>() {
-                    @Override
-                    public void onNext(LoginReturnCode code) {
-                        if (code != null && ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
-                            view.goToNext();
-                        } else if (code != null) {
+                        if ("API3011".equals(code.ReturnCode)) {
+                            view.openPasswordLogin(number);
+                        } else if ("API3012".equals(code.ReturnCode)) {
+                            view.showConfirmDialog(context.getString(R.string.g7_send_verify_code, number), ItemAdapter.this);
+                        } else {
                             view.showAlert(code.Message);
                         }
                     }
                 }));
     }
 
-    /** The third-party login info changed (null when there is none). */
-    final void updateLoginInfo(Object loginInfo) {
-        this.registerData = loginInfo;
+    /** Has the verification code sent to the number, then opens the verification page. */
+    final void sendVerifyCode(String number) {
+        Observable<? extends ReturnCode> request = registerData instanceof LoginService
+                ? ((LoginService) registerData).loginWithToken(number, 854)
+                : registerData instanceof String
+                ? TorlaNixApiClient.createThirdpartyMemberRegisterRequest((String) registerData, number, 854)
+                : TorlaNixApiClient.createTorlaNixMemberRegister(number, 854);
+        subscriptions.add(request.subscribe(new NetworkErrorSubscriber<ReturnCode>() {
+            @Override
+            public void onNext(ReturnCode code) {
+                if (code != null && ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
+                    view.goToNext(registerData instanceof LoginService ? "Facebook"
+                            : registerData instanceof String ? "ThirdParty" : null);
+                } else if (code != null) {
+                    view.showAlert(code.Message);
+                }
+            }
+        }));
+    }
+
+    /** The Facebook login's token changed (null when there is none). */
+    final void updateLoginInfo(String loginInfo) {
+        this.registerData = new ActivityNavigator(loginInfo);
+    }
+
+    /**
+     * Logs the Facebook account in with the shop; an account that is no member yet registers with
+     * the phone number typed.
+     */
+    final void loginFacebook() {
+        subscriptions.add(TorlaNixApiClient.loginFacebookMember(((ActivityNavigator) registerData).token, 854,
+                "AndroidApp", "Mobile", LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1).intern())
+                .subscribe(new NetworkErrorSubscriber<LoginReturnCode>() {
+                    @Override
+                    public void onNext(LoginReturnCode code) {
+                        if (code != null && ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
+                            view.finishLogin(LoginType.FacebookLogin);
+                        } else if (code != null) {
+                            view.registerWith(ItemAdapter.this, code.Message);
+                        }
+                    }
+                }));
     }
 }

@@ -14,12 +14,17 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-public class LoginFragment extends BaseFragment2 implements BaseView{
+/**
+ * The password login of a member's phone number. Its login goes through LoginPresenter; the
+ * forgotten-password link has a reset code sent and opens the code step.
+ */
+public class LoginFragment extends BaseFragment2 implements LoginView {
     Activity activity;
     MaskedInputField passwordInput, phoneInput;
     View loadingView;
     /** The login step whose answer LoginResultObserver routes to the handlers below. */
     LoginApi loginApi;
+    LoginPresenter presenter;
 
     /** Answer of a code sent again (Facebook, member or third-party auth). */
     static void access$5000(LoginFragment fragment, LoginReturnCode code) {
@@ -120,7 +125,8 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
 
     @Nullable
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        if (isAdded()) {
+        // A session still kept means the server no longer took it.
+        if (SessionManager.getInstance(hostActivity).isLogin()) {
             MessageHelper.showMessage(hostActivity.getString(R.string.app_invalid_session), hostActivity);
         }
         return paramLayoutInflater.inflate(R.layout.fragment_login2, paramViewGroup, false);
@@ -156,8 +162,9 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
         // Falls back to an empty header when no number is stored.
         header.setText(SettingsManager.getInstance().prefs.getString("torlaNixCellPhone", ""));
         loadingView = localView.findViewById(2131689943);
+        presenter = new LoginPresenter(hostActivity, this);
         ForgetPasswordClickListener forgetPasswordClickListener = new ForgetPasswordClickListener(this);
-        loadingView.findViewById(R.id.login_forget_password_dialog).setOnClickListener(forgetPasswordClickListener);
+        localView.findViewById(R.id.login_forget_password_dialog).setOnClickListener(forgetPasswordClickListener);
         // Focus starts on the phone field.
         passwordInput.editText.clearFocus();
         phoneInput.editText.requestFocus();
@@ -171,10 +178,33 @@ public class LoginFragment extends BaseFragment2 implements BaseView{
         loadingView.setVisibility(View.GONE);
     }
 
+    @Override
+    public final void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public final void hideProgress() {
+        hideLoading();
+    }
+
+    @Override
+    public final void showError(String message) {
+        showMessage(message);
+    }
+
+    /** The reset code was sent: the code step opens for the phone number. */
+    @Override
+    public final void navigateTo(LoginType type) {
+        hideLoading();
+        BaseFragment5.startFragment(this, CellPhoneVerifyFragment.newInstance(presenter.cellPhone, null));
+    }
+
     /**
      * Builds the dialog on the attached activity, so it needs onAttach to have run.
      */
-    final void showMessage(String paramString) {
+    @Override
+    public final void showMessage(String paramString) {
         new AlertDialog.Builder(activity).setMessage(paramString).setPositiveButton(R.string.dialog_ok, new MessageDialogListener(this)).show();
     }
 

@@ -15,18 +15,23 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.torlanix.data.model.layout.LayoutTemplateData;
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
+import com.torlanix.data.model.trace.TraceSalePage;
 import com.torlanix.login.models.ContentDirectToEvent;
 import com.torlanix.login.models.NewLoginEvent;
 import com.torlanix.login.models.ThirdPartyLoginEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import java.util.ArrayList;
+
 /**
  * Login screen fragment. It implements LoginNavigator so the loaders and presenters built in
- * onCreate can call back into it for dialogs, navigation and login results.
+ * onCreate can call back into it for dialogs, navigation and login results. While it lives it is
+ * told when a login has loaded the member's data, and then opens the page that asked for it.
  */
 public class LoginFragment2
         extends BaseFragment5
-        implements LoginNavigator {
+        implements LoginNavigator, VipMemberManager.Callback, VipMemberManager.Listener {
 
     /**
      * An empty argument bundle is always attached, and nothing in this class reads from it.
@@ -87,6 +92,8 @@ public class LoginFragment2
         this.secondaryAdapter = itemAdapter;
         this.smsPresenter = new VipAuthLoader(this.hostActivity, this);
         this.verifyCodeManager = new LoginPresenter2(this.hostActivity, this);
+        vipMemberManager.callback = this;
+        vipMemberManager.listener = this;
     }
 
     /**
@@ -302,6 +309,29 @@ public class LoginFragment2
         if (vipMemberManager.thirdPartyLogin != null) {
             vipMemberManager.thirdPartyLogin.release();
         }
+        if (vipMemberManager.callback == this) {
+            vipMemberManager.callback = null;
+            vipMemberManager.listener = null;
+        }
+    }
+
+    @Override
+    public void onTraceListLoaded(ArrayList<TraceSalePage> list) {
+    }
+
+    /** The login's last step has finished: the page that asked for the login opens. */
+    @Override
+    public void onLoadFinished() {
+        new ContentDirectToEventListener(this).onAction(null, null, false);
+    }
+
+    @Override
+    public void onVipMemberLoginSuccess(VipMemberDataRoot root) {
+    }
+
+    @Override
+    public void onBindingCompleted() {
+        onLoadFinished();
     }
 
     @Override
@@ -336,9 +366,32 @@ public class LoginFragment2
     }
 
     @Override
-    public final void goToNext() {
+    public final void goToNext(String registerName) {
         // The next screen receives the typed number unchanged.
-        startFragment(CellPhoneVerifyFragment.newInstance(phoneInputView.numberEditText.getText().toString()));
+        startFragment(CellPhoneVerifyFragment.newInstance(phoneInputView.numberEditText.getText().toString(), registerName));
+    }
+
+    @Override
+    public final void openPasswordLogin(String number) {
+        if (LoginSession.getInstance().manager != null) {
+            LoginSession.getInstance().manager.setCellPhone(number);
+        }
+        startFragment(new LoginFragment());
+    }
+
+    @Override
+    public final void finishLogin(LoginType type) {
+        this.verifyCodeManager.loginManager.handleRegistration(type);
+    }
+
+    @Override
+    public final void registerWith(ItemAdapter adapter, String message) {
+        String number = this.phoneInputView.numberEditText.getText().toString();
+        if (number.isEmpty()) {
+            showAlert(message);
+        } else {
+            showConfirmDialog(getString(R.string.g7_send_verify_code, number), adapter);
+        }
     }
 
     @Override
@@ -403,6 +456,7 @@ public class LoginFragment2
         ItemAdapter itemAdapter = this.secondaryAdapter;
         VipMemberManager vipMemberManager2 = VipMemberManager.getInstance();
         itemAdapter.updateLoginInfo(vipMemberManager2.thirdPartyLogin != null ? vipMemberManager2.thirdPartyLogin.getLoginInfo() : null);
+        itemAdapter.loginFacebook();
     }
 
     /**

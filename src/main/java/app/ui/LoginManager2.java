@@ -61,6 +61,18 @@ public final class LoginManager2 {
             }
         }
 
+        // The login host keeps which kind of login the member used.
+        if (context instanceof MemberActivity) {
+            LoginTypeManager typeManager = new LoginTypeManager((MemberActivity) context);
+            if (loginType == LoginType.FacebookLogin || loginType == LoginType.FacebookRegist) {
+                typeManager.setFacebookLogin();
+            } else if (loginType == LoginType.ThirdParty) {
+                typeManager.setThirdPartyLogin();
+            } else {
+                typeManager.setTorlanixLogin();
+            }
+        }
+
         // Both requests are subscribed without waiting on each other, and each subscriber is given
         // this manager.
         TorlaNixApiClient.fetchVipInfo(854, ApiHostConfig.hasBrandKey())

@@ -12,7 +12,17 @@ public interface LoginNavigator extends BaseView, RegistrationCallback {
 
     void showAlert(String message);
 
-    void goToNext();
+    /** Opens the verification of the phone number typed; registerName names an outside account. */
+    void goToNext(String registerName);
+
+    /** A member's number: the password login opens. */
+    void openPasswordLogin(String number);
+
+    /** Ends the login: the member's data is loaded, then the page that asked for it opens. */
+    void finishLogin(LoginType type);
+
+    /** An outside account that is no member yet registers with the phone number typed. */
+    void registerWith(ItemAdapter adapter, String message);
 
     void openPage(String url, boolean pushApp);
 

@@ -12,8 +12,8 @@ public final class LoginPresenter implements ResultCallback {
     LoginView view;
     /** What the member registers with: an ItemAdapterData or a NamedRegisterData. */
     Object registerData;
-    /** The phone number the reset code was last sent to. */
-    private String cellPhone;
+    /** The phone number the code was sent to: the verification page's, or the reset's. */
+    String cellPhone;
     LoginManager2 registrationHelper;
     private final String trackingName = "ResetPassword";
     boolean isVerifying;
@@ -22,7 +22,7 @@ public final class LoginPresenter implements ResultCallback {
      */
     boolean isEmailSent;
 
-    public LoginPresenter(FragmentActivity activity, CellPhoneVerifyFragment fragment) {
+    public LoginPresenter(FragmentActivity activity, LoginView fragment) {
         this.context = activity;
         this.view = fragment;
         this.registrationHelper = new LoginManager2(activity, fragment);
@@ -46,16 +46,12 @@ public final class LoginPresenter implements ResultCallback {
             this.view.hideProgress();
             this.view.showEmptyPasswordError();
         } else {
-            // The shop id is -1 unless the member sdk is present, in which case 854 is sent. The
-            // token is likewise null without the sdk.
-            int traceListLastLogInShopId = -1;
-            VipMemberManager manager = VipMemberManager.getInstance();
-            if(manager.sdk != null) {
-                traceListLastLogInShopId = 854; // 0x359
-            }
+            // The shop id is 854. Without the member sdk's token the app version is sent.
+            int traceListLastLogInShopId = 854; // 0x359
             VipMemberManager memberManager = VipMemberManager.getInstance();
             TorlaNixApiClient.loginTorlaNixMember(account, password, traceListLastLogInShopId, "AndroidApp", "Mobile",
-                    memberManager.sdk != null ? memberManager.sdk.getMemberToken() : null)
+                    memberManager.sdk != null ? memberManager.sdk.getMemberToken()
+                            : LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1).intern())
                     .subscribe(new MemberLoginSubscriber(this));
         }
     }
@@ -68,8 +64,7 @@ public final class LoginPresenter implements ResultCallback {
         this.view.showProgress();
         isEmailSent = true;
         this.cellPhone = el;
-        // The same sdk check picks 854 or -1 as for login.
-        TorlaNixApiClient.createTorlaNixMemberResetPassword(el, VipMemberManager.getInstance().sdk != null ? 854 : -1)
+        TorlaNixApiClient.createTorlaNixMemberResetPassword(el, 854)
                 .subscribe(new LoginCodeSubscriber(this));
     }
 
@@ -85,7 +80,8 @@ public final class LoginPresenter implements ResultCallback {
     }
 
     /**
-     * Checks the code sent to cellPhone; past maxRetries tries only the limit is shown.
+     * Checks the code sent to cellPhone, as the shop's own member's or as the outside account's
+     * that registerData names; past maxRetries tries only the limit is shown.
      */
     final void verifyCode(int inputTimes, String code) {
         if (inputTimes > maxRetries) {
@@ -93,8 +89,9 @@ public final class LoginPresenter implements ResultCallback {
             return;
         }
         this.view.showProgress();
-        TorlaNixApiClient.confirmTorlaNixMemberVerifyCode(this.cellPhone, 854, code, null)
-                .subscribe(new LoginCodeSubscriber(this));
+        LoginApi confirm = !(registerData instanceof NamedRegisterData) ? new LoginApiImpl()
+                : "Facebook".equals(((NamedRegisterData) registerData).name) ? new AppKeyLogin() : new ThirdPartyMemberLogin();
+        confirm.login(this.cellPhone, null, code).subscribe(new RegisterResultSubscriber(this));
     }
 
     final void showMessage(String message) {
@@ -102,8 +99,8 @@ public final class LoginPresenter implements ResultCallback {
     }
 
     /**
-     * Ends a member login: API0001 runs the after-login steps, any other code shows the server
-     * message.
+     * Ends a member login: API0001 runs the after-login steps; any other code goes to the login
+     * page's handler of it, or shows the server message.
      */
     static void handleLoginReturnCode(LoginPresenter presenter, LoginReturnCode code) {
         presenter.hideLoading();
@@ -112,6 +109,8 @@ public final class LoginPresenter implements ResultCallback {
         }
         if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
             presenter.registrationHelper.handleRegistration(LoginType.TorlaNixLogin);
+        } else if (presenter.view instanceof LoginFragment) {
+            LoginFragment.access$6600((LoginFragment) presenter.view, code);
         } else {
             presenter.view.showError(code.Message);
         }

@@ -44,8 +44,8 @@ public final class LoginPresenter2 {
     }
 
     /**
-     * Hands the third-party register status to thirdPartyCallback: API0001 as success, any other
-     * code as failure.
+     * Hands the third-party register status to thirdPartyCallback: API0001 as success, API3202 (the
+     * account is bound to no member) as a binding to do, any other code as failure.
      */
     public final class TokenSubscriber extends NetworkErrorSubscriber<LoginThirdPartyReturnCode> {
         @Override
@@ -56,6 +56,8 @@ public final class LoginPresenter2 {
             }
             if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
                 thirdPartyCallback.onSuccess(code);
+            } else if ("API3202".equals(code.ReturnCode)) {
+                thirdPartyCallback.onBindRequired(code);
             } else {
                 thirdPartyCallback.onFail(code);
             }

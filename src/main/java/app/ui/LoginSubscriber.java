@@ -3,20 +3,30 @@ package app.ui;
 import com.torlanix.data.model.login.LoginReturnCode;
 
 /**
- * Hands the registration or password-reset answer to the presenter; on an error the loading
- * indicator is hidden.
+ * Hands the registration or password-reset answer to the presenter's handler of it; on an error
+ * the loading indicator is hidden.
  */
 final class LoginSubscriber extends NetworkErrorSubscriber {
 
     private RegistrationPresenter owner;
+    private boolean isRegister;
 
     LoginSubscriber(RegistrationPresenter presenter) {
         super();
         this.owner = presenter;
     }
 
+    LoginSubscriber(RegistrationPresenter presenter, boolean isRegister) {
+        this(presenter);
+        this.isRegister = isRegister;
+    }
+
     @Override
     public final void onNext(Object item) {
+        if (isRegister) {
+            RegistrationPresenter.access$4500(owner, (LoginReturnCode) item);
+            return;
+        }
         RegistrationPresenter.access$5000(owner, (LoginReturnCode) item);
     }
 

@@ -4,7 +4,7 @@ package app.ui;
  * A screen that LoginPresenter reports to. Like BaseView, each screen implements the calls it
  * answers; the others do nothing.
  */
-public interface LoginView extends BaseView {
+public interface LoginView extends BaseView, RegistrationCallback {
     default void showProgress() {
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * An input field with a button beside it (clear, or show/hide), that shows its text masked or
- * plain and can mark an error.
+ * plain and can mark an error. The text field takes the id given as inputId, and the hint.
  */
 public class MaskedInputField extends LinearLayout implements AfterTextWatcher {
 
@@ -48,6 +49,10 @@ public class MaskedInputField extends LinearLayout implements AfterTextWatcher {
         this.context = context;
         setOrientation(HORIZONTAL);
         editText = new EditText(context);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MaskedInputField);
+        editText.setId(attributes.getResourceId(R.styleable.MaskedInputField_inputId, NO_ID));
+        editText.setHint(attributes.getText(R.styleable.MaskedInputField_android_hint));
+        attributes.recycle();
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

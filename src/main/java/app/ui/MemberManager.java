@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -8,15 +9,18 @@ import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
+import com.torlanix.login.models.ThirdPartyLoginEvent;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Wraps Facebook login. Results reach LoginCallback only if the host forwards onActivityResult to
- * callbackManager.
+ * callbackManager. As the login page's outside login it registers the page on the event bus (with
+ * the sticky third-party login event) while it is shown, and its account's token is the Facebook
+ * one.
  */
-public final class MemberManager {
+public final class MemberManager implements VipMemberManager.ThirdPartyLogin, LoginSession.Account {
 
     private static List<String> READ_PERMISSIONS = Arrays.asList("public_profile", "user_friends", "email");
     public CallbackManager callbackManager;
@@ -66,6 +70,44 @@ public final class MemberManager {
      */
     public static int getLoginRequestCode() {
         return CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+    }
+
+    @Override
+    public String getLoginInfo() {
+        return getAccessToken();
+    }
+
+    @Override
+    public String getToken() {
+        return getAccessToken();
+    }
+
+    @Override
+    public void register(Object host) {
+        EventBus.getDefault().register(host, true, 0);
+    }
+
+    @Override
+    public void unregister(Object host) {
+        EventBus.getDefault().unregister(host);
+    }
+
+    @Override
+    public void release() {
+        this.tokenTracker.stopTracking();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        this.callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** A third-party login, posted sticky, is handled once. */
+    @Override
+    public void onLoginEvent(Object event) {
+        if (event instanceof ThirdPartyLoginEvent) {
+            EventBus.getDefault().removeStickyEvent(event);
+        }
     }
 
     public interface LoginListener {

@@ -18,6 +18,7 @@ final class ProfileMapper implements Func1<String, Observable<TraceSalePageList>
 
     @Override
     public final Observable<TraceSalePageList> call(String result) {
+        manager.isMerge = true;
         return TorlaNixApiClient.fetchDataList(854);
     }
 }

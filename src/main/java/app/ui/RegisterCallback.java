@@ -25,6 +25,15 @@ public class RegisterCallback extends Fragment implements RegisterView, Registra
     private TextView errorView;
     private View progressView;
 
+    static RegisterCallback newInstance(String account, boolean isRegister) {
+        Bundle args = new Bundle();
+        args.putString(EXTRA_ACCOUNT, account);
+        args.putBoolean(EXTRA_IS_REGISTER, isRegister);
+        RegisterCallback fragment = new RegisterCallback();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     static RegistrationPresenter getPresenter(RegisterCallback fragment) {
         return fragment.presenter;
     }

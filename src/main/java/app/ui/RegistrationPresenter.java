@@ -113,7 +113,7 @@ public final class RegistrationPresenter implements ActionCallback {
                 // and in the subscriber that handles the result.
                 Observable<LoginReturnCode> observable = TorlaNixApiClient.finishTorlaNixMemberRegister(account, 854, password, "AndroidApp", "Mobile",
                     decodeString((short) 0, 0, 0).intern());
-                LoginSubscriber subscriber = new LoginSubscriber(this);
+                LoginSubscriber subscriber = new LoginSubscriber(this, true);
                 observable.subscribe(subscriber);
             } else {
                 Observable<LoginReturnCode> observable2 = TorlaNixApiClient.finishTorlaNixMemberResetPassword(account, 854, password, "AndroidApp", "Mobile",

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * The resend text: asks whether the code should be sent again.
+ * The resend text: once the count-down has ended, asks whether the code should be sent again.
  */
 final class ResendClickListener implements View.OnClickListener {
     private CellPhoneVerifyFragment fragment;
@@ -14,6 +14,8 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.showResendDialog();
+        if (v.isEnabled()) {
+            fragment.showResendDialog();
+        }
     }
 }

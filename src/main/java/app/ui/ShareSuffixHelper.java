@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Map;
 
 /**
- * The shop's login-page settings, BrandConfig.settings (which ships empty, so the ad stays off).
+ * The shop's login-page settings, BrandConfig.settings.
  */
 public final class ShareSuffixHelper {
     private static ShareSuffixHelper instance;
@@ -16,7 +16,7 @@ public final class ShareSuffixHelper {
         return instance;
     }
 
-    /** The third-party auth data of the login ad is loaded only with settings present. */
+    /** The third-party auth data of the login page is loaded unless the settings hide the ad. */
     public static boolean isAdEnabled() {
         return !new FeatureFlags(getInstance().config).isAdHidden();
     }

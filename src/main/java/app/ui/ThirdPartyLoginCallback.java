@@ -15,7 +15,7 @@ final class ThirdPartyLoginCallback implements LoginPresenter2.LoginCallback {
     @Override
     public final void onResult(LoginReturnCode returnCode) {
         if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
-            fragment.onLoginSuccess();
+            fragment.finishLogin(LoginType.ThirdParty);
         } else {
             fragment.onLoginFailed();
             fragment.showAlert(returnCode.Message);

@@ -70,7 +70,7 @@ public class ThirdPartyLoginFragment extends WebViewActivity implements OAuthSuc
                         // Storing the token comes first, then the activity finishes, then a sticky
                         // event is posted so a subscriber registering later still receives it.
                         if (!(accesstoken.isEmpty())) {
-                            VipMemberManager.getInstance().accessToken = accesstoken;
+                            VipMemberManager.getInstance().thirdPartyToken = accesstoken;
                             this.outer.getActivity().finish();
                             EventBus.getDefault().postSticky(new ThirdPartyLoginEvent());
                         }

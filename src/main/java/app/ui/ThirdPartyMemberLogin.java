@@ -10,7 +10,7 @@ import rx.Observable;
  */
 public final class ThirdPartyMemberLogin implements LoginApi {
     @Override
-    public final Observable<LoginReturnCode> login(String phoneNumber, String verifyCode, String countryCode) {
+    public final Observable<LoginReturnCode> login(String phoneNumber, String countryCode, String verifyCode) {
         return TorlaNixApiClient.confirmThirdpartyMemberVerifyCode(phoneNumber, 854, verifyCode, null, null,
                 "AndroidApp", "Mobile");
     }

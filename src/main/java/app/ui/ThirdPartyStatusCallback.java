@@ -27,10 +27,11 @@ final class ThirdPartyStatusCallback implements LoginPresenter2.ThirdPartyLoginC
     public final void onCancel() {
     }
 
-    /** An unregistered one binds a phone number first. */
+    /** One bound to no member is bound to the phone number typed, once its code is confirmed. */
     @Override
     public final void onBindRequired(LoginThirdPartyReturnCode returnCode) {
-        fragment.goToNext();
+        fragment.registerWith(new ItemAdapter(fragment.hostActivity, fragment,
+                VipMemberManager.getInstance().thirdPartyToken), returnCode.Message);
     }
 
     @Override

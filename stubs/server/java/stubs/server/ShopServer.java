@@ -73,6 +73,7 @@ public class ShopServer {
 
     public final JsonObject data;
     public final ShopEndpoints endpoints;
+    public final LoginEndpoints login;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -91,6 +92,7 @@ public class ShopServer {
             }
         }
         endpoints = new ShopEndpoints(this);
+        login = new LoginEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */
@@ -160,7 +162,8 @@ public class ShopServer {
         }
         // Picture links in the data name this server as {server}.
         answer = answer.replace("//{server}/", "//" + address + "/");
-        send(exchange, status, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+        String answerType = answer.startsWith("<!DOCTYPE html") ? "text/html" : "application/json";
+        send(exchange, status, answerType + "; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The pictures that the data links to, from stubs/server/img. */

@@ -1,10 +1,13 @@
 package com.torlanix.data.model.login;
 
-/**
- * Answer of the login, registration and verification requests.
- */
-public class LoginReturnCode {
+import com.torlanix.data.model.apiresponse.ReturnCode;
 
-    public String ReturnCode;
-    public String Message;
+/**
+ * Answer of the login, registration and verification requests. An answer that logs the member
+ * in carries the session's cookies, AUTH and uAUTH.
+ */
+public class LoginReturnCode extends ReturnCode {
+
+    public String AUTH;
+    public String uAUTH;
 }
