@@ -214,6 +214,24 @@ public class LoginTest {
         assertEquals(LoginTypeHolder.LoginType.Facebook, SettingsManager.getInstance().getLoginType());
     }
 
+    /**
+     * The third party's login page, at url, sends its user back with a token, which the login web
+     * view's client reads as the web view hands it the address.
+     */
+    private static ThirdPartyLoginFragment thirdPartyPageSendsBack(String url) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdPartyLoginFragment.class)
+                .putExtra(WebViewActivity.EXTRA_URL, url);
+        ThirdPartyLoginFragment web = Robolectric.buildActivity(ThirdPartyLoginFragment.class, intent).setup().get();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(html);
+        assertTrue(html, back.find());
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, back.group(1));
+        return web;
+    }
+
     @Test
     public void thirdPartyWebLoginLogsInItsBoundMember() throws Exception {
         openLoginForMemberPage();
@@ -221,18 +239,20 @@ public class LoginTest {
         assertTrue(Screens.settle(10000, () -> button.getText().toString().equals("LINE 帳號登入")));
         button.performClick();
         Intent page = Screens.nextStarted(login);
-        ThirdPartyLoginFragment web = Robolectric.buildActivity(ThirdPartyLoginFragment.class, page).setup().get();
-        // The third party's page sends the user back with a token, which the web view's client reads.
-        String html;
-        try (InputStream in = new URL(page.getStringExtra(WebViewActivity.EXTRA_URL)).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(html);
-        assertTrue(html, back.find());
-        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, back.group(1));
-        assertTrue(web.isFinishing());
+        assertEquals(ThirdPartyLoginFragment.class.getName(), page.getComponent().getClassName());
+        assertTrue(thirdPartyPageSendsBack(page.getStringExtra(WebViewActivity.EXTRA_URL)).isFinishing());
         assertEquals("0912345678", loggedIn().get("CellPhone").getAsString());
         assertEquals(LoginTypeHolder.LoginType.ThirdParty, SettingsManager.getInstance().getLoginType());
+    }
+
+    @Test
+    public void thirdPartyAccountOfNoMemberIsBoundToThePhoneTyped() throws Exception {
+        openLoginForMemberPage();
+        type(R.id.login_phone_text, "0966000888");
+        thirdPartyPageSendsBack("https://" + System.getProperty("shop.server") + "/thirdparty/Authorize?user=line-U2002");
+        ((AlertDialog) dialog("0966000888")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeSentCode("0966000888");
+        assertEquals("line-U2002", loggedIn().get("ThirdPartyId").getAsString());
     }
 
     @Test
