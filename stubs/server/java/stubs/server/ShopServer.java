@@ -74,6 +74,7 @@ public class ShopServer {
     public final JsonObject data;
     public final ShopEndpoints endpoints;
     public final InfoEndpoints info;
+    public final LoginEndpoints login;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -93,6 +94,7 @@ public class ShopServer {
         }
         endpoints = new ShopEndpoints(this);
         info = new InfoEndpoints(this);
+        login = new LoginEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */
@@ -162,7 +164,8 @@ public class ShopServer {
         }
         // Picture links in the data name this server as {server}.
         answer = answer.replace("//{server}/", "//" + address + "/");
-        send(exchange, status, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+        String answerType = answer.startsWith("<!DOCTYPE html") ? "text/html" : "application/json";
+        send(exchange, status, answerType + "; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The pictures that the data links to, from stubs/server/img. */
