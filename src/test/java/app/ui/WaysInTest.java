@@ -96,7 +96,7 @@ public class WaysInTest {
         assertTrue(toolbar.performIdentifierAction(R.id.base_menu_search, 0));
         assertEquals(SearchViewNavContentsActivity.class.getName(), Screens.nextStarted(home).getComponent().getClassName());
         assertTrue(toolbar.performIdentifierAction(R.id.base_menu_cart, 0));
-        assertEquals(LoginFragment.class.getName(), Screens.nextStarted(home).getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
+        assertEquals(LoginFragment2.class.getName(), Screens.nextStarted(home).getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
     }
 
     @Test
