@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentActivity;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
 final class LocationSelectListener implements LocationDialog.OnLocationSelectedListener {
-    private LocationListFragment fragment;
+    private BaseFragment2 fragment;
 
-    LocationSelectListener(LocationListFragment locationListFragment) {
+    LocationSelectListener(BaseFragment2 locationListFragment) {
         this.fragment = locationListFragment;
     }
 

@@ -12,6 +12,9 @@ public class LocationListDataList implements JsonParcelable {
     private String Latitude;
     private String Longitude;
     private String Name;
+    public String Address;
+    public String Tel;
+    public String OpenTime;
 
     public String getLatitude() {
         return Latitude;

@@ -1,7 +1,7 @@
 package com.torlanix.data.model.newo2o;
 
 /**
- * The stores near a point.
+ * The stores near a point, nearest first; the same list as the stores of a city or area.
  */
-public class LocationListRoot {
+public class LocationListRoot extends LocationListByCityRoot {
 }

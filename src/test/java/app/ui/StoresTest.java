@@ -1,0 +1,114 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubs.server.ShopServer;
+
+/** Store locator, fan page, share dialog and web pages, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ShopServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the intent's screen, as Android would, and lets it load. */
+    private static Activity open(Intent intent, String shown) throws Exception {
+        Activity activity = Robolectric.buildActivity(ContentRedirectActivity.class, intent).setup().get();
+        Screens.settle(10000, () -> Screens.texts(activity.getWindow().getDecorView()).toString().contains(shown));
+        return activity;
+    }
+
+    private static Intent screen(Class<?> fragment) {
+        return IntentBuilder.create(fragment).build(RuntimeEnvironment.getApplication());
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void storeListLoadsNearestFirstAndARowOpensTheStoresDetailAndMap() throws Exception {
+        Screens.withoutPlayServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location taichung = new Location(LocationManager.GPS_PROVIDER);
+        taichung.setLatitude(24.15);
+        taichung.setLongitude(120.66);
+        taichung.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(taichung);
+
+        Activity list = open(screen(LocationListFragment.class), "高雄夢時代門市");
+        ListView rows = list.findViewById(R.id.side_list);
+        assertEquals(5, rows.getAdapter().getCount());
+        List<String> texts = texts(list);
+        // Nearest first: the Taichung store, 3.5 km away, then the Taipei ones.
+        assertEquals("台中逢甲門市", texts.get(texts.indexOf("門市資訊") + 2));
+        assertTrue(texts.toString(), texts.contains("台中市西屯區福星路200號 ‧ 3.5 公里")
+                && texts.indexOf("台北車站門市") == texts.indexOf("台中逢甲門市") + 2);
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = open(Screens.nextStarted(list), "04-2451-0004");
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("台中逢甲門市", "台中市西屯區福星路200號",
+                "電話：04-2451-0004", "營業時間：週一至週日 12:00-23:00")));
+        Screens.click(detail.getWindow().getDecorView(), "電話：04-2451-0004");
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals("tel:04-2451-0004", dial.getDataString());
+        Screens.click(detail.getWindow().getDecorView(), "查看地圖");
+        StoreMapFragment map = (StoreMapFragment) ((ContentRedirectActivity) open(Screens.nextStarted(detail), "縮小"))
+                .getSupportFragmentManager().findFragmentById(R.id.base_content_container);
+        assertEquals("台中逢甲門市", map.locationList.get(0).getName());
+    }
+
+    @Test
+    public void cityDialogOffersCitiesWithStoresAndAPickedAreaLoadsItsStores() throws Exception {
+        Screens.withoutPlayServices();
+        Activity list = open(screen(LocationListFragment.class), "高雄夢時代門市");
+        Screens.click(list.getWindow().getDecorView(), "選擇縣市地區：全部門市");
+        Screens.settle(10000, () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> cities = Screens.texts(dialog.getWindow().getDecorView());
+        assertTrue(cities.toString(), cities.containsAll(List.of("台北市", "台中市", "高雄市")));
+        assertFalse(cities.toString(), cities.contains("新北市"));
+        android.widget.ExpandableListView tree = dialog.findViewById(R.id.expandable_category_list);
+        tree.expandGroup(0);
+        tree.performItemClick(null, tree.getFlatListPosition(
+                android.widget.ExpandableListView.getPackedPositionForChild(0, 2)), 0);
+        Screens.settle(10000, () -> texts(list).contains("大安門市") && !texts(list).contains("信義門市"));
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("選擇縣市地區：台北市 大安區") && texts.contains("大安門市"));
+        assertEquals(1, ((ListView) list.findViewById(R.id.side_list)).getAdapter().getCount());
+    }
+}
