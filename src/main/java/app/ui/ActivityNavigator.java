@@ -112,7 +112,7 @@ public class ActivityNavigator implements LoginService {
             bundle.putString("com.torlanix.extra.url", "http://www.facebook.com/" + fbData.getId());
         }
 
-        IntentBuilder intentBuilder = IntentBuilder.create(WebViewActivity.class);
+        IntentBuilder intentBuilder = IntentBuilder.create(FbFragment.class);
         intentBuilder.extras = bundle;
         return intentBuilder;
     }

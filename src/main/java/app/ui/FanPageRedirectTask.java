@@ -35,9 +35,11 @@ final class FanPageRedirectTask implements Runnable {
         if (url.toLowerCase().startsWith("market://details?id=")) {
             url = this.sourceUrl;
         }
-        // The source url is also kept when it contains both the decoded marker and the shop key.
+        // The source url is also kept when it contains both the decoded marker and the shop key
+        // (an empty key is in every url, so it counts only when set).
         if (this.sourceUrl != null
                 && this.sourceUrl.contains(decodeBytes(-1, (byte) 0, (byte) 0).intern())
+                && !ApiHostConfig.getShopKey().isEmpty()
                 && this.sourceUrl.contains(ApiHostConfig.getShopKey())) {
             url = this.sourceUrl;
         }

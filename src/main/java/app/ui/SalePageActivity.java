@@ -78,6 +78,11 @@ public class SalePageActivity extends SalePageBaseActivity {
     public void showSalePage(SalePage salePage, ArrayList<LayoutTemplateData> layoutTemplates, SalePageMoreInfo moreInfo,
             SalePageHotList hotList, SalePageRealTimeDatum realTimeDatum) {
         titleView.setText(salePage.data.Title);
+        if (salePage.data.TradesOrderListUri != null) {
+            View tradesOrder = findViewById(R.id.g3_product_trades_order);
+            tradesOrder.setVisibility(View.VISIBLE);
+            tradesOrder.setOnClickListener(new TradesOrderClickListener(this, salePage.data));
+        }
         if (salePage.data.ImageList != null && !salePage.data.ImageList.isEmpty()) {
             ImageLoader.with(this).load("https:" + salePage.data.ImageList.get(0).PicUrl, pictureView);
         }

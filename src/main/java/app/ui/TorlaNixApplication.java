@@ -188,9 +188,10 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
         CdnService cdnService = AlbumModuleItem.createCdnService(serverConfig, okHttpClient);
 
-        // Retrofit rejects a base URL with a path that lacks a trailing slash.
+        // Retrofit rejects a base URL with a path that lacks a trailing slash. The system property
+        // facebook.graph.url, when set, points the Graph API elsewhere (the stand-in server).
         FacebookApiService facebookApiService = new Retrofit.Builder()
-                .baseUrl("https://graph.facebook.com/v2.6/")
+                .baseUrl(System.getProperty("facebook.graph.url", "https://graph.facebook.com/v2.6/"))
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverter.create(AlbumModuleItem.createGson()))

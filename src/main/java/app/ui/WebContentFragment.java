@@ -15,7 +15,7 @@ public class WebContentFragment extends BaseFragment {
     UrlHandler urlHandler = new UrlHandler() {
         @Override
         public boolean handleUrl(WebView view, String url) {
-            return false;
+            return WebViewActivity.openLink((BaseActivity) getActivity(), url);
         }
     };
 

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,13 +18,31 @@ public class WebViewActivity extends BaseActivity {
     WebView webView;
     boolean hasWebView;
 
-    /** Keeps links inside the screen's WebView. */
+    /** Keeps web links inside the screen's WebView; app links and other schemes go to openLink. */
     public static class WebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
-            return true;
+            return openLink((BaseActivity) view.getContext(), url);
         }
+    }
+
+    /**
+     * Opens a link of a web page outside it: a link to the app (/ref/...) through
+     * NotifyIntentHandler, a tel:, mailto:, market: or other non-web link in the app that takes it.
+     * Returns false for a web (http, https) link, which the page loads itself.
+     */
+    static boolean openLink(BaseActivity activity, String url) {
+        Uri uri = Uri.parse(url);
+        boolean web = "http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme());
+        if (web && uri.getPath() != null && uri.getPath().startsWith("/ref/")) {
+            return new NotifyIntentHandler(activity).handleIntent(
+                    new Intent(Intent.ACTION_VIEW, uri.buildUpon().scheme("http").build()));
+        }
+        if (web) {
+            return false;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        return true;
     }
 
     @Override

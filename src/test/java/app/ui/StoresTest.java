@@ -12,7 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
+
+import com.torlanix.data.model.fanpage.FBData;
+import com.torlanix.data.model.salepage.SalePage;
+import com.torlanix.data.model.salepage.SalePageData;
+import com.torlanix.retrofit.TorlaNixApiClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -110,5 +117,93 @@ public class StoresTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("選擇縣市地區：台北市 大安區") && texts.contains("大安門市"));
         assertEquals(1, ((ListView) list.findViewById(R.id.side_list)).getAdapter().getCount());
+    }
+
+    private static FbFragment fanPage(Intent intent) throws Exception {
+        ContentRedirectActivity activity = (ContentRedirectActivity) open(intent, "本週精選兩款，滑動看商品");
+        return (FbFragment) activity.getSupportFragmentManager().findFragmentById(R.id.base_content_container);
+    }
+
+    @Test
+    public void fanPageShowsThePagesPostsAndATappedPostOpensItsLinkInTheApp() throws Exception {
+        Screens.withoutPlayServices();
+        FBData page = GsonProvider.gson.fromJson("{\"id\":\"854000000000001\"}", FBData.class);
+        FbFragment fanPage = fanPage(((IntentBuilder) ActivityNavigator.buildFacebookPage(page, false))
+                .build(RuntimeEnvironment.getApplication()));
+        Activity activity = fanPage.getActivity();
+        // Newest first, three to a page; the album post carries its album's photos.
+        Screens.settle(10000, () -> fanPage.posts.size() == 3 && fanPage.posts.get(1).child_attachments != null);
+        assertEquals("信義門市開幕活動花絮", fanPage.posts.get(1).message);
+        assertEquals("開幕剪綵", fanPage.posts.get(1).child_attachments.get(0).name);
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Facebook", "純棉圓領T恤")));
+
+        ListView rows = activity.findViewById(R.id.side_list);
+        rows.setSelection(2);
+        Screens.settle(10000, () -> rows.getLastVisiblePosition() >= 2);
+        rows.getChildAt(2 - rows.getFirstVisiblePosition()).performClick();
+        Intent coupon = Screens.nextStarted(activity);
+        assertEquals(coupon.toString() + coupon.getExtras(), 601, coupon.getIntExtra("com.torlanix.coupon.couponId", 0));
+    }
+
+    @Test
+    public void fanPageLoadsTheNextPageAtTheEndAndAPostWithoutLinkOpensOnFacebook() throws Exception {
+        Screens.withoutPlayServices();
+        FBData page = GsonProvider.gson.fromJson("{\"link\":\"https://www.facebook.com/demoshop854\"}", FBData.class);
+        FbFragment fanPage = fanPage(((IntentBuilder) ActivityNavigator.buildFacebookPage(page, true))
+                .build(RuntimeEnvironment.getApplication()));
+        ListView rows = fanPage.getActivity().findViewById(R.id.side_list);
+        Screens.settle(10000, () -> fanPage.posts.size() == 3);
+        rows.setSelection(2);
+        Screens.settle(10000, () -> fanPage.posts.size() == 5);
+        assertEquals("感謝大家一路以來的支持！", fanPage.posts.get(3).message);
+        EventBus.getDefault().post(new FbDataEvent(fanPage.posts.get(3), FbDataEvent.TYPE));
+        Intent post = Screens.nextStarted(fanPage.getActivity());
+        assertEquals("http://www.facebook.com/854000000000001_1002", post.getStringExtra("com.torlanix.extra.url"));
+    }
+
+    @Test
+    public void productPagesTradesOrderRowOpensItsPageWhoseAppAndPhoneLinksLeaveTheWebView() throws Exception {
+        Screens.withoutPlayServices();
+        SalePageData data = new SalePageData();
+        data.Id = 101;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalePageActivity.class)
+                .putExtra("com.torlanix.product.extra.salePageData", data);
+        SalePageActivity product = Robolectric.buildActivity(SalePageActivity.class, intent).setup().get();
+        // The server's sale page, as the product page's loading chain hands it on.
+        SalePage[] salePage = new SalePage[1];
+        TorlaNixApiClient.fetchSalePage(101).subscribe(loaded -> salePage[0] = loaded);
+        Screens.settle(10000, () -> salePage[0] != null);
+        product.showSalePage(salePage[0], null, null, null, null);
+        Screens.click(product.getWindow().getDecorView(), "訂單查詢");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, Screens.nextStarted(product)).setup().get();
+        assertEquals("https://shop854.example/V2/TradesOrder/SalePage/101", shadowOf(page.webView).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, "https://shop854.example/V2/TradesOrder/Detail/9"));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "tel:0223110001"));
+        assertEquals("tel:0223110001", shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "https://shop854.example/ref/854/Coupon/601"));
+        assertEquals(601, shadowOf(page).getNextStartedActivity().getIntExtra("com.torlanix.coupon.couponId", 0));
+    }
+
+    @Test
+    public void webContentAndHtmlPagesLoadTheirPageAndSendOtherSchemesOutOfTheApp() throws Exception {
+        Screens.withoutPlayServices();
+        Intent web = screen(WebContentFragment.class).putExtra(WebViewActivity.EXTRA_URL, "https://shop854.example/help");
+        ContentRedirectActivity host = Robolectric.buildActivity(ContentRedirectActivity.class, web).setup().get();
+        WebView webView = (WebView) host.getSupportFragmentManager().findFragmentById(R.id.base_content_container).getView();
+        assertEquals("https://shop854.example/help", shadowOf(webView).getLastLoadedUrl());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=app.ui"));
+        assertEquals("market://details?id=app.ui", shadowOf(host).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:service@shop854.example"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host).getNextStartedActivity().getAction());
+
+        Intent html = screen(HtmlViewFragment.class).putExtra("com.torlanix.extra.html", "<p>會員權益</p>");
+        host = Robolectric.buildActivity(ContentRedirectActivity.class, html).setup().get();
+        webView = (WebView) host.getSupportFragmentManager().findFragmentById(R.id.base_content_container).getView();
+        assertEquals("<p>會員權益</p>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop854.example/vip"));
     }
 }

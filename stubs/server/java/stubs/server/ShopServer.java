@@ -74,6 +74,7 @@ public class ShopServer {
     public final JsonObject data;
     public final ShopEndpoints endpoints;
     public final StoreEndpoints stores;
+    public final FanPageEndpoints fanPages;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -93,6 +94,7 @@ public class ShopServer {
         }
         endpoints = new ShopEndpoints(this);
         stores = new StoreEndpoints(this);
+        fanPages = new FanPageEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */
@@ -110,7 +112,10 @@ public class ShopServer {
         handlers.put(path.toLowerCase(), handler);
     }
 
-    /** Starts on a free port of 127.0.0.1 and points the app at it (system property shop.server). */
+    /**
+     * Starts on a free port of 127.0.0.1 and points the app at it (system properties shop.server and,
+     * for the Graph API, facebook.graph.url).
+     */
     public String start() throws Exception {
         String store = System.getProperty("javax.net.ssl.trustStore");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
@@ -129,6 +134,7 @@ public class ShopServer {
         server.start();
         address = "127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("shop.server", address);
+        System.setProperty("facebook.graph.url", "https://" + address + "/graph/v2.6/");
         return address;
     }
 
