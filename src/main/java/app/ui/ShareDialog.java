@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class ShareDialog {
      * Defaults to DefaultShareFactory. The listener reads this field on every click, so replacing
      * it changes what later shares send.
      */
-    ShareFactory.DefaultShareFactory factory;
+    ShareFactory factory;
     public ShareItemClickListener listener = new ShareItemClickListener(this);
 
     WindowManager windowManager;
@@ -54,7 +55,16 @@ public final class ShareDialog {
     }
 
     /**
-     * Opens the dialog with the six share cells; the QR cell shows the code in place of the list.
+     * Opens the dialog for the content (see ShareFactory.forContent).
+     */
+    public void show(Object content) {
+        this.factory = ShareFactory.forContent(content);
+        show();
+    }
+
+    /**
+     * Opens the dialog with the six share cells; the QR cell shows the code in place of the list,
+     * until its back button brings the list back.
      */
     public void show() {
         Dialog dialog = new Dialog(this.activity);
@@ -69,6 +79,14 @@ public final class ShareDialog {
                 new Integer[]{android.R.drawable.ic_menu_edit, android.R.drawable.ic_menu_share, android.R.drawable.ic_menu_view,
                         android.R.drawable.ic_menu_gallery, android.R.drawable.ic_dialog_email, android.R.drawable.ic_menu_agenda}));
         this.appList.setOnItemClickListener(this.listener);
+        this.window.findViewById(R.id.home_share_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                progressLayout.setVisibility(View.GONE);
+                appList.setVisibility(View.VISIBLE);
+                titleView.setText(R.string.sidebar_coupon_share);
+            }
+        });
         dialog.show();
     }
 }

@@ -2,6 +2,11 @@ package app.ui;
 
 import android.os.Parcelable;
 
+import com.torlanix.data.model.activity.ActivityDetailtData;
+import com.torlanix.data.model.ecoupon.ECouponIncludeDetail;
+import com.torlanix.data.model.php.PhpCouponItem;
+import com.torlanix.data.model.salepage.SalePage;
+
 /**
  * Builds the four share payloads for one kind of item. ShareItemClickListener calls one of the
  * create methods per tap.
@@ -25,6 +30,21 @@ public abstract class ShareFactory {
 
     public final void setData(Parcelable data) {
         this.data = data;
+    }
+
+    /**
+     * The factory of the content's kind, holding it: a sale page, an e-coupon, a coupon, an info
+     * module detail (ShareParcel) or an activity; any other content (null) shares the app.
+     */
+    public static ShareFactory forContent(Object content) {
+        ShareFactory factory = content instanceof SalePage ? new ShopShareFactory()
+                : content instanceof ECouponIncludeDetail ? new ProductShareFactory()
+                : content instanceof PhpCouponItem ? new CouponShareFactory()
+                : content instanceof ShareParcel ? new InfoModuleShareFactory()
+                : content instanceof ActivityDetailtData ? new ActivityShareFactory()
+                : new DefaultShareFactory();
+        factory.data = content;
+        return factory;
     }
 
     public abstract ShareContent createLinkContent();
@@ -116,4 +136,101 @@ public abstract class ShareFactory {
 
     }
 
+    public static final class CouponShareFactory extends ShareFactory {
+
+        @Override
+        public final ShareContent createLinkContent() {
+            return new ShareContent.CouponContent((PhpCouponItem) this.data);
+        }
+
+        @Override
+        public final ShareContent2 createEmailContent() {
+            return new ShareContent2.CouponShareContent((PhpCouponItem) this.data);
+        }
+
+        @Override
+        public final ShareText createTextContent() {
+            return new ShareText.CouponText((PhpCouponItem) this.data);
+        }
+
+        @Override
+        public final ShareText createImageContent() {
+            return new ShareText.CouponText((PhpCouponItem) this.data);
+        }
+    }
+
+    /**
+     * Album, article and video details, with their module type in a ShareParcel.
+     */
+    public static final class InfoModuleShareFactory extends ShareFactory {
+
+        @Override
+        public final ShareContent createLinkContent() {
+            return new ShareContent.InfoModuleContent((ShareParcel) this.data);
+        }
+
+        @Override
+        public final ShareContent2 createEmailContent() {
+            return new ShareContent2.ShopShareContent((ShareParcel) this.data);
+        }
+
+        @Override
+        public final ShareText createTextContent() {
+            return new ShareText.InfoModuleText((ShareParcel) this.data);
+        }
+
+        @Override
+        public final ShareText createImageContent() {
+            return new ShareText.InfoModuleText((ShareParcel) this.data);
+        }
+    }
+
+    /**
+     * An activity: its name and link, in every payload.
+     */
+    public static final class ActivityShareFactory extends ShareFactory {
+
+        @Override
+        public final ShareContent createLinkContent() {
+            return new ShareContent.ActivityContent((ActivityDetailtData) this.data,
+                    ((ActivityDetailtData) this.data).getActivityName());
+        }
+
+        @Override
+        public final ShareContent2 createEmailContent() {
+            final ShareContent link = createLinkContent();
+            return new ShareContent2() {
+                @Override
+                public String getSubject() {
+                    return link.getMessage();
+                }
+
+                @Override
+                public String getShareText() {
+                    return link.getMessage() + "\n" + link.getLink();
+                }
+
+                @Override
+                public String getChooserTitle() {
+                    return "\u9078\u64c7\u5bc4\u9001e-mail\u7684app";
+                }
+            };
+        }
+
+        @Override
+        public final ShareText createTextContent() {
+            final ShareContent link = createLinkContent();
+            return new ShareText() {
+                @Override
+                public String getText() {
+                    return link.getMessage() + " " + link.getLink();
+                }
+            };
+        }
+
+        @Override
+        public final ShareText createImageContent() {
+            return createTextContent();
+        }
+    }
 }

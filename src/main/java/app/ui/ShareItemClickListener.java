@@ -63,7 +63,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 TorlaNixApplication.getInstance();
                 this.dialog.titleView.setText("DemoShop");
 
-                String shareUrl = ShareDialog.getShareUrl();
+                String shareUrl = this.dialog.factory.createLinkContent().getLink();
                 int width = 0;
                 Bitmap bitmap;
                 Point point = new Point();
@@ -89,7 +89,8 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 3:
                 ShareText shareText = this.dialog.factory.createImageContent();
-                ShareUrlBuilder.shareImage(this.dialog.activity, shareText.getText());
+                ShareUrlBuilder.shareImage(this.dialog.activity, shareText.getText(),
+                        this.dialog.factory.createLinkContent().getImageUrl2());
 
                 break;
             case 4:
@@ -102,7 +103,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                         (ClipboardManager) this.dialog.activity.getApplicationContext()
                                 .getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip =
-                        ClipData.newPlainText("text label", ShareDialog.getShareUrl());
+                        ClipData.newPlainText("text label", this.dialog.factory.createLinkContent().getLink());
                 clipboard.setPrimaryClip(clip);
 
                 // Notify that the copy succeeded

@@ -14,7 +14,19 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.torlanix.data.model.ecoupon.ECouponIncludeDetail;
 
 import com.torlanix.data.model.fanpage.FBData;
 import com.torlanix.data.model.salepage.SalePage;
@@ -205,5 +217,78 @@ public class StoresTest {
         webView = (WebView) host.getSupportFragmentManager().findFragmentById(R.id.base_content_container).getView();
         assertEquals("<p>會員權益</p>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop854.example/vip"));
+    }
+
+    /** Taps the share dialog's cell. */
+    private static void cell(Dialog dialog, int position) {
+        ListView cells = dialog.findViewById(R.id.home_share_list);
+        cells.performItemClick(cells.getChildAt(position), position, 0);
+    }
+
+    /** The intent a chooser was started with. */
+    private static Intent chosen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void sideMenusShareRowSharesTheAppAndItsQrCodeViewLeadsBackToTheCells() throws Exception {
+        Screens.withoutPlayServices();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity welcome = Robolectric.buildActivity(com.torlanix.WelcomePageActivity.class, launcher).setup().get();
+        CategoryTreeActivity home = Robolectric.buildActivity(CategoryTreeActivity.class, Screens.nextStarted(welcome)).setup().get();
+        ((DrawerLayout) home.findViewById(R.id.home_drawer)).openDrawer(GravityCompat.START, false);
+        Screens.click(home.findViewById(R.id.sidebar), home.getString(R.string.sidebar_coupon_share));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        cell(dialog, 0);
+        assertTrue(chosen(home).getStringExtra(Intent.EXTRA_TEXT).endsWith("http://shop854.example/ref/854/app/"));
+
+        cell(dialog, 2);
+        assertEquals("http://shop854.example/ref/854/app/", qrText(dialog.findViewById(R.id.home_share_qr)));
+        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.home_share_list).getVisibility());
+        Screens.click(dialog.getWindow().getDecorView(), "返回");
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.home_share_list).getVisibility());
+        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.home_share_progress).getVisibility());
+    }
+
+    /** The text of the QR code the view shows. */
+    private static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void shareDialogSharesTheContentItIsGivenInEachCell() throws Exception {
+        Screens.withoutPlayServices();
+        Activity activity = Robolectric.buildActivity(ContentRedirectActivity.class).setup().get();
+        SalePage[] salePage = new SalePage[1];
+        TorlaNixApiClient.fetchSalePage(101).subscribe(loaded -> salePage[0] = loaded);
+        Screens.settle(10000, () -> salePage[0] != null);
+        new ShareDialog((ContentRedirectActivity) activity).show(salePage[0]);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        cell(dialog, 0);
+        assertEquals("純棉圓領T恤 特價$390\nhttp://shop854.example/ref/854/SalePage/101",
+                chosen(activity).getStringExtra(Intent.EXTRA_TEXT));
+        cell(dialog, 4);
+        Intent mail = chosen(activity);
+        assertEquals("mailto:", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("原價$490 特價$390\nhttp://shop854.example/ref/854/SalePage/101"));
+        cell(dialog, 2);
+        assertEquals("http://shop854.example/ref/854/SalePage/101", qrText(dialog.findViewById(R.id.home_share_qr)));
+
+        // An e-coupon shares its picture itself, as a file.
+        ECouponIncludeDetail eCoupon = GsonProvider.gson.fromJson("{\"ECouponDetail_2\":{\"Id\":7,\"DiscountPrice\":100,"
+                + "\"ShopName\":\"DemoShop\",\"ImgUrl\":\"//" + System.getProperty("shop.server") + "/img/ecoupon.png\"}}",
+                ECouponIncludeDetail.class);
+        new ShareDialog((ContentRedirectActivity) activity).show(eCoupon);
+        cell(ShadowDialog.getLatestDialog(), 3);
+        Screens.settle(10000, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent image = chosen(activity);
+        assertEquals("image/png", image.getType());
+        assertTrue(image.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://shop854.example/ref/854/ecoupon/7"));
+        android.net.Uri stream = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getWidth() > 0);
     }
 }
