@@ -161,6 +161,8 @@ public class FbFragment extends BaseFragment2 {
             TextView message = (TextView) row.findViewById(R.id.fb_post_message);
             message.setText(linkify(post.message == null ? "" : post.message));
             message.setMovementMethod(LinkMovementMethod.getInstance());
+            // Its links take their taps; the rest of the post's taps go to the row.
+            message.setClickable(false);
             ImageView picture = (ImageView) row.findViewById(R.id.fb_post_picture);
             if (post.picture == null) {
                 picture.setVisibility(View.GONE);

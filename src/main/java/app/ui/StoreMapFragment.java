@@ -10,6 +10,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * The stores handed over (com.torlanix.o2oshop.shopList) on Google's map, one marker each, with
  * the user's position (com.torlanix.o2oshop.MyLocation) when given; the buttons zoom out and frame
- * the first store with that position.
+ * the first store with that position. Without Play services the map stops at their notice.
  */
 public class StoreMapFragment extends BaseFragment2 implements OnMapReadyCallback {
     MapView map;
@@ -42,13 +43,26 @@ public class StoreMapFragment extends BaseFragment2 implements OnMapReadyCallbac
         return view;
     }
 
+    /** A marker's info window opens its store's detail screen. */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        final ArrayList<MarkerLocationPair> markers = new ArrayList<>();
         for (LocationListDataList location : this.locationList) {
-            googleMap.addMarker(new MarkerOptions().title(location.getName()).snippet(location.Address).position(
-                    new LatLng(Double.parseDouble(location.getLatitude()), Double.parseDouble(location.getLongitude()))));
+            markers.add(new MarkerLocationPair(googleMap.addMarker(new MarkerOptions().title(location.getName())
+                    .snippet(location.Address).position(new LatLng(Double.parseDouble(location.getLatitude()),
+                            Double.parseDouble(location.getLongitude())))), location));
         }
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+            @Override
+            public void onInfoWindowClick(Marker marker) {
+                for (MarkerLocationPair pair : markers) {
+                    if (pair.marker.equals(marker)) {
+                        new LocationSelectListener(StoreMapFragment.this).onLocationSelected(pair.location);
+                    }
+                }
+            }
+        });
     }
 
     @Override

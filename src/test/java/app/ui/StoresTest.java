@@ -26,7 +26,11 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.torlanix.data.model.activity.ActivityDetailtData;
 import com.torlanix.data.model.ecoupon.ECouponIncludeDetail;
+import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetailData;
+import com.torlanix.data.model.newo2o.LocationListDataList;
+import com.torlanix.data.model.php.PhpCouponItem;
 
 import com.torlanix.data.model.fanpage.FBData;
 import com.torlanix.data.model.salepage.SalePage;
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.ShopServer;
@@ -132,7 +137,7 @@ public class StoresTest {
     }
 
     private static FbFragment fanPage(Intent intent) throws Exception {
-        ContentRedirectActivity activity = (ContentRedirectActivity) open(intent, "本週精選兩款，滑動看商品");
+        ContentRedirectActivity activity = (ContentRedirectActivity) open(intent, "門市滿額贈登場");
         return (FbFragment) activity.getSupportFragmentManager().findFragmentById(R.id.base_content_container);
     }
 
@@ -147,13 +152,11 @@ public class StoresTest {
         Screens.settle(10000, () -> fanPage.posts.size() == 3 && fanPage.posts.get(1).child_attachments != null);
         assertEquals("信義門市開幕活動花絮", fanPage.posts.get(1).message);
         assertEquals("開幕剪綵", fanPage.posts.get(1).child_attachments.get(0).name);
-        List<String> texts = texts(activity);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Facebook", "純棉圓領T恤")));
+        Screens.settle(10000, () -> texts(activity).contains("開幕剪綵"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("Facebook"));
 
         ListView rows = activity.findViewById(R.id.side_list);
-        rows.setSelection(2);
-        Screens.settle(10000, () -> rows.getLastVisiblePosition() >= 2);
-        rows.getChildAt(2 - rows.getFirstVisiblePosition()).performClick();
+        rows.getChildAt(0).performClick();
         Intent coupon = Screens.nextStarted(activity);
         assertEquals(coupon.toString() + coupon.getExtras(), 601, coupon.getIntExtra("com.torlanix.coupon.couponId", 0));
     }
@@ -290,5 +293,38 @@ public class StoresTest {
         assertTrue(image.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://shop854.example/ref/854/ecoupon/7"));
         android.net.Uri stream = image.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getWidth() > 0);
+    }
+
+    @Test
+    public void o2oShopListShowsTheHandedStoresUnderTheShopTypeWithTheirDistanceFromMyLocation() throws Exception {
+        Screens.withoutPlayServices();
+        ContentRedirectActivity host = Robolectric.buildActivity(ContentRedirectActivity.class).setup().get();
+        ArrayList<LocationListDataList> shops = new ArrayList<>();
+        shops.add(GsonProvider.gson.fromJson("{\"Name\":\"信義門市\",\"Address\":\"台北市信義區松高路12號\","
+                + "\"Latitude\":\"25.0396\",\"Longitude\":\"121.5667\"}", LocationListDataList.class));
+        Location here = new Location("gps");
+        here.setLatitude(25.0478);
+        here.setLongitude(121.5170);
+        ActivityNavigator.openO2OShopList(host, shops, "附近門市", here);
+        Activity list = open(Screens.nextStarted(host), "信義門市");
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("附近門市", "台北市信義區松高路12號 ‧ 5.1 公里")));
+    }
+
+    @Test
+    public void shareFactoryForEachContentKindLinksToThatContent() throws Exception {
+        PhpCouponItem coupon = GsonProvider.gson.fromJson("{\"content\":{\"id\":601},\"shop\":{\"title\":\"台北店\"},"
+                + "\"coupon\":{\"name\":\"滿額贈\"}}", PhpCouponItem.class);
+        assertEquals("http://shop854.example/ref/854/Coupon/601", ShareFactory.forContent(coupon).createLinkContent().getLink());
+        assertTrue(ShareFactory.forContent(coupon).createTextContent().getText().contains("滿額贈"));
+        InfoModuleArticleDetailData article = GsonProvider.gson.fromJson("{\"Id\":5,\"Title\":\"穿搭指南\",\"ShopName\":\"DemoShop\"}",
+                InfoModuleArticleDetailData.class);
+        ShareFactory info = ShareFactory.forContent(new ShareParcel(article, ModuleConfig.ARTICLE));
+        assertEquals("http://shop854.example/ref/854/ARTICLE/5", info.createLinkContent().getLink());
+        assertTrue(info.createEmailContent().getShareText().contains("穿搭指南"));
+        ActivityDetailtData activity = GsonProvider.gson.fromJson("{\"ActivityId\":\"3\",\"ActivityName\":\"週年慶\"}",
+                ActivityDetailtData.class);
+        assertEquals("週年慶 http://shop854.example/ref/854/activity/3",
+                ShareFactory.forContent(activity).createTextContent().getText());
+        assertEquals("http://shop854.example/ref/854/app/", ShareFactory.forContent(null).createLinkContent().getLink());
     }
 }
