@@ -37,7 +37,7 @@ public final class ShareDialog {
 
     /**
      * Shop key host when one is set and non-empty, else the default host, plus the share suffix.
-     * The QR code and the clipboard copy both use this URL.
+     * It is the app's link, which the QR code and the clipboard copy use when the app is shared.
      */
     static String getShareUrl() {
 
