@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -69,15 +68,11 @@ public class ActivityListFragment extends BaseActivity {
         return true;
     }
 
-    /** Shares the activity's link with its name, as the share dialog's link cell does. */
+    /** Offers the activity (its name and link, ShareContent.ActivityContent) in the share dialog. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.info_share && this.activity != null) {
-            ShareContent content = new ShareContent.ActivityContent(this.activity, this.activity.getActivityName());
-            ShareLinkBuilder link = new ShareLinkBuilder(this);
-            link.contentBuilder.setContentTitle(content.getMessage());
-            link.contentBuilder.setContentUrl(Uri.parse(content.getLink()));
-            link.share();
+            new ShareDialog(this).show(this.activity);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -196,9 +196,7 @@ public class InfoModulePresenter extends ListPresenter {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.info_share && this.currentData != null) {
-            ShareDialog dialog = new ShareDialog(getActivity());
-            dialog.factory = new InfoModuleShareFactory(this.currentData);
-            dialog.show();
+            new ShareDialog(getActivity()).show(this.currentData);
             return true;
         }
         return super.onOptionsItemSelected(item);

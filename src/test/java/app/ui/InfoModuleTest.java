@@ -178,6 +178,8 @@ public class InfoModuleTest {
                 "活動期間購買指定商品，即可參加抽獎，有機會獲得冬季好禮。", "直筒牛仔褲", "帆布托特包", "$690");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         shadowOf(activity).clickMenuItem(R.id.info_share);
+        ListView cells = ShadowDialog.getLatestDialog().findViewById(R.id.home_share_list);
+        cells.performItemClick(cells.getChildAt(1), 1, 1);
         Intent facebook = Screens.nextStarted(activity);
         assertTrue(String.valueOf(facebook.getExtras()), String.valueOf(facebook.getExtras()).contains("/ref/854/activity/11"));
     }
