@@ -15,8 +15,8 @@ final class AppNotificationSubscriber extends BaseSubscriber
     public final void onNext(Object item) {
         AppNotificationData data = (AppNotificationData) item;
         // Only an exact, case-sensitive "online" starts a new thread running the service's
-        // registerRunnable.
-        if ((data != null) && (data.Status.equals("online")))
+        // registerRunnable; no status asks for nothing.
+        if ((data != null) && ("online".equals(data.Status)))
         {
             new Thread(owner.registerRunnable).start();
         }

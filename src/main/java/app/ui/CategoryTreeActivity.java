@@ -94,7 +94,9 @@ public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
                 })
                 .subscribe(new CouponListSubscriber(this.couponDialogHelper)));
 
-        new NotifyIntentHandler(this).handleIntent(getIntent());
+        NotifyIntentHandler notifyIntentHandler = new NotifyIntentHandler(this);
+        notifyIntentHandler.listener = new NotifyOpenListener();
+        notifyIntentHandler.handleIntent(getIntent());
     }
 
     @Override

@@ -93,10 +93,11 @@ public class GeofenceIntentService extends IntentService {
                                             // A location qualifies only when elapsed time is
                                             // strictly greater than its interval, it reports
                                             // active, and it is within its date range.
-                                            eligible = intervalCheck.elapsed > intervalCheck.interval
+                                            // eligible stays true once any location qualified.
+                                            if (intervalCheck.elapsed > intervalCheck.interval
                                                     && new ActiveTimeChecker(o2OLBSGeoModel2).isActive()
-                                                    && new DateRangeChecker(o2OLBSGeoModel2).isWithinRange();
-                                            if (eligible) {
+                                                    && new DateRangeChecker(o2OLBSGeoModel2).isWithinRange()) {
+                                                eligible = true;
                                                 arrayList.add(o2OLBSGeoModel2);
                                             }
                                         }
@@ -161,8 +162,9 @@ public class GeofenceIntentService extends IntentService {
                                     redirectIntentExtras.intent.putExtras(bundle);
                                     // Fixed request code 854 plus FLAG_UPDATE_CURRENT (134217728)
                                     // reuses one PendingIntent, so only the latest location's
-                                    // extras are delivered.
-                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, 134217728);
+                                    // extras are delivered. Since Android 12 it must say whether
+                                    // it is mutable: no one fills it in, so it is immutable.
+                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                                     geofencingNotificationBuilder.builder.setContentText(geoName);
                                     geofencingNotificationBuilder.builder.setContentIntent(pendingIntent);
                                     String ticker = o2OLBSGeoModel.getGeoName();

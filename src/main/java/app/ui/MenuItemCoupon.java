@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-/** The coupon list row; it carries the "N" badge while a notify message is pending. */
+/** The coupon list row: the member's own coupons. */
 public final class MenuItemCoupon extends MenuItemWithFragment {
     public MenuItemCoupon(String title) {
         super(title, R.drawable.selector_network_sidebar_coupon_icon, PhpCouponListFragment.class.getName(), bundle());

@@ -25,8 +25,14 @@ public final class MenuManager {
         return indexOfType(MenuItemWithFragmentB.class);
     }
 
+    /** The row that opens the inbox: it carries the new-message badge. */
     public int indexOfCouponItem() {
-        return indexOfType(MenuItemCoupon.class);
+        for (int i = 0; i < this.items.size(); i++) {
+            if (NotifyTabFragment.class.getName().equals(this.items.get(i).getNavigateName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public int indexOfHeaderItem() {

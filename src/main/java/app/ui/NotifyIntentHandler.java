@@ -121,7 +121,7 @@ public class NotifyIntentHandler {
     /**
      * Does nothing when there is no resolver or it resolves no target.
      */
-    private static void dispatch(NotifyTargetResolver resolver, NotifyMessage notifyMessage, FragmentActivity callerActivity) {
+    static void dispatch(NotifyTargetResolver resolver, NotifyMessage notifyMessage, FragmentActivity callerActivity) {
         if (resolver != null) {
             NotifyTarget target = resolver.resolve(notifyMessage);
             if (target != null) {

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.notify.NotifyProfile;
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -48,7 +49,8 @@ public class NotifySettingFragment extends BaseFragment2 {
     boolean refreshPending;
 
     /**
-     * One past the referee row: it is set to items.size() right after that row is added.
+     * The referee row's position: it is set to items.size() right before that row is added. With
+     * no referee row it stays 0, the header, whose subtitle no one shows.
      */
     int refereeItemIndex;
     boolean employeeColumnVisible;
@@ -74,6 +76,7 @@ public class NotifySettingFragment extends BaseFragment2 {
 
         PrefsFactory.PrefsHelper pref = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
         buildItems(pref);
+        adapter.items = items;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -206,9 +209,9 @@ public class NotifySettingFragment extends BaseFragment2 {
             if (storeName == null) {
                 addSubscription(TorlaNixApiClient.fetchAppRefereeProfile(854)
                         .subscribe(new RefereeSettingSubscriber(this)));
-                items.add(new SettingItem(R.drawable.ic_referee, getString(R.string.setting_referee), getString(R.string.setting_referee_label_login), new RefereeLoginRunnable(this)));
-                // Set right after the add, so the referee row sits at refereeItemIndex - 1.
+                // Set right before the add, so the referee row sits at refereeItemIndex.
                 refereeItemIndex = items.size();
+                items.add(new SettingItem(R.drawable.ic_referee, getString(R.string.setting_referee), getString(R.string.setting_referee_label_login), new RefereeLoginRunnable(this)));
             } else {
                 // With a stored store name, the row shows store and person and has no action.
                 items.add(new SettingItem(R.drawable.ic_referee, getString(R.string.setting_referee), String.format(getString(R.string.setting_referee_login), storeName, personName), null));
@@ -243,7 +246,11 @@ public class NotifySettingFragment extends BaseFragment2 {
         }
         if (profileReturnCode != null) {
             NotifyProfileReturnCode code = profileReturnCode;
-            addSubscription(TorlaNixApiClient.updateAppPushProfileData(code).subscribe());
+            addSubscription(TorlaNixApiClient.updateAppPushProfileData(code).subscribe(new BaseSubscriber<ReturnCode>() {
+                @Override
+                public void onNext(ReturnCode returnCode) {
+                }
+            }));
         }
     }
 

@@ -148,16 +148,21 @@ public class NotifyTabFragment extends BaseFragment2 {
 
         // Load the tabs only once
         if (tabLayout.getTabCount() == 0) {
-            progressBar.setVisibility(View.VISIBLE);
-
-            // combineLatest emits only after both sources have emitted at least once. The
-            // subscription is registered through addSubscription.
-            addSubscription(Observable
-                    .combineLatest(TorlaNixApiClient.fetchShopIntroduction(854),
-                            TorlaNixApiClient.fetchFrontendCount(854).flatMap(new PageLimitFunc(this)),
-                            new ShopNotifyCombiner(this))
-                    .subscribe(new ShopInfoPagerSubscriber(this)));
+            loadTabs();
         }
+    }
+
+    /** Fetches the shop introduction and the messages, and builds the tabs from them. */
+    void loadTabs() {
+        progressBar.setVisibility(View.VISIBLE);
+
+        // combineLatest emits only after both sources have emitted at least once. The
+        // subscription is registered through addSubscription.
+        addSubscription(Observable
+                .combineLatest(TorlaNixApiClient.fetchShopIntroduction(854),
+                        TorlaNixApiClient.fetchFrontendCount(854).flatMap(new PageLimitFunc(this)),
+                        new ShopNotifyCombiner(this))
+                .subscribe(new ShopInfoPagerSubscriber(this)));
     }
 
     @Override
@@ -177,14 +182,20 @@ public class NotifyTabFragment extends BaseFragment2 {
         super.onCreateOptionsMenu(menu, inflater);
         menuHelper.configure(false, false);
         inflater.inflate(R.menu.fragment_store_info, menu);
-        MenuItem refresh = menu.findItem(R.id.action_refresh);
+        final MenuItem refresh = menu.findItem(R.id.action_refresh);
         // If the menu has no refresh item, no long-click listener is attached.
         if (refresh == null) {
             return;
         }
-        refresh.getActionView()
-                .findViewById(R.id.reload_layout)
-                .setOnLongClickListener(new MenuItemLongClickListener(NotifyTabFragment.this, refresh));
+        View reload = refresh.getActionView().findViewById(R.id.reload_layout);
+        reload.setOnLongClickListener(new MenuItemLongClickListener(NotifyTabFragment.this, refresh));
+        // The item shows its own view, so a tap on that view is the item's tap.
+        reload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onOptionsItemSelected(refresh);
+            }
+        });
     }
 
     @Override
@@ -193,10 +204,16 @@ public class NotifyTabFragment extends BaseFragment2 {
         switch (item.getItemId()) {
             case R.id.action_refresh:
 
-                // When refreshed is true, case 46 builds the dialog. When it is false, 24 matches
-                // no case and only the reset below runs. Resetting after every tap means each
-                // arming shows the dialog at most once.
+                // When refreshed is true, case 46 builds the dialog. When it is false, case 24
+                // fetches the tabs again. Resetting after every tap means each arming shows the
+                // dialog at most once.
                 switch (refreshed ? 46 : 24) {
+                    case 24:
+                        // The pager gets a new id, so the pages of the new answer are built anew
+                        // rather than found again under the old pages' tags.
+                        viewPager.setId(View.generateViewId());
+                        loadTabs();
+                        break;
                     case 46:
                         ServerConfig s = TorlaNixApplication.getServerConfig();
                         int currentStoreId = s.shopId;

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.iid.InstanceIDListenerService;
@@ -65,9 +64,9 @@ public class NotifyTokenService extends InstanceIDListenerService {
                     case 0:
                         String registerInstanceID = msg.obj.toString();
                         if (NetworkUtils.isNetworkAvailable(TorlaNixApplication.getAppInstance())) {
-                            // Falls back to the Android ID when the telephony device id is unavailable
-                            String deviceId = ((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-                            if (service.deviceInfo.saveDeviceId(deviceId == null ? Settings.Secure.getString(service.getContentResolver(), Settings.Secure.ANDROID_ID) : deviceId)) {
+                            // The Android ID: the telephony device id is refused to apps on Android 10 and later
+                            String deviceId = Settings.Secure.getString(service.getContentResolver(), Settings.Secure.ANDROID_ID);
+                            if (service.deviceInfo.saveDeviceId(deviceId)) {
                                 String guid = new MemberPrefs().getPreference("com.torlanix.app.guid");
 
                                 Crashlytics.logException(new Exception("getNotifyUpdateTokenRequest, guid: " + guid + ", registerInstanceID: " + registerInstanceID));
@@ -84,7 +83,7 @@ public class NotifyTokenService extends InstanceIDListenerService {
 
                         Crashlytics.logException(new Exception("getNotifyRegisterRequest, udid: " + udid + ", registerInstanceID: " + registerInstanceID));
 
-                        TorlaNixApiClient.registerNotify(udid, 854, registerInstanceID).subscribe(new RegisterNotifySubscriber(service));
+                        TorlaNixApiClient.registerNotify(udid, 854, registerInstanceID).subscribe(new RegisterNotifySubscriber(service, registerInstanceID));
 
                         break;
 

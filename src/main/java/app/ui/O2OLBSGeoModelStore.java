@@ -75,13 +75,12 @@ public final class O2OLBSGeoModelStore {
     }
 
     /**
-     * Returns true if any id in the list is not the same Integer object as num. An empty list
-     * gives false.
+     * Returns true if any id in the list differs from num. An empty list gives false.
      */
     private static boolean hasDifferentLbsId(ArrayList arrayList, Integer num) {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            if (num != ((Integer) it.next())) {
+            if (!num.equals(it.next())) {
                 return true;
             }
         }

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.data.model.promotion.discount.PromotionDiscount;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -212,6 +213,14 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
     @Override
     public void onResume() {
         super.onResume();
+
+        // As the notify screen's third tab, the page shows the activity messages it was handed.
+        ArrayList<NotifyMessage> messages = getArguments() == null ? null
+                : getArguments().<NotifyMessage>getParcelableArrayList("com.torlanix.notify.bundle");
+        if (messages != null) {
+            recyclerView.setAdapter(new NotifyMessageAdapter(getActivity(), messages));
+            return;
+        }
 
         // A fetch happens only while the adapter is empty. Resuming with items already loaded
         // keeps them and sends no request.

@@ -28,8 +28,7 @@ final class RefereeSettingSubscriber extends NetworkErrorSubscriber {
          PrefsFactory.getPrefs(TorlaNixApplication.getInstance()).preferences.edit().putBoolean("newrefereelogin", current.isLoginRequired).commit();
          this.fragment.employeeColumnVisible = setting.getIsEmployeeColumnVisible();
          this.fragment.loaded = true;
-         // refereeItemIndex is one past the referee row, hence the minus one.
-         this.fragment.items.get(this.fragment.refereeItemIndex - 1).setSubtitle(this.fragment.getString(2131231754));
+         this.fragment.items.get(this.fragment.refereeItemIndex).setSubtitle(this.fragment.getString(2131231754));
          this.fragment.adapter.notifyDataSetChanged();
          // The page opens only if the user tapped the referee row and that tap started this load.
          if (this.fragment.loadingReferee && this.fragment.refreshPending) {

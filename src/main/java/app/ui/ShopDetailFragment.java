@@ -43,26 +43,11 @@ public class ShopDetailFragment extends Fragment {
                 }
             }
         }
-        final ArrayList<NotifyMessage> messages = args.getParcelableArrayList("com.torlanix.notify.bundle");
+        ArrayList<NotifyMessage> messages = args.getParcelableArrayList("com.torlanix.notify.bundle");
         if (messages != null) {
             RecyclerView recyclerView = new RecyclerView(inflater.getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-            recyclerView.setAdapter(new RecyclerView.Adapter<NotifyMessageViewHolder>() {
-                @Override
-                public NotifyMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    return new NotifyMessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.g5_item_notify_message, parent, false));
-                }
-
-                @Override
-                public void onBindViewHolder(NotifyMessageViewHolder holder, int position) {
-                    holder.bind(messages.get(position), position);
-                }
-
-                @Override
-                public int getItemCount() {
-                    return messages.size();
-                }
-            });
+            recyclerView.setAdapter(new NotifyMessageAdapter(getActivity(), messages));
             return recyclerView;
         }
         ListView listView = new ListView(inflater.getContext());

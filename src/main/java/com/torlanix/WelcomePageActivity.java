@@ -10,7 +10,9 @@ import com.facebook.applinks.AppLinkData;
 import app.ui.BaseActivity;
 import app.ui.CategoryTreeActivity;
 import app.ui.DeferredAppLinkCallback;
+import app.ui.LbsGeofenceSubscriber;
 import app.ui.NetworkUtils;
+import app.ui.NotifyTokenService;
 import app.ui.OfflineBannerView;
 import app.ui.R;
 import app.ui.WelcomePageNavigator;
@@ -37,6 +39,9 @@ public class WelcomePageActivity extends BaseActivity {
             return;
         }
         AppLinkData.fetchDeferredAppLinkData(this, new DeferredAppLinkCallback(this));
+        // The app's start asks for a push token and, with the LBS module on, for its geofences.
+        startService(new Intent(this, NotifyTokenService.class));
+        LbsGeofenceSubscriber.load(this);
     }
 
     public static DeepLinkRouter getDeepLinkRouter(WelcomePageActivity activity) {

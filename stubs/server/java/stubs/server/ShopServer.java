@@ -73,6 +73,7 @@ public class ShopServer {
 
     public final JsonObject data;
     public final ShopEndpoints endpoints;
+    public final NotifyEndpoints notify;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -91,6 +92,7 @@ public class ShopServer {
             }
         }
         endpoints = new ShopEndpoints(this);
+        notify = new NotifyEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */

@@ -416,8 +416,8 @@ public interface WebApiService {
     @GET("webapi/GetFrontendList")
     Observable<ArrayList<NotifyMessage>> getFrontendList(
             @Query("shopId") int shopId,
-            @Query("type") int type,
-            @Query("page") int page);
+            @Query("offset") int offset,
+            @Query("count") int count);
 
     @GET("webapi/GetCrmMemberTier")
     Observable<CrmMemberTierData> getCrmMemberTier(@Query("shopId") int shopId);

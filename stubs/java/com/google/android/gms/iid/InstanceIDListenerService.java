@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.iid.InstanceIDListenerService (Google Play services
-// GCM/InstanceID, not served here): a plain Service; only its subclass reacts to token refreshes.
+// GCM/InstanceID, not served here): a plain Service; each start of it (by Play services when the
+// token must be fetched again, here by the host or the app's start) delivers onTokenRefresh.
 package com.google.android.gms.iid;
 
 import android.app.Service;
@@ -10,6 +11,12 @@ public class InstanceIDListenerService extends Service {
 
     /** Called when the instance ID token has to be fetched again. */
     public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        onTokenRefresh();
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -7,4 +7,6 @@ public class NotifyProfile {
 
     public String type;
     public boolean switchValue;
+    /** The device the switch belongs to, as the server sent it; it goes back with the update. */
+    public String uuid;
 }

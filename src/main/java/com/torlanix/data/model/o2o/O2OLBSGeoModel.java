@@ -156,4 +156,18 @@ public class O2OLBSGeoModel {
         this.triggerTime = triggerTime;
     }
 
+    /**
+     * The rows of one campaign (lbsId) are equal: O2OLBSGeoModelStore.replaceTriggerTimes drops a
+     * campaign's new rows in favour of its stored ones, which keep their trigger time.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof O2OLBSGeoModel && (lbsId == null ? ((O2OLBSGeoModel) other).lbsId == null
+                : lbsId.equals(((O2OLBSGeoModel) other).lbsId));
+    }
+
+    @Override
+    public int hashCode() {
+        return lbsId == null ? 0 : lbsId.hashCode();
+    }
 }

@@ -5,6 +5,8 @@ package com.torlanix.data.model.referee;
  */
 public class RefereeInsert {
 
+    public String ReturnCode;
+    public String Message;
     private Datum Data;
 
     public Datum getDatum() {

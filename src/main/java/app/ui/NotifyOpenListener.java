@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.google.android.gms.analytics.HitBuilders;
+
+/**
+ * Hears the home screen's NotifyIntentHandler: an opened geofence notification is reported with its
+ * campaign and store, as its receipt was by GeofenceIntentService.
+ */
+final class NotifyOpenListener implements NotifyIntentHandler.Listener {
+
+    @Override
+    public void onExtras(Bundle bundle) {
+        DialogUtils2.trackEventWithDimensions("lbs_log", "open_lbs", bundle.getString("com.torlanix.o2o.lbsId"),
+                new HitBuilders.EventBuilder()
+                        .setCustomDimension(DialogUtils2.getShopIdDimension(), "854")
+                        .setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName())
+                        .setCustomDimension(DialogUtils2.getLocationDimension(), bundle.getString("com.torlanix.o2o.locationId"))
+                        .build());
+    }
+
+    @Override
+    public void onNotify() {
+    }
+}
