@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.iid.InstanceID (Google Play services GCM/InstanceID, not
-// served here): without Play services no token can be had, so getToken fails unless a test or the
-// start command has set the token that Play services would hand out.
+// served here): without Play services no token can be had, so getToken fails unless a test has
+// set the token that Play services would hand out.
 package com.google.android.gms.iid;
 
 import android.content.Context;
