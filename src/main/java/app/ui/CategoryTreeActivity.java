@@ -101,17 +101,7 @@ public class CategoryTreeActivity extends BaseActivity implements SideBarHost {
 
         // A link or push opens its target over the home screen, so the coupon pop-up stays back.
         this.notifyIntentHandler = new NotifyIntentHandler(this);
-        this.notifyIntentHandler.listener = new NotifyIntentHandler.Listener() {
-            @Override
-            public void onExtras(Bundle bundle) {
-                onNotify();
-            }
-
-            @Override
-            public void onNotify() {
-                couponDialogHelper.hasPendingCoupon = false;
-            }
-        };
+        this.notifyIntentHandler.listener = new NotifyOpenListener(this.couponDialogHelper);
         this.notifyIntentHandler.handleIntent(getIntent());
     }
 

@@ -77,6 +77,7 @@ public class ShopServer {
     public final LoginEndpoints login;
     public final StoreEndpoints stores;
     public final FanPageEndpoints fanPages;
+    public final NotifyEndpoints notify;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -99,6 +100,7 @@ public class ShopServer {
         login = new LoginEndpoints(this);
         stores = new StoreEndpoints(this);
         fanPages = new FanPageEndpoints(this);
+        notify = new NotifyEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */

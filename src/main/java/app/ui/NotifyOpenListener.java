@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.google.android.gms.analytics.HitBuilders;
+
+/**
+ * Hears the home screen's NotifyIntentHandler: a link or push opens its target over the home
+ * screen, so the coupon pop-up stays back; an opened geofence notification is reported with its
+ * campaign and store, as its receipt was by GeofenceIntentService.
+ */
+final class NotifyOpenListener implements NotifyIntentHandler.Listener {
+    private final CouponDialogHelper couponDialogHelper;
+
+    NotifyOpenListener(CouponDialogHelper couponDialogHelper) {
+        this.couponDialogHelper = couponDialogHelper;
+    }
+
+    @Override
+    public void onExtras(Bundle bundle) {
+        onNotify();
+        DialogUtils2.trackEventWithDimensions("lbs_log", "open_lbs", bundle.getString("com.torlanix.o2o.lbsId"),
+                new HitBuilders.EventBuilder()
+                        .setCustomDimension(DialogUtils2.getShopIdDimension(), "854")
+                        .setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName())
+                        .setCustomDimension(DialogUtils2.getLocationDimension(), bundle.getString("com.torlanix.o2o.locationId"))
+                        .build());
+    }
+
+    @Override
+    public void onNotify() {
+        this.couponDialogHelper.hasPendingCoupon = false;
+    }
+}
