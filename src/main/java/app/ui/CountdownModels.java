@@ -16,5 +16,16 @@ public final class CountdownModels {
         public long hours;
         public long minutes;
         public long seconds;
+
+        /** The time from now until end, split into its units; none once end has passed. */
+        public static Countdown until(long end, long now) {
+            long left = Math.max(0, end - now) / 1000;
+            Countdown countdown = new Countdown();
+            countdown.days = left / 86400;
+            countdown.hours = left / 3600 % 24;
+            countdown.minutes = left / 60 % 60;
+            countdown.seconds = left % 60;
+            return countdown;
+        }
     }
 }

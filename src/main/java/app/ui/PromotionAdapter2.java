@@ -4,13 +4,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.torlanix.data.model.promotion.discount.PromotionDiscountSalePageList;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop's promotion list: one row per promotion with its name and period.
+ * The shop's promotion list: one row per promotion with its name, period, countdown and sale page
+ * thumbnails.
  */
 public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapter2.ViewHolder> {
     List<PromotionInfo> items = new ArrayList<>();
@@ -39,6 +44,18 @@ public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapt
         holder.date.setText(holder.itemView.getContext().getString(
                 R.string.promotioninfo_promotion_date_textview,
                 promotion.getStartDateText(), promotion.getEndDateText()));
+        holder.countdown.bind(CountdownModels.Countdown.until(promotion.getEndTime(), System.currentTimeMillis()));
+        holder.salePages.removeAllViews();
+        if (promotion.getSalePageList() != null) {
+            int size = Math.round(64 * holder.itemView.getResources().getDisplayMetrics().density);
+            for (PromotionDiscountSalePageList salePage : promotion.getSalePageList()) {
+                ImageView picture = new ImageView(holder.itemView.getContext());
+                picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                picture.setPadding(0, 0, size / 8, 0);
+                holder.salePages.addView(picture, new LinearLayout.LayoutParams(size, size));
+                ImageLoader.with(picture.getContext()).load(salePage.getPicUrl(), picture);
+            }
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,11 +74,15 @@ public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapt
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView date;
+        final PromotionViewHolder countdown;
+        final LinearLayout salePages;
 
         ViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.g2_promotion_name);
             date = (TextView) itemView.findViewById(R.id.g2_promotion_date);
+            countdown = new PromotionViewHolder(itemView);
+            salePages = (LinearLayout) itemView.findViewById(R.id.g2_promotion_sale_pages);
         }
     }
 }

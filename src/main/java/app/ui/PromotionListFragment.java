@@ -120,8 +120,10 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
                             promotions.addAll(itemsBuilder.getItems());
                         }
                     }
+                    if (scrollListener != null) {
+                        recyclerView.removeOnScrollListener(scrollListener);
+                    }
                     scrollListener = new EndlessScrollListener(new LoadMoreHelper(this, null));
-                    recyclerView.removeOnScrollListener(scrollListener);
                     recyclerView.addOnScrollListener(scrollListener);
                     // The adapter keeps a reference to the same list, so later appends only need
                     // notifyDataSetChanged.

@@ -57,17 +57,17 @@ public final class PromotionViewHolder {
         layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
         itemView.setLayoutParams(layoutParams);
 
+        final long days = countdown.days;
         final long hours = countdown.hours;
         final long minutes = countdown.minutes;
-        final long seconds = countdown.seconds;
 
-        // FRAMES and NONE have no case. All nine views stay visible and keep their previous text.
+        // Each unit goes to its own digits; NONE keeps the previous text.
         switch (state) {
             case CountdownState.DAYS:
-                setDigits(dayTens, hours);
+                setDigits(dayTens, days);
                 // Together with setDigits, 47 shows "4" and "7", while 7 hides the tens view and
                 // shows "7".
-                dayOnes.setText(String.valueOf(hours % 10));
+                dayOnes.setText(String.valueOf(days % 10));
                 hourTens.setVisibility(View.GONE);
                 hourOnes.setVisibility(View.GONE);
                 hoursLabel.setVisibility(View.GONE);
@@ -76,31 +76,32 @@ public final class PromotionViewHolder {
                 minutesLabel.setVisibility(View.GONE);
                 break;
             case CountdownState.HOURS:
-                setDigits(dayTens, hours);
-                dayOnes.setText(String.valueOf(hours % 10));
-                setDigits(hourTens, minutes);
-                hourOnes.setText(String.valueOf(minutes % 10));
-                setDigits(minuteTens, seconds);
-                minuteOnes.setText(String.valueOf(seconds % 10));
+                setDigits(dayTens, days);
+                dayOnes.setText(String.valueOf(days % 10));
+                setDigits(hourTens, hours);
+                hourOnes.setText(String.valueOf(hours % 10));
+                setDigits(minuteTens, minutes);
+                minuteOnes.setText(String.valueOf(minutes % 10));
                 break;
             case CountdownState.MINUTES:
                 dayTens.setVisibility(View.GONE);
                 dayOnes.setVisibility(View.GONE);
                 daysLabel.setVisibility(View.GONE);
-                setDigits(hourTens, minutes);
-                hourOnes.setText(String.valueOf(minutes % 10));
-                setDigits(minuteTens, seconds);
-                minuteOnes.setText(String.valueOf(seconds % 10));
+                setDigits(hourTens, hours);
+                hourOnes.setText(String.valueOf(hours % 10));
+                setDigits(minuteTens, minutes);
+                minuteOnes.setText(String.valueOf(minutes % 10));
                 break;
             case CountdownState.SECONDS:
+            case CountdownState.FRAMES:
                 dayTens.setVisibility(View.GONE);
                 dayOnes.setVisibility(View.GONE);
                 daysLabel.setVisibility(View.GONE);
                 hourTens.setVisibility(View.GONE);
                 hourOnes.setVisibility(View.GONE);
                 hoursLabel.setVisibility(View.GONE);
-                setDigits(minuteTens, seconds);
-                minuteOnes.setText(String.valueOf(seconds % 10));
+                setDigits(minuteTens, minutes);
+                minuteOnes.setText(String.valueOf(minutes % 10));
                 break;
         }
     }

@@ -315,8 +315,8 @@ public class TorlaNixApiClient {
                 .compose(new SchedulerTransformer<ShopCategoryListBySearch>());
     }
 
-    public static Observable<PromotionDiscount> fetchShopPromotionDiscountList(int shopID, String version, int languageId, int page) {
-        return instance.cdnService.getShopPromotionDiscountList(854,version,languageId,page)
+    public static Observable<PromotionDiscount> fetchShopPromotionDiscountList(int shopID, String sortType, int offset, int pageSize) {
+        return instance.cdnService.getShopPromotionDiscountList(854,sortType,offset,pageSize)
                 .compose(new SchedulerTransformer<PromotionDiscount>());
     }
 

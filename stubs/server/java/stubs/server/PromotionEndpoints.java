@@ -1,0 +1,323 @@
+/*
+ * Part of the stand-in shop server (see ShopServer): the promotions of stubs/server/promotions.json,
+ * their sale pages by category, their free gifts, and what a promotion's rules take off the sale
+ * pages chosen (a promotion page's basket, the cart).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import stubs.server.ShopServer.Request;
+
+public class PromotionEndpoints {
+    private final ShopServer server;
+
+    PromotionEndpoints(ShopServer server) {
+        this.server = server;
+        server.on("cdn/GetShopPromotionDiscountList", this::discountList);
+        server.on("cdn/GetPromotionDetailV2", this::detailV2);
+        server.on("cdn/GetPromoteSalePageList", this::promoteSalePages);
+        server.on("webapi/GetPromotionDetailList", this::detailList);
+        server.on("webapi/GetIsGiftSalePage", this::giftSalePage);
+        server.on("webapi/GetBasketListAfterCalculate", this::basket);
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> objects = new ArrayList<>();
+        for (JsonElement element : array) {
+            objects.add(element.getAsJsonObject());
+        }
+        return objects;
+    }
+
+    /** The milliseconds of a "/Date(ms+zzzz)/" value. */
+    static long millis(JsonElement date) {
+        String text = date.getAsString();
+        return Long.parseLong(text.substring(text.indexOf('(') + 1).split("[+-]")[0]);
+    }
+
+    private static boolean running(JsonObject promotion) {
+        long now = System.currentTimeMillis();
+        return millis(promotion.get("StartDateTime")) <= now && now <= millis(promotion.get("EndDateTime"));
+    }
+
+    /** The promotion with the id, while it runs; else null. */
+    public JsonObject promotion(int id) {
+        for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
+            if (promotion.get("Id").getAsInt() == id && running(promotion)) {
+                return promotion;
+            }
+        }
+        return null;
+    }
+
+    /** The running promotions whose sale pages include the one given. */
+    public List<JsonObject> promotionsOf(int salePageId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
+            if (running(promotion) && salePageIds(promotion).contains(salePageId)) {
+                found.add(promotion);
+            }
+        }
+        return found;
+    }
+
+    static Set<Integer> salePageIds(JsonObject promotion) {
+        Set<Integer> ids = new TreeSet<>();
+        promotion.getAsJsonArray("SalePageIds").forEach(id -> ids.add(id.getAsInt()));
+        return ids;
+    }
+
+    /** The shop's sale page with the id, or a gift sale page; null if neither. */
+    public JsonObject salePage(int id) {
+        for (String list : new String[] {"salePages", "giftSalePages"}) {
+            for (JsonObject page : objects(server.data.getAsJsonArray(list))) {
+                if (page.get("Id").getAsInt() == id) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A sale page as lists show it. */
+    static JsonObject shortPage(JsonObject page) {
+        JsonObject item = new JsonObject();
+        item.add("SalePageId", page.get("Id"));
+        item.add("Title", page.get("Title"));
+        item.add("PicUrl", page.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl"));
+        item.addProperty("Price", page.has("Price") ? page.get("Price").getAsDouble() : 0);
+        item.addProperty("SuggestPrice", page.has("SuggestPrice") ? page.get("SuggestPrice").getAsDouble() : 0);
+        return item;
+    }
+
+    private List<JsonObject> pagesOf(JsonObject promotion, int categoryId) {
+        List<JsonObject> pages = new ArrayList<>();
+        for (int id : salePageIds(promotion)) {
+            JsonObject page = salePage(id);
+            if (categoryId == 0 || page.get("ShopCategoryId").getAsInt() == categoryId) {
+                pages.add(page);
+            }
+        }
+        return pages;
+    }
+
+    private static JsonArray slice(List<JsonObject> pages, Request request) {
+        int offset = Math.max(0, request.getInt("offset", 0));
+        int end = Math.min(pages.size(), offset + request.getInt("pageSize", 50));
+        JsonArray list = new JsonArray();
+        for (JsonObject page : pages.subList(Math.min(offset, end), end)) {
+            list.add(shortPage(page));
+        }
+        return list;
+    }
+
+    /** The running promotions, newest first or the soonest to end first, one page of them. */
+    private Object discountList(Request request) {
+        List<JsonObject> running = new ArrayList<>();
+        for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
+            if (running(promotion)) {
+                running.add(promotion);
+            }
+        }
+        running.sort("ComingToEnd".equals(request.get("sortType"))
+                ? Comparator.comparingLong(p -> millis(p.get("EndDateTime")))
+                : Comparator.comparingLong((JsonObject p) -> millis(p.get("StartDateTime"))).reversed());
+        int offset = Math.max(0, request.getInt("offset", 0));
+        int end = Math.min(running.size(), offset + request.getInt("pageSize", 50));
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : running.subList(Math.min(offset, end), end)) {
+            JsonObject row = new JsonObject();
+            row.add("PromotionId", promotion.get("Id"));
+            for (String field : new String[] {"Name", "StartDateTime", "EndDateTime"}) {
+                row.add(field, promotion.get(field));
+            }
+            JsonArray thumbnails = new JsonArray();
+            for (JsonObject page : pagesOf(promotion, 0)) {
+                thumbnails.add(shortPage(page));
+            }
+            row.add("SalePageList", thumbnails);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("PromotionCount", running.size());
+        data.add("PromotionList", list);
+        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
+        answer.add("Data", data);
+        return answer;
+    }
+
+    /** A running promotion with its categories (those of its sale pages); Data is null otherwise. */
+    private Object detailV2(Request request) {
+        JsonObject promotion = promotion(request.getInt("promotionId", 0));
+        JsonObject answer = new JsonObject();
+        if (promotion == null) {
+            answer.add("Data", JsonNull.INSTANCE);
+            return answer;
+        }
+        JsonObject data = new JsonObject();
+        for (String field : new String[] {"Name", "Description", "StartDateTime", "EndDateTime", "HasExcludedSalePage",
+                "PromotionConditionType", "PromotionConditionDiscountType", "Rules"}) {
+            data.add(field, promotion.get(field));
+        }
+        List<JsonObject> pages = pagesOf(promotion, 0);
+        data.addProperty("TotalSalePageCountForAllCategory", pages.size());
+        JsonArray categories = new JsonArray();
+        for (JsonObject category : objects(server.data.getAsJsonArray("categories"))) {
+            int id = category.get("ShopCategory_Id").getAsInt();
+            int count = pagesOf(promotion, id).size();
+            if (count > 0) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CategoryId", id);
+                entry.add("Title", category.get("Name"));
+                entry.addProperty("SalePageCount", count);
+                categories.add(entry);
+            }
+        }
+        data.add("Category", categories);
+        answer.add("Data", data);
+        return answer;
+    }
+
+    /** One page of a promotion's sale pages in a category (0: all). */
+    private Object promoteSalePages(Request request) {
+        JsonObject promotion = promotion(request.getInt("promotionId", 0));
+        JsonObject answer = new JsonObject();
+        answer.add("SalePageList", promotion == null ? new JsonArray()
+                : slice(pagesOf(promotion, request.getInt("categoryId", 0)), request));
+        return answer;
+    }
+
+    /** A promotion as the reach-quantity and promotion pages read it, with one page of its sale pages. */
+    private Object detailList(Request request) {
+        JsonObject promotion = promotion(request.getInt("promotionId", 0));
+        JsonObject answer = new JsonObject();
+        if (promotion == null) {
+            answer.add("PromotionDetail", JsonNull.INSTANCE);
+            answer.add("TargetSalePageList", new JsonArray());
+            return answer;
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("Id", promotion.get("Id"));
+        detail.add("Title", promotion.get("Name"));
+        detail.add("Detail", promotion.get("Description"));
+        detail.add("Rules", promotion.get("Rules"));
+        detail.add("StartTime", promotion.get("StartDateTime"));
+        detail.add("EndTime", promotion.get("EndDateTime"));
+        detail.add("PromotionConditionType", promotion.get("PromotionConditionType"));
+        detail.add("PromotionConditionDiscountType", promotion.get("PromotionConditionDiscountType"));
+        detail.add("PromotionTargetList", promotion.get("SalePageIds"));
+        JsonArray gifts = new JsonArray();
+        promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(salePage(id.getAsInt()))));
+        detail.add("FreeGifts", gifts);
+        answer.add("PromotionDetail", detail);
+        answer.add("TargetSalePageList", slice(pagesOf(promotion, 0), request));
+        return answer;
+    }
+
+    /** A gift sale page's title, description and pictures; Data is null for a page that is no gift. */
+    private Object giftSalePage(Request request) {
+        JsonObject answer = new JsonObject();
+        for (JsonObject gift : objects(server.data.getAsJsonArray("giftSalePages"))) {
+            if (gift.get("Id").getAsInt() == request.getInt("salePageId", 0)) {
+                answer.add("Data", gift);
+                return answer;
+            }
+        }
+        answer.add("Data", JsonNull.INSTANCE);
+        return answer;
+    }
+
+    /** A promotion page's basket with its price before and after the promotion. */
+    private Object basket(Request request) {
+        JsonObject basket = JsonParser.parseString(request.get("cartItemJsonString")).getAsJsonObject();
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject item : objects(basket.getAsJsonArray("SalePageList"))) {
+            JsonObject line = new JsonObject();
+            line.add("SalePageId", item.get("SalePageId"));
+            line.add("Qty", item.get("Qty"));
+            line.add("Price", salePage(item.get("SalePageId").getAsInt()).get("Price"));
+            lines.add(line);
+        }
+        JsonObject promotion = promotion(basket.get("PromotionId").getAsInt());
+        JsonObject result = apply(promotion, lines);
+        basket.add("TotalPrice", result.get("TotalPrice"));
+        basket.add("TotalPayment", result.get("TotalPayment"));
+        return basket;
+    }
+
+    /**
+     * What the promotion's rules make of the lines (SalePageId, Qty, Price) of its sale pages: the
+     * total quantity and price, the best condition reached, the discount and the price to pay. A
+     * reach-quantity promotion sells each full group of its quantity, the dearest pieces first, at
+     * its fixed price, as often as the pieces allow; CalculatedConditions tells the groups (by
+     * condition id) from the pieces left over (id 0).
+     */
+    public JsonObject apply(JsonObject promotion, List<JsonObject> lines) {
+        List<Double> pieces = new ArrayList<>();
+        Set<Integer> ids = promotion == null ? new TreeSet<>() : salePageIds(promotion);
+        for (JsonObject line : lines) {
+            if (ids.contains(line.get("SalePageId").getAsInt())) {
+                for (int i = 0; i < line.get("Qty").getAsInt(); i++) {
+                    pieces.add(line.get("Price").getAsDouble());
+                }
+            }
+        }
+        pieces.sort(Comparator.reverseOrder());
+        double total = pieces.stream().mapToDouble(Double::doubleValue).sum();
+        double discount = 0;
+        JsonObject matched = null;
+        JsonArray calculated = new JsonArray();
+        if (promotion != null) {
+            String condition = promotion.get("PromotionConditionType").getAsString();
+            String discountType = promotion.get("PromotionConditionDiscountType").getAsString();
+            for (JsonObject rule : objects(promotion.getAsJsonArray("Conditions"))) {
+                double reached = condition.startsWith("TotalPrice") ? total : pieces.size();
+                if (reached >= rule.get("Reach").getAsDouble()) {
+                    matched = rule;
+                }
+            }
+            if (condition.equals("ReachQty")) {
+                JsonObject rule = promotion.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+                int size = rule.get("Reach").getAsInt();
+                int grouped = pieces.size() / size * size;
+                double groupedPrice = pieces.subList(0, grouped).stream().mapToDouble(Double::doubleValue).sum();
+                double fixed = grouped / size * rule.get("Value").getAsDouble();
+                discount = groupedPrice - fixed;
+                calculated.add(condition(rule.get("Id").getAsInt(), grouped > 0, grouped, fixed));
+                calculated.add(condition(0, false, pieces.size() - grouped, total - groupedPrice));
+            } else if (matched != null && discountType.equals("DiscountPrice")) {
+                discount = matched.get("Value").getAsDouble();
+            } else if (matched != null && discountType.equals("DiscountRate")) {
+                discount = Math.round(total * (1 - matched.get("Value").getAsDouble()));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("TotalQty", pieces.size());
+        result.addProperty("TotalPrice", total);
+        result.addProperty("Discount", discount);
+        result.addProperty("TotalPayment", total - discount);
+        result.addProperty("IsConditionMatched", matched != null);
+        result.add("CalculatedConditions", calculated);
+        return result;
+    }
+
+    private static JsonObject condition(int id, boolean matched, int qty, double payment) {
+        JsonObject condition = new JsonObject();
+        condition.addProperty("Id", id);
+        condition.addProperty("IsMatched", matched);
+        condition.addProperty("SalePageTotalQty", qty);
+        condition.addProperty("TotalPayment", payment);
+        return condition;
+    }
+}
