@@ -3,11 +3,13 @@ package app.ui;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
 /**
- * Waits until every basket sale page is in the cart, then runs the done callback.
+ * Waits until every basket sale page has been put into the cart, then hands the done callback the
+ * first answer that was no success (null when all were).
  */
 final class AddToCartSubscriber extends BaseSubscriber<ReturnCode> {
     private final ApiSubscriber2 apiSubscriber;
     private final CheckoutDoneCallback doneCallback;
+    private ReturnCode failure;
 
     AddToCartSubscriber(ApiSubscriber2 apiSubscriber, CheckoutDoneCallback doneCallback) {
         this.apiSubscriber = apiSubscriber;
@@ -16,10 +18,13 @@ final class AddToCartSubscriber extends BaseSubscriber<ReturnCode> {
 
     @Override
     public void onNext(ReturnCode returnCode) {
+        if (failure == null && !ApiReturnCode.API0001.name().equals(returnCode.ReturnCode)) {
+            failure = returnCode;
+        }
     }
 
     @Override
     public void onCompleted() {
-        doneCallback.onDone();
+        doneCallback.onDone(failure);
     }
 }

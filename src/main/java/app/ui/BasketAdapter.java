@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.torlanix.data.model.promotion.PromotionDetail;
+import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +30,9 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new PromotionViewHolders.PromotionRulesViewHolder(new PromotionRulesView(parent.getContext()));
+                return infoRow(new PromotionViewHolders.PromotionRulesViewHolder(new PromotionRulesView(parent.getContext())));
             case 2:
-                return new PromotionViewHolders.PromotionDetailViewHolder(new PromotionGiftInfoView(parent.getContext()));
+                return infoRow(new PromotionViewHolders.PromotionDetailViewHolder(new PromotionGiftInfoView(parent.getContext())));
             case 3:
                 return new PromotionViewHolders.SalePageViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.g2_promotion_sale_page, parent, false), listener);
@@ -45,9 +46,32 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    /** The info and rules rows open the promotion's info. */
+    private RecyclerView.ViewHolder infoRow(RecyclerView.ViewHolder holder) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onInfoClick();
+            }
+        });
+        return holder;
+    }
+
+    /** A sale page's check box shows whether it is in the basket; a tap picks it, as a tap on the card. */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         items.get(position).bind(holder, promotion);
+        if (holder instanceof PromotionViewHolders.SalePageViewHolder) {
+            final SalePageCheckBox checkBox = ((PromotionViewHolders.SalePageViewHolder) holder).checkBox;
+            checkBox.setChecked(listener.isSelected(checkBox.salePageId));
+            checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    checkBox.setChecked(listener.isSelected(checkBox.salePageId));
+                    listener.onSalePageClick((SalePageShort) checkBox.getTag());
+                }
+            });
+        }
     }
 
     @Override

@@ -11,19 +11,22 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.torlanix.data.model.promotion.basket.Basket;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
 
 /**
- * The basket at the foot of a promotion page: the sale pages chosen there, their count and a
- * button that puts them all into the shopping cart.
+ * The basket at the foot of a promotion page: the sale pages chosen there, their count, the price
+ * the server calculates for them and a button that puts them all into the shopping cart.
  */
-public class BasketView extends LinearLayout {
+public class BasketView extends LinearLayout implements DataCallback {
     final BasketState basketState = new BasketState();
     private final ItemAdapter itemAdapter = new ItemAdapter();
     private final TextView countText;
+    private final TextView priceText;
     private final View loading;
     private final View checkoutButton;
     private BasketItemViewHolder.Listener itemListener;
+    private BasketPresenter presenter;
 
     public BasketView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,13 +37,16 @@ public class BasketView extends LinearLayout {
         list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(itemAdapter);
         countText = (TextView) findViewById(R.id.g2_basket_count);
+        priceText = (TextView) findViewById(R.id.g2_basket_price);
         loading = findViewById(R.id.g2_basket_loading);
         checkoutButton = findViewById(R.id.g2_basket_checkout);
         refresh();
     }
 
     public void setupData(FragmentActivity activity, int promotionId, int shopId, boolean fromShoppingCart) {
-        checkoutButton.setOnClickListener(new BasketCheckoutClickListener(new BasketPresenter(activity, this)));
+        basketState.basket.setPromotionId(promotionId);
+        presenter = new BasketPresenter(activity, this);
+        checkoutButton.setOnClickListener(new BasketCheckoutClickListener(presenter));
     }
 
     public void setOnBasketItemClickListener(BasketItemViewHolder.Listener listener) {
@@ -64,6 +70,12 @@ public class BasketView extends LinearLayout {
         refresh();
     }
 
+    /** Takes the first entry of the sale page out, as its remove button would. */
+    void removeChosen(BasicBasketSalePageList salePage) {
+        itemListener.onItemRemove(salePage.getSalePageId(), salePage.getSaleProductSKUId(),
+                basketState.basket.getSalePageList().indexOf(salePage));
+    }
+
     void trackClick(String action) {
         DialogUtils2.trackEvent(getContext().getString(R.string.promotion), action);
     }
@@ -72,9 +84,25 @@ public class BasketView extends LinearLayout {
         loading.setVisibility(View.VISIBLE);
     }
 
+    void hideLoading() {
+        loading.setVisibility(View.GONE);
+    }
+
+    /** The server's price of the basket. */
+    @Override
+    public void onDataLoaded(Basket basket) {
+        if (!basketState.basket.getSalePageList().isEmpty()) {
+            priceText.setText(getContext().getString(R.string.g2_basket_price, basket.getTotalPayment(), basket.getTotalPrice()));
+        }
+    }
+
     private void refresh() {
         int count = basketState.basket.getSalePageList().size();
         countText.setText(getContext().getString(R.string.g2_basket_count, count));
+        priceText.setText("");
+        if (count > 0 && presenter != null) {
+            presenter.apiSubscriber.fetchData(this, GsonProvider.gson.toJson(basketState.basket));
+        }
         itemAdapter.notifyDataSetChanged();
     }
 

@@ -1,7 +1,14 @@
 package app.ui;
 
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
+import com.torlanix.event.ShoppingCartCountEvent;
+
+import java.util.List;
+
 /**
- * Runs once every basket item is in the shopping cart: opens the cart.
+ * Runs once every basket item has been sent to the shopping cart: on success the basket is
+ * emptied and the cart opens; else the server's message shows and the basket stays.
  */
 final class CheckoutDoneCallback {
     private BasketCheckoutClickListener listener;
@@ -10,7 +17,18 @@ final class CheckoutDoneCallback {
         this.listener = listener;
     }
 
-    final void onDone() {
-        ActivityNavigator.openCartPage(listener.owner.getContext());
+    final void onDone(ReturnCode failure) {
+        BasketPresenter presenter = listener.owner;
+        presenter.basketTracker.hideLoading();
+        if (failure != null) {
+            DialogUtils.showErrorDialog(presenter.getContext(), failure.Message);
+            return;
+        }
+        List<BasicBasketSalePageList> chosen = BasketPresenter.access$7300(presenter);
+        while (!chosen.isEmpty()) {
+            presenter.basketTracker.removeChosen(chosen.get(0));
+        }
+        EventBus.getDefault().post(new ShoppingCartCountEvent());
+        ActivityNavigator.openCartPage(presenter.getContext());
     }
 }

@@ -17,7 +17,7 @@ final class NextPageSubscriber extends NetworkErrorSubscriber<PromotionDetail> {
     public final void onNext(PromotionDetail detail) {
         if (detail.TargetSalePageList != null && detail.TargetSalePageList.size() > 0) {
             for (SalePageShort salePage : detail.TargetSalePageList) {
-                fragment.items.add(new SalePageItem(salePage));
+                ReachQtyPromotionFragment.addSalePage(fragment, salePage);
             }
             fragment.adapter.notifyDataSetChanged();
         }

@@ -14,11 +14,13 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.google.gson.Gson;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketItem;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
 import com.torlanix.data.model.promotion.v2.PromotionCategory;
+import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
 import com.torlanix.event.BasketSkuEvent;
 import com.torlanix.event.ShoppingCartRefreshEvent;
@@ -68,6 +70,8 @@ public class PromotionDetailFragment extends BaseFragment {
 	Tintable activityCallback;
 	int promotionId;
 	PromotionSourceType sourceType;
+	GridView categoryGrid;
+	PromotionV2Data promotionData;
 
 	boolean fromShoppingCart = false;
 
@@ -208,6 +212,10 @@ public class PromotionDetailFragment extends BaseFragment {
 		layoutManager.setSpanSizeLookup(new PromotionGridSpanSizeLookup(this));
 
 		recyclerView.setLayoutManager(layoutManager);
+		categoryGrid = (GridView) view.findViewById(R.id.promotion_detail_categories);
+		adapter = new BasketAdapter();
+		adapter.listener = new PromotionGridListener(this);
+		recyclerView.setAdapter(adapter);
 
 		progressView.setVisibility(0);
 
@@ -253,10 +261,6 @@ public class PromotionDetailFragment extends BaseFragment {
 		// thread.
 		this.refreshTimer.schedule(new RefreshTimerTask(this), 1000, 1000);
 		EventBus.getDefault().register(this, true, 0);
-		if (isAdded()) {
-			MessageHelper.showMessage(context.getString(R.string.share_not_open_for_salepage), context);
-		}
-
 		DialogUtils2.setScreenName(getString(R.string.accessory_skus_title));
 		DialogUtils2.sendScreenView();
 		DialogUtils2.trackEvent(getString(R.string.accessory_skus_ok_button_txt), getString(R.string.accessory_skus_title));

@@ -7,8 +7,9 @@ import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
 
 /**
- * Puts the page that fits the promotion into the promotion screen: the reach-quantity page for
- * total price/quantity discounts, the promotion detail page for the others.
+ * Puts the page that fits the promotion into the promotion screen: the reach-quantity page for a
+ * reach-quantity promotion at a fixed price (as the cart's PromotionClickListener tells them
+ * apart), the promotion detail page for the others.
  */
 final class PromotionDetailSubscriber extends BaseSubscriber<PromotionV2Detail> {
     private final PromotionActivity activity;
@@ -22,8 +23,8 @@ final class PromotionDetailSubscriber extends BaseSubscriber<PromotionV2Detail> 
         PromotionV2Data data = detail.getData();
         Bundle args = new Bundle();
         String page;
-        if (data != null && PromotionActivity.isTotalDiscountPromotion(activity,
-                data.getPromotionConditionType(), data.getPromotionConditionDiscountType())) {
+        if (data != null && "ReachQty".equals(data.getPromotionConditionType())
+                && "FixedPrice".equals(data.getPromotionConditionDiscountType())) {
             args.putInt("com.torlanix.shoppingcart.reachqty.promotion.id", activity.promotionId);
             page = ReachQtyPromotionFragment.class.getName();
         } else {

@@ -21,7 +21,7 @@ public final class PromotionGridItemDecoration extends RecyclerView.ItemDecorati
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-        if (holder instanceof SalePageViewHolder) {
+        if (holder instanceof ReachQtySalePageViewHolder) {
             int index = parent.getChildPosition(view);
 
             if (index % 2 == 0) {

@@ -3,8 +3,8 @@ package app.ui;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
 
 /**
- * Shows the promotion page's title and loads its sale pages; a promotion that has ended or does
- * not exist gets the notice instead.
+ * Shows the promotion page's title and categories and loads its sale pages; a promotion that has
+ * ended or does not exist gets the notice instead.
  */
 final class PromotionPageSubscriber extends BaseSubscriber<PromotionV2Detail> {
     private final PromotionDetailFragment fragment;
@@ -20,7 +20,9 @@ final class PromotionPageSubscriber extends BaseSubscriber<PromotionV2Detail> {
             PromotionDetailFragment.access$8100(fragment, fragment.getString(R.string.promotion));
             return;
         }
+        fragment.promotionData = detail.getData();
         MessageHelper.showMessage(detail.getData().getName(), fragment.getActivity());
+        fragment.categoryGrid.setAdapter(fragment.categoryAdapter);
         fragment.sourceType = PromotionSourceType.PromotionSalePage;
         PromotionDetailFragment.access$6600(fragment);
     }

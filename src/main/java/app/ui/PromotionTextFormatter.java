@@ -7,7 +7,8 @@ import android.text.Spanned;
 import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 
 /**
- * Builds the promotion's rules text, one rule a line.
+ * Builds the promotion's text: the kind its condition and discount types make (e.g. 滿額折扣),
+ * then its rules, one a line.
  */
 final class PromotionTextFormatter {
 
@@ -15,7 +16,8 @@ final class PromotionTextFormatter {
     }
 
     static Spanned format(Context context, PromotionV2Data promotion) {
-        StringBuilder html = new StringBuilder();
+        StringBuilder html = new StringBuilder("<b>").append(PromotionUtils.getDiscountLabel(
+                promotion.getPromotionConditionType(), promotion.getPromotionConditionDiscountType())).append("</b><br>");
         if (promotion.getRules() != null) {
             for (String rule : promotion.getRules()) {
                 html.append("&#8226; ").append(rule).append("<br>");

@@ -29,6 +29,10 @@ public final class PromotionViewHolders {
         void onMoreClick(int index, ArrayList<SalePageShort> salePages);
 
         void onMoreClick(int index, ShowMoreCallback callback);
+
+        boolean isSelected(int salePageId);
+
+        void onInfoClick();
     }
 
     /** A sale page card: check box, picture, title, price and cart button. */

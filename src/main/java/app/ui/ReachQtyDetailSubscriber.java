@@ -5,8 +5,8 @@ import android.view.View;
 import com.torlanix.data.model.promotion.PromotionDetail;
 
 /**
- * Fills the reach-quantity promotion page with the cart summary and the promotion's first sale
- * pages.
+ * Fills the reach-quantity promotion page with the cart summary (while the cart holds the
+ * promotion), the sort header and the promotion's first sale pages.
  */
 final class ReachQtyDetailSubscriber extends BaseSubscriber<PromotionDetail> {
     private final ReachQtyPromotionFragment fragment;
@@ -18,13 +18,10 @@ final class ReachQtyDetailSubscriber extends BaseSubscriber<PromotionDetail> {
     @Override
     public void onNext(PromotionDetail detail) {
         fragment.items.clear();
-        ReachQtySummaryItem summary = new ReachQtySummaryItem(fragment.promotionId, fragment.cart2);
-        if (summary.promotionList != null) {
-            fragment.items.add(summary);
-        }
+        fragment.items.add(new SortHeaderItem());
         ReachQtyPromotionFragment.addTargetSalePages(fragment, detail);
         fragment.adapter.items = fragment.items;
-        fragment.adapter.notifyDataSetChanged();
+        fragment.bindCartToItems();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

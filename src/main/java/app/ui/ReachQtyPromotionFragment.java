@@ -61,9 +61,21 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
         if (detail.TargetSalePageList != null && detail.TargetSalePageList.size() > 0) {
             fragment.items.add(new DividerItem());
             for (SalePageShort salePageShort : detail.TargetSalePageList) {
-                fragment.items.add(new SalePageItem(salePageShort));
+                addSalePage(fragment, salePageShort);
             }
         }
+    }
+
+    /** Adds the sale page's cell; the first one sold out comes under the sold-out label. */
+    static void addSalePage(ReachQtyPromotionFragment fragment, SalePageShort salePage) {
+        boolean labelled = false;
+        for (Object item : fragment.items) {
+            labelled |= item instanceof SoldOutLabelItem;
+        }
+        if (!labelled && "SoldOut".equals(salePage.StatusDef)) {
+            fragment.items.add(new SoldOutLabelItem());
+        }
+        fragment.items.add(new SalePageItem(salePage));
     }
 
     static void showErrorDialog(ReachQtyPromotionFragment fragment, String message,
@@ -171,15 +183,18 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
     }
 
     /**
-     * Pushes the new cart into every summary item before redrawing.
+     * Pushes the new cart into the summary before redrawing: the summary shows while the cart
+     * holds this promotion's sale pages.
      */
     final void bindCartToItems() {
-        for (ReachQtyListItem item : (ArrayList<ReachQtyListItem>) items) {
-            if (item instanceof ReachQtySummaryItem) {
-                ((ReachQtySummaryItem) item).setCart(cart2);
-            }
-            adapter.notifyDataSetChanged();
+        ReachQtySummaryItem summary = new ReachQtySummaryItem(promotionId, cart2);
+        if (!items.isEmpty() && items.get(0) instanceof ReachQtySummaryItem) {
+            items.remove(0);
         }
+        if (summary.promotionList != null) {
+            items.add(0, summary);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -191,17 +206,21 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
     @Override
     public final void onLoadMore() {
-        // The offset is items.size(), which counts headers, dividers and summaries as well as sale
-        // pages. Each page holds 50 entries.
-        requestSubscriptions.add(TorlaNixApiClient.fetchPromotionDetailList(promotionId, items.size(), 50)
+        // The offset counts the sale pages only, not the summary, header, divider and label rows.
+        // Each page holds 50 entries.
+        int offset = 0;
+        for (Object item : items) {
+            if (item instanceof SalePageItem) {
+                offset++;
+            }
+        }
+        requestSubscriptions.add(TorlaNixApiClient.fetchPromotionDetailList(promotionId, offset, 50)
                 .subscribe(new NextPageSubscriber(this)));
     }
 
     @Override
     public final boolean onBackPressed() {
-        if (fromCartFlow) {
-            ShoppingCartDataManager.getInstance().status = ShoppingCartDataManager.Status.PROMOTION_CLOSED;
-        }
+        clearFromCartFlag();
         // Returning false leaves the back press to the default handling.
         return false;
     }
@@ -210,6 +229,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
     public final void clearFromCartFlag() {
         if (fromCartFlow) {
             ShoppingCartDataManager.getInstance().status = ShoppingCartDataManager.Status.PROMOTION_CLOSED;
+            fromCartFlow = false;
         }
     }
 

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import com.torlanix.data.model.salepage.SalePageShort;
 
 /**
- * A sale page cell of the reach-quantity promotion grid: picture, title and price.
+ * A sale page cell of the reach-quantity promotion grid: picture, title, price and, while in stock,
+ * a button that puts it into the cart.
  */
 final class ReachQtySalePageViewHolder extends BindableViewHolder {
     private final ImageView image;
     private final TextView name;
     private final TextView price;
+    private final View cartButton;
     private final Listener listener;
 
     /**
@@ -20,6 +22,8 @@ final class ReachQtySalePageViewHolder extends BindableViewHolder {
      */
     interface Listener {
         void onSalePageClick(SalePageShort salePage);
+
+        void onAddToCart(SalePageShort salePage);
     }
 
     ReachQtySalePageViewHolder(View itemView, Listener listener) {
@@ -28,6 +32,7 @@ final class ReachQtySalePageViewHolder extends BindableViewHolder {
         image = (ImageView) itemView.findViewById(R.id.g2_reach_qty_sale_page_image);
         name = (TextView) itemView.findViewById(R.id.g2_reach_qty_sale_page_name);
         price = (TextView) itemView.findViewById(R.id.g2_reach_qty_sale_page_price);
+        cartButton = itemView.findViewById(R.id.g2_reach_qty_sale_page_cart);
     }
 
     @Override
@@ -40,6 +45,13 @@ final class ReachQtySalePageViewHolder extends BindableViewHolder {
             @Override
             public void onClick(View v) {
                 listener.onSalePageClick(salePage);
+            }
+        });
+        cartButton.setVisibility("SoldOut".equals(salePage.StatusDef) ? View.GONE : View.VISIBLE);
+        cartButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAddToCart(salePage);
             }
         });
     }

@@ -21,6 +21,7 @@ public final class ReachQtySummaryItem implements ReachQtyListItem {
      */
     final void setCart(ShoppingCartV4 cart) {
         this.cart = cart;
+        this.promotionList = null;
         if (cart.getShoppingCartData() != null && cart.getShoppingCartData().getReachQtyPromotionList() != null) {
             for (ReachQtyPromotionList list : cart.getShoppingCartData().getReachQtyPromotionList()) {
                 if (list.getPromotionId() == promotionId) {

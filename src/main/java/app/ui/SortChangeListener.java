@@ -8,8 +8,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Puts the promotion's sale pages in the picked order: by price, or newest (highest id) first;
- * the default order keeps them as loaded.
+ * Puts the promotion's sale pages in the picked order: by price, or newest (highest id) first,
+ * those in stock before the sold-out ones; the default order keeps them as loaded.
  */
 final class SortChangeListener implements SortHeaderViewHolder.Listener {
     private ReachQtyPromotionFragment fragment;
@@ -38,6 +38,11 @@ final class SortChangeListener implements SortHeaderViewHolder.Listener {
             public int compare(SalePageItem a, SalePageItem b) {
                 SalePageShort first = (SalePageShort) a.getSalePage();
                 SalePageShort second = (SalePageShort) b.getSalePage();
+                // Sold-out pages stay below the sold-out label.
+                int soldOut = Boolean.compare("SoldOut".equals(first.StatusDef), "SoldOut".equals(second.StatusDef));
+                if (soldOut != 0) {
+                    return soldOut;
+                }
                 if (orderBy == CategoryConstants.LOW) {
                     return Double.compare(first.Price, second.Price);
                 }

@@ -82,6 +82,30 @@ public class PromotionTest {
         assertEquals(2, page.getIntExtra("promoteactivity.promotionid", 0));
     }
 
+    static PromotionActivity promotionPage(int id, String... shown) throws InterruptedException {
+        return open(PromotionActivity.class, ActivityNavigator.buildPromotionActivity(id, false)
+                .build(RuntimeEnvironment.getApplication()), shown);
+    }
+
+    @Test
+    public void promotionInfoRowOpensTheInfoWithKindRulesAndExcludedNotice() throws Exception {
+        PromotionActivity page = promotionPage(1, "● 單筆滿 1000 元折 100 元");
+        Screens.click(root(page), "● 單筆滿 1000 元折 100 元");
+        PromotionInfoActivity info = open(PromotionInfoActivity.class, Screens.nextStarted(page));
+        List<String> texts = Screens.texts(root(info));
+        assertTrue(texts.toString(), texts.containsAll(List.of("全館滿千折百", "※ 部分商品不適用本活動"))
+                && texts.get(4).startsWith("滿額折扣\n• 單筆滿 1000 元折 100 元\n• 單筆滿 2000 元折 250 元"));
+    }
+
+    @Test
+    public void freeGiftOfThePromotionPageOpensTheGiftPage() throws Exception {
+        PromotionActivity page = promotionPage(3, "環保購物袋");
+        android.widget.GridView gifts = page.findViewById(R.id.promotion_info_gift_grid);
+        gifts.performItemClick(gifts.getChildAt(0), 0, 0);
+        FreeGiftFragment gift = open(FreeGiftFragment.class, Screens.nextStarted(page), "環保購物袋");
+        assertTrue(Screens.texts(root(gift)).containsAll(List.of("1/1", "可折疊收納的帆布購物袋", "滿額贈品，送完為止")));
+    }
+
     /** Each unit of the time left goes to its own digits; the state decides which units show. */
     @Test
     public void countdownShowsEachUnitInItsDigits() {

@@ -90,6 +90,14 @@ public class PromotionEndpoints {
         return null;
     }
 
+    private static boolean soldOut(JsonObject page) {
+        int stock = 0;
+        for (JsonElement sku : page.has("Skus") ? page.getAsJsonArray("Skus") : new JsonArray()) {
+            stock += sku.getAsJsonObject().get("Qty").getAsInt();
+        }
+        return page.has("Skus") && stock == 0;
+    }
+
     /** A sale page as lists show it. */
     static JsonObject shortPage(JsonObject page) {
         JsonObject item = new JsonObject();
@@ -98,6 +106,7 @@ public class PromotionEndpoints {
         item.add("PicUrl", page.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl"));
         item.addProperty("Price", page.has("Price") ? page.get("Price").getAsDouble() : 0);
         item.addProperty("SuggestPrice", page.has("SuggestPrice") ? page.get("SuggestPrice").getAsDouble() : 0);
+        item.addProperty("StatusDef", soldOut(page) ? "SoldOut" : "Normal");
         return item;
     }
 
@@ -198,7 +207,7 @@ public class PromotionEndpoints {
         return answer;
     }
 
-    /** A promotion as the reach-quantity and promotion pages read it, with one page of its sale pages. */
+    /** A promotion as the reach-quantity and promotion pages read it, with one page of its sale pages (sold-out ones last). */
     private Object detailList(Request request) {
         JsonObject promotion = promotion(request.getInt("promotionId", 0));
         JsonObject answer = new JsonObject();
@@ -221,7 +230,9 @@ public class PromotionEndpoints {
         promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(salePage(id.getAsInt()))));
         detail.add("FreeGifts", gifts);
         answer.add("PromotionDetail", detail);
-        answer.add("TargetSalePageList", slice(pagesOf(promotion, 0), request));
+        List<JsonObject> targets = pagesOf(promotion, 0);
+        targets.sort(Comparator.comparing(PromotionEndpoints::soldOut));
+        answer.add("TargetSalePageList", slice(targets, request));
         return answer;
     }
 

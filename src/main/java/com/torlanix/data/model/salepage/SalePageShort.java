@@ -12,4 +12,6 @@ public class SalePageShort {
     public double Price;
     public double SuggestPrice;
     public ArrayList<SalePageTag> Tags;
+    /** "SoldOut" once no SKU is left, as the reach-quantity page lists it. */
+    public String StatusDef;
 }
