@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.fanpage.FBData;
 import com.torlanix.data.model.salepage.SalePageData;
 
 /**
@@ -41,7 +42,7 @@ final class NotifyResolverFactory {
     }
 
     static Launchable page(String type, final String field) {
-        Integer id = field != null && field.matches("\\d+") ? Integer.valueOf(field) : null;
+        Integer id = field != null && field.matches("\\d{1,9}") ? Integer.valueOf(field) : null;
         if (is(type, DialogUtils.SALE_PAGE_TYPE) && id != null) {
             final SalePageData salePage = new SalePageData();
             salePage.Id = id;
@@ -82,8 +83,8 @@ final class NotifyResolverFactory {
         if (is(type, TargetType.LocationList)) {
             return RedirectBuilder.create(LocationListFragment.class);
         }
-        if (is(type, TargetType.FanPage)) {
-            return RedirectBuilder.create(FbFragment.class);
+        if (is(type, TargetType.FanPage) && field != null) {
+            return ActivityNavigator.buildFacebookPage(new FBData(field), false);
         }
         if (is(type, NotifyType.LocationRewardPoint)) {
             Bundle bundle = new Bundle();

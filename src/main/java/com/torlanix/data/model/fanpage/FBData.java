@@ -19,6 +19,11 @@ public class FBData {
     public FBData() {
     }
 
+    /** A fan page named by its id, as a FanPage link names it. */
+    public FBData(String id) {
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }
