@@ -32,12 +32,21 @@ public abstract class BaseFragment7 extends BaseFragment2 {
         this.rootView = view;
     }
 
+    /**
+     * The shop's contract setting comes first: it writes the CRM switch that the card and the tier
+     * row read.
+     */
     final void loadFromNetwork() {
         MemberZoneFragment fragment = (MemberZoneFragment) this;
-        addSubscription(Observable.zip(TorlaNixApiClient.fetchVipInfo(854, true),
-                TorlaNixApiClient.fetchCrmMemberTier(854),
-                TorlaNixApiClient.fetchVipMemberBenefits(854),
-                new VipMemberDataZipFunc(fragment))
+        addSubscription(TorlaNixApiClient.fetchShopContractSetting(854)
+                .flatMap(setting -> {
+                    TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0).edit()
+                            .putBoolean("com.torlanix.shopapp.iscrmenabled", setting.Data.IsCrmEnabled).apply();
+                    return Observable.zip(TorlaNixApiClient.fetchVipInfo(854, true),
+                            TorlaNixApiClient.fetchCrmMemberTier(854),
+                            TorlaNixApiClient.fetchVipMemberBenefits(854),
+                            new VipMemberDataZipFunc(fragment));
+                })
                 .flatMap(new VipMemberRefreshFunc(fragment))
                 .flatMap(new TradeOrderSaveFunc(fragment))
                 .flatMap(new PresentStatusSaveFunc(fragment))

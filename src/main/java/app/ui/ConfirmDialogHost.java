@@ -1,12 +1,13 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import app.ui.MemberTierHolder.TierKind;
 
 /**
  * Opens what a member zone row stands for. Present rows tell in a dialog how the present is
- * received.
+ * received; the closing rows open the member's orders, coupons, favourites and settings.
  */
 final class ConfirmDialogHost implements ItemEventCallback {
     private MemberZoneFragment fragment;
@@ -38,6 +39,21 @@ final class ConfirmDialogHost implements ItemEventCallback {
             case TierKind.TIER_INFO:
                 ActivityNavigator.openMemberCard(fragment.getActivity(), holder.crmTier,
                         fragment.memberWrapper.crmShopMemberCard.Data);
+                break;
+            case TierKind.MEMBER_ORDER:
+                ActivityNavigator.openWebPage(fragment.getActivity(), fragment.memberWrapper.thirdPartyTradeOrder.Data.Url);
+                break;
+            case TierKind.COUPON:
+                // The member's own coupons, as the side menu's coupon row opens them.
+                Bundle coupons = new Bundle();
+                coupons.putString(PhpCouponListFragment.ARG_TYPE, "com.torlanix.coupon.myList");
+                RedirectBuilder.create(PhpCouponListFragment.class).extras(coupons).start(fragment.getActivity());
+                break;
+            case TierKind.FAVORITE:
+                RedirectBuilder.create(MemberCenterFragment.class).start(fragment.getActivity());
+                break;
+            case TierKind.SETTINGS:
+                RedirectBuilder.create(NotifySettingFragment.class).start(fragment.getActivity());
                 break;
             default:
                 break;

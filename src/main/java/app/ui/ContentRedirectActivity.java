@@ -38,6 +38,11 @@ public class ContentRedirectActivity extends BaseActivity {
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT);
+        // ConsumeDataClickListener names no page: the records it hands over are the member's
+        // consumption records.
+        if (fragmentName == null && getIntent().hasExtra(ConsumeRecordFragment.EXTRA_RECORDS)) {
+            fragmentName = ConsumeRecordFragment.class.getName();
+        }
         if (savedInstanceState == null && fragmentName != null) {
             Fragment fragment = Fragment.instantiate(this, fragmentName, getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()

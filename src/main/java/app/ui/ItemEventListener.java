@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.util.ArrayList;
+
 final class MemberItemEventListener implements ItemEventCallback {
     private MemberZoneFragment fragment;
 
@@ -8,9 +10,13 @@ final class MemberItemEventListener implements ItemEventCallback {
     }
 
     /**
-     * Item events from the member list are received and ignored.
+     * A tap on the trades row opens the member's consumption records.
      */
     @Override
     public final void onItemEvent(Object obj, int i) {
+        ConsumeMemberData.ConsumeItem consumeItem = new ConsumeMemberData.ConsumeItem();
+        consumeItem.context = fragment.getActivity();
+        consumeItem.list = new ArrayList<>(((VipMemberState) obj).tradesInfo.TradesList);
+        new ConsumeDataClickListener(consumeItem).onClick(null);
     }
 }

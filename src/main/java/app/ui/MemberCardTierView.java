@@ -93,8 +93,7 @@ public final class MemberCardTierView extends LinearLayout {
             this.conditionText.setText("\u6c38\u4e45");
         }
 
-        // UpgradeConditionList is read without a null check, so it must be non-null when setup is
-        // called.
+        // The server sends UpgradeConditionList with every card, empty where none applies.
         for (MemberUpgradeCondition condition : info.UpgradeConditionList) {
             boolean isDirectUpgrade = false;
             if ((UpgradeType.TierByTier.toString().equals(info.UpgradeType) && holder.isCurrent) ||
@@ -106,14 +105,13 @@ public final class MemberCardTierView extends LinearLayout {
                 if (TradesSumType.TradesSum.toString().equals(condition.Type)) {
                     this.getContext();
                     layout.setTitle("\u7d2f\u7a4d\u6d88\u8cbb");
-                    // Accumulated spending starts from memberData's daily summary; the one-day row
-                    // below always starts from 0.
+                    // Each row starts from the member's matching sum in its daily summary.
                     layout.setCondition(memberData.DailySummary.TradesSum, condition.Value);
                     this.conditionContainer.addView(layout);
                 } else if (TradesSumType.OneDayTradesSum.toString().equals(condition.Type)) {
                     this.getContext();
                     layout.setTitle("\u7576\u65e5\u6d88\u8cbb");
-                    layout.setCondition(0D, condition.Value);
+                    layout.setCondition(memberData.DailySummary.OneDayTradesSum, condition.Value);
                     this.conditionContainer.addView(layout);
                 }
             }

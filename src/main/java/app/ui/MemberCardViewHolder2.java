@@ -156,6 +156,15 @@ public class MemberCardViewHolder2 extends BaseViewHolder
             subtitleView.setCompoundDrawablesWithIntrinsicBounds(0,
                     0, 0, 0);
         }
+        else if (tierHolder.tierCode >= MemberTierHolder.TierKind.MEMBER_ORDER)
+        {
+            // The closing rows, in kind order, carry the names of the pages they open.
+            int[] titles = {R.string.member_zone_orders, R.string.sidebar_coupon, R.string.sidebar_fav, R.string.sidebar_inbox};
+            titleView.setText(titles[tierHolder.tierCode - MemberTierHolder.TierKind.MEMBER_ORDER]);
+            subtitleView.setText("");
+            subtitleView.setCompoundDrawablesWithIntrinsicBounds(0,
+                    0, 0, 0);
+        }
     }
 
     public MemberCardViewHolder2(View itemView)

@@ -1,31 +1,26 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.torlanix.data.model.memberzone.TradesInfo;
 
 /**
- * The member zone row with the member's trade count and total.
+ * The member zone row with the member's trade count and total; a tap opens the records.
  */
 public class MemberTradesViewHolder extends BaseViewHolder2 {
-    private TextView tradesText;
+    private ShopConsumeItemView consumeView;
 
     public MemberTradesViewHolder(View itemView) {
         super(itemView);
-        tradesText = new TextView(itemView.getContext());
-        ((LinearLayout) itemView).addView(tradesText);
+        consumeView = (ShopConsumeItemView) itemView;
+        consumeView.setIcon(R.drawable.ic_trades_order);
+        consumeView.setArrowShow(true);
     }
 
     @Override
     public final void bind(Object item, int position) {
         TradesInfo info = ((VipMemberState) item).tradesInfo;
-        if (info == null) {
-            tradesText.setText("");
-        } else {
-            tradesText.setText(tradesText.getContext().getString(R.string.g1_member_trades,
-                    info.TradesCount, PriceFormatter.format(info.TradesSum)));
-        }
+        consumeView.setShopConsume(info == null ? "" : consumeView.getContext().getString(R.string.g1_member_trades,
+                info.TradesCount, PriceFormatter.format(info.TradesSum)));
     }
 }

@@ -10,10 +10,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 import com.torlanix.data.model.memberzone.VipMemberPostData;
+import com.torlanix.data.model.memberzone.VipShopInfo;
 import com.torlanix.event.MemberzoneSettingDatePickerEvent;
 import com.torlanix.event.MemberzoneSettingShowDialogEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+import rx.Observable;
 
 public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnClickListener, DialogInterface.OnClickListener {
 
@@ -73,6 +80,14 @@ public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnC
         // Skips the message if the fragment is no longer attached.
         if(isAdded())
             MessageHelper.showMessage(this.context.getString(R.string.memberzone_title_setting), this.context);
+        // The shop's VIP settings give the form its columns, the member's VIP data their values.
+        addSubscription(Observable.zip(TorlaNixApiClient.fetchVipShopInfo(854), TorlaNixApiClient.fetchVipInfo(854, true),
+                AbstractMap.SimpleEntry::new).subscribe(new BaseSubscriber<Map.Entry<VipShopInfo, VipMemberDataRoot>>() {
+            @Override
+            public void onNext(Map.Entry<VipShopInfo, VipMemberDataRoot> loaded) {
+                formView.form.fill(loaded.getKey().Data, loaded.getValue().getDatum());
+            }
+        }));
     }
 
     @Override

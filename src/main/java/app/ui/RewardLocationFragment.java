@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * A reward point activity to redeem in store: its picture and the barcode to show at the counter.
@@ -26,6 +27,9 @@ public class RewardLocationFragment extends BaseFragment2 {
         layout.addView(barcode);
         String value = args.getString("reward.location.barcode");
         if (value != null) {
+            TextView number = new TextView(getActivity());
+            number.setText(value);
+            layout.addView(number);
             new BarcodeGenerator().generate(new BarcodeGenerator.Callback() {
                 @Override
                 public void onBarcodeGenerated(Bitmap bitmap) {

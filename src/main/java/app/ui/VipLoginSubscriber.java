@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 
 /**
- * Handles the VIP login result: notifies the manager's listener, marks the presenter as logged in,
- * then reports binding when required.
+ * Handles the VIP login result: on API0001 notifies the manager's listener, marks the presenter as
+ * logged in, then reports binding when required; any other code shows the server's message.
  */
 final class VipLoginSubscriber extends BaseSubscriber {
 
@@ -21,8 +21,10 @@ final class VipLoginSubscriber extends BaseSubscriber {
         VipMemberDataRoot root = (VipMemberDataRoot) paramT;
 
         if (!root.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
-            Toast.makeText(this.presenter.context.getApplicationContext(), "登入成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.presenter.context.getApplicationContext(), root.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
+        Toast.makeText(this.presenter.context.getApplicationContext(), "登入成功", Toast.LENGTH_SHORT).show();
 
         VipMemberManager manager = VipMemberManager.getInstance();
         if (manager.listener != null) {

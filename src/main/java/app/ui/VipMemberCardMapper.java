@@ -24,7 +24,7 @@ final class VipMemberCardMapper implements Func1<Object, Object> {
         // and the callback is not told.
         if (vipMemberDataRoot != null && vipMemberDataRoot.getDatum() != null) {
             this.member.memberCardCallback.onMemberCardId(vipMemberDataRoot.getDatum().getVipShopMemberCard().getId());
-            return TorlaNixApiClient.fetchVIPMemberItem(854, vipMemberDataRoot.getDatum().getVipShopMemberCard().getId(), this.member.shopId, DialogUtils.getAccessToken());
+            return TorlaNixApiClient.fetchVIPMemberItem(854, vipMemberDataRoot.getDatum().getVipShopMemberCard().getId(), this.member.eCouponId, DialogUtils.getAccessToken());
         }
         return Observable.empty();
     }

@@ -21,7 +21,8 @@ public final class VipMemberPresenter {
 
     private final Context context;
     MemberCardCallback memberCardCallback;
-    int shopId = 854;
+    /** The e-coupon whose member item is asked for with the card. */
+    int eCouponId;
     String htmlContent;
     VipMemberItemData memberItem;
 

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
+import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * Ends the VIP profile submission: API0001 closes the form, any other code shows the server
- * message.
+ * Ends the VIP profile submission: API0001 refreshes the member's type and closes the form, any
+ * other code shows the server message.
  */
 final class VipMemberRegisterSubscriber extends NetworkErrorSubscriber {
     private MemberZoneSettingFragment fragment;
@@ -25,7 +27,15 @@ final class VipMemberRegisterSubscriber extends NetworkErrorSubscriber {
         }
         Toast.makeText(fragment.getActivity(), returnCode.Message, Toast.LENGTH_SHORT).show();
         if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
-            fragment.getActivity().finish();
+            // The member-type prefs follow the saved profile, so the member zone stops sending the
+            // member back to the form.
+            fragment.addSubscription(TorlaNixApiClient.fetchVipInfo(854, true).subscribe(new BaseSubscriber<VipMemberDataRoot>() {
+                @Override
+                public void onNext(VipMemberDataRoot root) {
+                    new SettingsHelper(TorlaNixApplication.getInstance()).saveMemberData(root);
+                    fragment.getActivity().finish();
+                }
+            }));
         }
     }
 

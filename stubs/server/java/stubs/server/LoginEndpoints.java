@@ -9,6 +9,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
@@ -189,7 +190,7 @@ public class LoginEndpoints {
         JsonObject member = new JsonObject();
         member.addProperty("CellPhone", phone);
         member.add("Favorites", new JsonArray());
-        member.add("Vip", new JsonObject());
+        member.add("Vip", JsonParser.parseString("{\"VipMember\": {\"StatusTypeDef\": \"Normal\"}, \"VipMemberInfo\": {}}"));
         server.data.getAsJsonArray("members").add(member);
         return member;
     }
@@ -290,7 +291,7 @@ public class LoginEndpoints {
         if (member == null) {
             return returnCode("API5101", "請重新登入");
         }
-        return answer("API0001", "", member.get("Vip"));
+        return answer("API0001", "", server.memberZone.vip(member));
     }
 
     /** The favourites kept on the device as a guest join the member's own. */

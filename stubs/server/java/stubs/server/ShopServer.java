@@ -78,6 +78,7 @@ public class ShopServer {
     public final StoreEndpoints stores;
     public final FanPageEndpoints fanPages;
     public final NotifyEndpoints notify;
+    public final MemberEndpoints memberZone;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -101,6 +102,7 @@ public class ShopServer {
         stores = new StoreEndpoints(this);
         fanPages = new FanPageEndpoints(this);
         notify = new NotifyEndpoints(this);
+        memberZone = new MemberEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */

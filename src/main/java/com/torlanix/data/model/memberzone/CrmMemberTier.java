@@ -22,6 +22,8 @@ public class CrmMemberTier implements JsonParcelable {
     public static class Summary {
         public String UpdatedDate;
         public double TradesSum;
+        /** The highest sum of one day's trades, which a OneDayTradesSum condition reads. */
+        public double OneDayTradesSum;
     }
 
     public static final Parcelable.Creator<CrmMemberTier> CREATOR = JsonParcelable.creator(CrmMemberTier.class);

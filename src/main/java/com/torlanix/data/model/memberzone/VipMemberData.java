@@ -1,12 +1,15 @@
 package com.torlanix.data.model.memberzone;
 
+import java.util.ArrayList;
+
 /**
- * The VIP member: status, profile, shop member card and trades.
+ * The VIP member: status, profile and its custom profile columns, shop member card and trades.
  */
 public class VipMemberData {
 
     private VipMember VipMember;
     private VipMemberInfo VipMemberInfo;
+    private ArrayList<VipMemberItemCommon> VipMemberItemList;
     private VipShopMemberCard VipShopMemberCard;
     private TradesInfo TradesInfo;
 
@@ -27,6 +30,10 @@ public class VipMemberData {
 
     public VipMemberInfo getVipMemberInfo() {
         return VipMemberInfo;
+    }
+
+    public ArrayList<VipMemberItemCommon> getVipMemberItemList() {
+        return VipMemberItemList;
     }
 
     public VipShopMemberCard getVipShopMemberCard() {

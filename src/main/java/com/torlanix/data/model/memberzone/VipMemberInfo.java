@@ -7,6 +7,7 @@ public class VipMemberInfo {
 
     private String FullName;
     private long Gender;
+    private String Birthday;
 
     public void setFullName(String fullName) {
         this.FullName = fullName;
@@ -18,5 +19,13 @@ public class VipMemberInfo {
 
     public long getGender() {
         return Gender;
+    }
+
+    public String getBirthday() {
+        return Birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.Birthday = birthday;
     }
 }

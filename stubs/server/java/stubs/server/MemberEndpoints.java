@@ -1,0 +1,185 @@
+/*
+ * Part of the stand-in shop server (see ShopServer): the member zone of the logged-in member, from
+ * its entry in login.json and its trades and points in member.json. Its VIP data (GetVipInfo, in
+ * LoginEndpoints) gets its card and trades here; the CRM tier is the highest of the shop's cards
+ * whose upgrade conditions its trades reach, card by card; a saved VIP profile is kept in the
+ * member's entry. Also the present statuses, the orders page, the shop's contract and VIP profile
+ * columns, and the reward point activities and points.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import stubs.server.ShopServer.Request;
+
+import static stubs.server.ShopEndpoints.returnCode;
+
+public class MemberEndpoints {
+    private final ShopServer server;
+
+    MemberEndpoints(ShopServer server) {
+        this.server = server;
+        server.on("webapi/GetCrmMemberTier", r -> forMember(r, this::tier));
+        server.on("webapi/GetCrmShopMemberCardInfo", r -> answer(server.data.get("memberCards")));
+        server.on("webapi/GetThirdPartyTradesOrderConfiguration",
+                r -> answer(JsonParser.parseString("{\"Url\": \"https://{server}/V2/TradesOrder/TradesOrderList\"}")));
+        server.on("V2/TradesOrder/TradesOrderList", this::ordersPage);
+        server.on("webapi/GetNonVIPOpenCardPresentStatus", r -> present(r, m -> !isVip(m)));
+        server.on("webapi/GetOpenCardPresentStatus", r -> present(r, this::isVip));
+        server.on("webapi/GetBirthdayPresentStatus", r -> present(r, m -> isVip(m) && String.valueOf(info(m).get("Birthday"))
+                .contains(new SimpleDateFormat("/MM/").format(Calendar.getInstance().getTime()))));
+        server.on("cdn/GetShopContractSetting", r -> answer(server.data.get("shopContract")));
+        server.on("webapi/GetVipShopInfo", r -> answer(server.data.get("vipShopColumns")));
+        server.on("webapi/BindingShopLocationVIPMember", r -> saveVip(r, "LocationVip"));
+        server.on("webapi/RegisterVIPMember", r -> saveVip(r, "Vip"));
+        server.on("webapi/InsertOrUpdateVIPMember", r -> saveVip(r, null));
+        server.on("webapi/GetMemberRewardPoint", r -> answer(JsonParser.parseString("{\"Point\": " + points(server.member(r)) + "}")));
+        server.on("webapi/GetRewardPointDetail", this::rewardActivities);
+    }
+
+    private static JsonObject answer(JsonElement data) {
+        JsonObject answer = returnCode("API0001", "");
+        answer.add("Data", data);
+        return answer;
+    }
+
+    private Object forMember(Request request, Function<JsonObject, JsonElement> data) {
+        JsonObject member = server.member(request);
+        return member == null ? returnCode("API5101", "請重新登入") : answer(data.apply(member));
+    }
+
+    /** The member's VIP data as GetVipInfo answers it: with its shop card and its trades. */
+    JsonObject vip(JsonObject member) {
+        JsonObject vip = member.getAsJsonObject("Vip").deepCopy();
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", 5000 + server.data.getAsJsonArray("members").asList().indexOf(member));
+        card.addProperty("BarcodeValue", "854" + member.get("CellPhone").getAsString());
+        card.addProperty("BarcodeTypeDef", "Code128");
+        vip.add("VipShopMemberCard", card);
+        JsonObject trades = new JsonObject();
+        trades.addProperty("TradesCount", trades(member).size());
+        trades.addProperty("TradesSum", sum(member, false));
+        trades.add("TradesList", trades(member));
+        vip.add("TradesInfo", trades);
+        return vip;
+    }
+
+    private JsonArray trades(JsonObject member) {
+        JsonElement trades = server.data.getAsJsonObject("memberTrades").get(member.get("CellPhone").getAsString());
+        return trades == null ? new JsonArray() : trades.getAsJsonArray();
+    }
+
+    /** The sum of all the member's trades or, by day, of its best day's. */
+    private double sum(JsonObject member, boolean byDay) {
+        Map<String, Double> days = new HashMap<>();
+        for (JsonElement trade : trades(member)) {
+            JsonObject t = trade.getAsJsonObject();
+            days.merge(byDay ? t.get("Date").getAsString() : "", t.get("Amount").getAsDouble(), Double::sum);
+        }
+        return days.values().stream().mapToDouble(Double::doubleValue).max().orElse(0);
+    }
+
+    private JsonElement tier(JsonObject member) {
+        double sum = sum(member, false);
+        double oneDay = sum(member, true);
+        JsonObject reached = null;
+        for (JsonElement element : server.data.getAsJsonObject("memberCards").getAsJsonArray("MemberCardList")) {
+            JsonArray conditions = element.getAsJsonObject().getAsJsonArray("UpgradeConditionList");
+            boolean met = conditions.isEmpty();
+            for (JsonElement condition : conditions) {
+                JsonObject c = condition.getAsJsonObject();
+                met |= (c.get("Type").getAsString().equals("TradesSum") ? sum : oneDay) >= c.get("Value").getAsInt();
+            }
+            if (!met) {
+                break;
+            }
+            reached = element.getAsJsonObject();
+        }
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.YEAR, 1);
+        JsonObject tier = new JsonObject();
+        tier.addProperty("MemberCardLevel", reached.get("Level").getAsInt());
+        tier.addProperty("MemberCardName", reached.get("Name").getAsString());
+        tier.addProperty("MemberCardImagePath", reached.get("ImagePath").getAsString());
+        tier.addProperty("EndDateTime", "/Date(" + end.getTimeInMillis() + "+0800)/");
+        JsonObject summary = new JsonObject();
+        summary.addProperty("UpdatedDate", new SimpleDateFormat("yyyy/MM/dd").format(Calendar.getInstance().getTime()));
+        summary.addProperty("TradesSum", sum);
+        summary.addProperty("OneDayTradesSum", oneDay);
+        tier.add("DailySummary", summary);
+        return tier;
+    }
+
+    /** The member's orders, as the orders page that the trades order configuration names. */
+    private Object ordersPage(Request request) {
+        JsonObject member = server.member(request);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><body><h3>訂單查詢</h3>");
+        for (JsonElement trade : member == null ? new JsonArray() : trades(member)) {
+            JsonObject t = trade.getAsJsonObject();
+            page.append("<p>").append(t.get("Date").getAsString()).append(' ').append(t.get("StoreName").getAsString())
+                    .append(" $").append(t.get("Amount").getAsInt()).append("</p>");
+        }
+        return page.append(member == null ? "<p>請先登入</p>" : "").append("</body></html>").toString();
+    }
+
+    private static JsonObject info(JsonObject member) {
+        return member.getAsJsonObject("Vip").getAsJsonObject("VipMemberInfo");
+    }
+
+    private boolean isVip(JsonObject member) {
+        String status = String.valueOf(member.getAsJsonObject("Vip").getAsJsonObject("VipMember").get("StatusTypeDef"));
+        return status.contains("Vip");
+    }
+
+    private Object present(Request request, Predicate<JsonObject> enabled) {
+        JsonObject member = server.member(request);
+        JsonObject answer = returnCode("API0001", member == null ? "請重新登入" : "Success");
+        answer.add("Data", JsonParser.parseString("{\"EnablePresentBtn\": " + (member != null && enabled.test(member)) + "}"));
+        return answer;
+    }
+
+    /** Keeps the posted profile and its columns; binding and registering also make the member a VIP. */
+    private Object saveVip(Request request, String status) {
+        JsonObject member = server.member(request);
+        if (member == null) {
+            return returnCode("API5101", "請重新登入");
+        }
+        JsonObject posted = JsonParser.parseString(request.body).getAsJsonObject();
+        JsonObject vip = member.getAsJsonObject("Vip");
+        vip.add("VipMemberInfo", posted.get("VipMemberInfo"));
+        vip.add("VipMemberItemList", posted.get("VipMemberItemList"));
+        if (status != null) {
+            vip.getAsJsonObject("VipMember").addProperty("StatusTypeDef", status);
+        }
+        return returnCode("API0001", "會員資料已儲存");
+    }
+
+    private int points(JsonObject member) {
+        JsonElement points = member == null ? null
+                : server.data.getAsJsonObject("memberRewardPoints").get(member.get("CellPhone").getAsString());
+        return points == null ? 0 : points.getAsInt();
+    }
+
+    /** The activities; an in-store one carries the logged-in member's own barcode. */
+    private Object rewardActivities(Request request) {
+        JsonObject member = server.member(request);
+        JsonArray activities = server.data.getAsJsonArray("rewardActivities").deepCopy();
+        for (JsonElement element : activities) {
+            JsonObject activity = element.getAsJsonObject();
+            if (member != null && activity.get("Type").getAsString().equals("Location")) {
+                activity.addProperty("Barcode", "RP" + activity.get("Id").getAsInt() + member.get("CellPhone").getAsString());
+            }
+        }
+        return answer(activities);
+    }
+}
