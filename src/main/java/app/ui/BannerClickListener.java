@@ -3,7 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * A tap on the title bar of the browsed sale pages scrolls back to the first one.
+ * A tap on the category selector (全部商品) of the browsed sale pages opens the category tree; a
+ * category chosen there opens its sale page list.
  */
 final class BannerClickListener implements View.OnClickListener {
     private SalePageListFragment2 fragment;
@@ -14,6 +15,6 @@ final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.recyclerView.scrollToPosition(0);
+        new ExpandableListDialog2(this.fragment.getActivity(), -1).show();
     }
 }

@@ -9,8 +9,7 @@ import android.util.AttributeSet;
  * The sale page list of a category; a header picture at position 0 spans the whole width.
  */
 public class CategoryRecyclerView extends RecyclerView {
-    boolean hasFooter;
-    private boolean hasHeaderPicture;
+    boolean hasHeaderPicture;
 
     public CategoryRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -30,11 +31,12 @@ public final class DialogHelper {
         return builder.show();
     }
 
-    /** Shows the title as the custom view of the activity's action bar. */
+    /** Shows the title as the custom view of the activity's (black) action bar. */
     public static void setCustomTitle(String title, AppCompatActivity activity) {
         TextView titleView = new TextView(activity);
         titleView.setText(title);
         titleView.setTextAppearance(activity, android.R.style.TextAppearance_Medium);
+        titleView.setTextColor(Color.WHITE);
         activity.getSupportActionBar().setCustomView(titleView);
     }
 }

@@ -4,12 +4,19 @@ import android.content.Context;
 
 import com.torlanix.product.LargePicturePagerActivity;
 
+import java.util.List;
+
 /**
- * A tap on an album picture opens the album's pictures full size at that picture.
+ * A tap on an album's (or a sale page's) picture opens its pictures full size at that picture.
  */
 final class GalleryItemListener {
     private CarouselViewHolder holder;
     private AlbumDetailItem item;
+    private List<String> pictures;
+
+    GalleryItemListener(List<String> pictures) {
+        this.pictures = pictures;
+    }
 
     GalleryItemListener(CarouselViewHolder holder, AlbumDetailItem item) {
         this.holder = holder;
@@ -17,6 +24,6 @@ final class GalleryItemListener {
     }
 
     final void onItemClick(Context context, int position) {
-        LargePicturePagerActivity.start(context, this.item.getGalleryList(), position);
+        LargePicturePagerActivity.start(context, pictures != null ? pictures : this.item.getGalleryList(), position);
     }
 }

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * Pages of pictures (items are their URLs); a tap on a page goes to the item listener.
+ * Pages of pictures (items are their URLs without scheme, "//host/path"); a tap on a page goes to
+ * the item listener.
  */
 public class GalleryPagerAdapter extends PagerAdapter {
     final ArrayList<String> items = new ArrayList<>();
@@ -39,7 +40,8 @@ public class GalleryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageLoader.with(context).load(items.get(position), imageView);
+        imageView.setId(R.id.gallery_pager_picture);
+        ImageLoader.with(context).load("https:" + items.get(position), imageView);
         if (itemListener != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -4,7 +4,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * A header (the side menu's, a sale page list's) opens the member page and closes the side menu.
+ * The side menu's header opens the member page and closes the side menu; a sale page list's
+ * header opens the category tree.
  */
 final class HeaderClickListener implements View.OnClickListener {
     private Fragment fragment;
@@ -15,6 +16,10 @@ final class HeaderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (this.fragment instanceof SalePageListFragment) {
+            SalePageListFragment.access$7500((SalePageListFragment) this.fragment);
+            return;
+        }
         ActivityNavigator.openMemberPage(this.fragment.getActivity());
         if (this.fragment.getActivity() instanceof SideBarHost) {
             ((SideBarHost) this.fragment.getActivity()).closeSideBar();

@@ -31,8 +31,8 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 // spanCount takes the index value, so it is 1 here while the view span is 2. The 8
                 // dp spacing is 16 px at density 2.0.
                 this.fragment.itemDecoration = new GridSpacingDecoration();
-                if (this.fragment.recyclerView.hasFooter) {
-                    ((GridSpacingDecoration) this.fragment.itemDecoration).hasFooter = true;
+                if (this.fragment.recyclerView.hasHeaderPicture) {
+                    ((GridSpacingDecoration) this.fragment.itemDecoration).hasHeader = true;
                 }
                 ((GridSpacingDecoration) this.fragment.itemDecoration).spanCount = index;
                 ((GridSpacingDecoration) this.fragment.itemDecoration).spacing = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
@@ -58,8 +58,8 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
             DialogUtils2.trackEvent(this.fragment.getString(2131231122), this.fragment.getString(2131231081), this.fragment.getString(2131231178));
             // spanCount is 0 here and spacing is 0 dp, which is 0 px at any density.
             this.fragment.itemDecoration = new GridSpacingDecoration();
-            if (this.fragment.recyclerView.hasFooter) {
-                ((GridSpacingDecoration) this.fragment.itemDecoration).hasFooter = true;
+            if (this.fragment.recyclerView.hasHeaderPicture) {
+                ((GridSpacingDecoration) this.fragment.itemDecoration).hasHeader = true;
             }
             ((GridSpacingDecoration) this.fragment.itemDecoration).spanCount = index;
             ((GridSpacingDecoration) this.fragment.itemDecoration).spacing = Math.round(TypedValue.applyDimension(1, 0.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));

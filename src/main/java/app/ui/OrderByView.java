@@ -10,10 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torlanix.category.newcategory.SalePageCategoryAdapter;
+import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
 /**
  * The sale pages found for a search word (extras as ActivityNavigator.buildSearchResult puts
- * them), with the order chooser (sortButton) and the categories they fall in.
+ * them), with the order chooser (sortButton), the categories they fall in and the pay and
+ * shipping types to narrow them by; more load as the list scrolls, and a tile opens its product
+ * page.
  */
 public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
     SortBarView sortButton;
@@ -48,15 +51,26 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         presenter.loadingView = view.findViewById(R.id.g3_progress_bar);
         presenter.viewHolder.view = view.findViewById(R.id.g3_search_categories);
         presenter.viewRef.view = view.findViewById(R.id.g3_search_pay_and_shipping);
+        ((ShopCategoryView) presenter.viewHolder.view).presenter = presenter;
+        ((PayAndShippingView) presenter.viewRef.view).presenter = presenter;
         sortButton = (SortBarView) view.findViewById(R.id.g3_sort_button);
         CategoryConstants argSort = (CategoryConstants) getArguments().getSerializable("com.torlanix.extra.orderBy");
         setOrderBy(argSort != null ? argSort : CategoryConstants.DEFAULT);
         sortButton.setSearchOrderSubmitListener(new OrderByListener(presenter));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.g3_recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        // The count row spans both columns.
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == 4 ? 2 : 1;
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new SalePageCategoryAdapter();
         adapter.scrollMode = 2;
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new EndlessScrollListener(new LoadMoreHelper(presenter, null)));
         return view;
     }
 
@@ -67,6 +81,18 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         if (adapter.getItemCount() == 0) {
             onRefresh();
         }
+        EventBus.getDefault().register(this, false, 0);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A tile opens its product page. */
+    public void onEventMainThread(SalePageListClickEvent event) {
+        SalePageActivity.start(getActivity(), event.getSalePageShort().SalePageId);
     }
 
     void setOrderBy(CategoryConstants orderBy) {

@@ -25,8 +25,15 @@ public class ProductDetailFragment extends BaseFragment2 {
     TextView priceView;
     TextView suggestPriceView;
 
-    /** A tab of the detail page. */
+    /** A tab of the detail page: its title and the position of its section in the list. */
     public static class ProductTabItem {
+        public final String title;
+        public final int position;
+
+        public ProductTabItem(String title, int position) {
+            this.title = title;
+            this.position = position;
+        }
     }
 
     public static Bundle newInstance(int salePageId, int categoryId, PageType categoryType, String source) {

@@ -1,19 +1,22 @@
 package app.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.torlanix.category.newcategory.SalePageCategoryAdapter;
 import com.torlanix.data.model.ranking.SaleRanking;
+import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * The shop's best-selling sale pages of a period, in a grid.
+ * The best-selling sale pages of the period and category (0: the whole shop) that its builder
+ * passes, as many as its rank count, each with its rank; a tile opens its product page.
  */
 public class RankingFragment extends BaseFragment2 {
     SalePageCategoryAdapter adapter;
@@ -23,9 +26,17 @@ public class RankingFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.g3_sale_page_list, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.g3_recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        adapter = new SalePageCategoryAdapter();
-        adapter.scrollMode = 2;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new SalePageCategoryAdapter() {
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                TextView rank = (TextView) holder.itemView.findViewById(R.id.sale_page_list_rank);
+                rank.setText(getString(R.string.ranking_rank, position + 1));
+                rank.setVisibility(View.VISIBLE);
+            }
+        };
+        adapter.scrollMode = 1;
         recyclerView.setAdapter(adapter);
         progressBar = (ProgressBar) view.findViewById(R.id.g3_progress_bar);
         return view;
@@ -34,14 +45,16 @@ public class RankingFragment extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this, false, 0);
         Bundle args = getArguments();
         MessageHelper.showMessage(args.getString("com.torlanix.ranking.extra.title"), getActivity());
         if (adapter.getItemCount() > 0) {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        addSubscription(TorlaNixApiClient.fetchHotSaleRanking(args.getInt("com.torlanix.ranking.extra.shopId"), 0,
-                args.getString("com.torlanix.ranking.extra.period")).subscribe(new BaseSubscriber<SaleRanking>() {
+        addSubscription(TorlaNixApiClient.fetchHotSaleRanking(args.getInt("com.torlanix.ranking.extra.shopId"),
+                args.getInt("com.torlanix.ranking.extra.categoryId"), args.getString("com.torlanix.ranking.extra.period"))
+                .subscribe(new BaseSubscriber<SaleRanking>() {
                     @Override
                     public void onNext(SaleRanking ranking) {
                         progressBar.setVisibility(View.GONE);
@@ -51,6 +64,23 @@ public class RankingFragment extends BaseFragment2 {
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        progressBar.setVisibility(View.GONE);
+                    }
                 }));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A tile opens its product page. */
+    public void onEventMainThread(SalePageListClickEvent event) {
+        SalePageActivity.start(getActivity(), event.getSalePageShort().SalePageId);
     }
 }

@@ -94,7 +94,7 @@ public class SalePageActivity2 extends BaseActivity
             // setDisplayOptions replaces all options with custom view only, so the default title
             // is hidden and the custom title set next is the one shown.
             getSupportActionBar().setDisplayOptions(android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
-            DialogHelper.setCustomTitle(getString(R.string.faq_title), this);
+            DialogHelper.setCustomTitle(getString(R.string.shipping_info), this);
             initToolbar(toolbar);
             TorlaNixApplication.getAppResources();
             TorlaNixApplication.getAppResources();

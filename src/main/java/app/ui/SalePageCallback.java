@@ -37,7 +37,7 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         ActivityLauncher l = new ActivityLauncher();
         l.enterAnim = R.anim.transition_from_right_enter;
         l.exitAnim = R.anim.transition_from_left_exit;
-        l.activityClass = ProductDetailFragment.class;
+        l.activityClass = SalePageActivity.class;
         l.extras = bundle;
         l.start(ctx);
 

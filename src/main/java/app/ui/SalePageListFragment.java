@@ -528,7 +528,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         ActivityLauncher launcher = new ActivityLauncher();
         launcher.enterAnim = R.anim.activity_slide_in_from_right;
         launcher.exitAnim = R.anim.alpha_none;
-        launcher.targetClass = ProductDetailFragment.class;
+        launcher.targetClass = SalePageActivity.class;
         launcher.extras = extras;
         launcher.start(activity);
     }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.torlanix.category.newcategory.SalePageCategoryAdapter;
 import com.torlanix.data.model.salepage.SalePageShort;
+import com.torlanix.event.CategoryTreeEvent;
+import com.torlanix.event.ShowCategoryTreeEvent;
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -164,9 +166,23 @@ public class SalePageListFragment2 extends BaseFragment2 {
         ActivityLauncher launcher = new ActivityLauncher();
         launcher.enterAnim = 2130968611;
         launcher.exitAnim = 2130968606;
-        launcher.targetClass = ProductDetailFragment.class;
+        launcher.targetClass = SalePageActivity.class;
         launcher.extras = bundle;
         launcher.start(activity);
+    }
+
+    /** The category tree's categories have loaded: it opens now. */
+    public void onEventMainThread(ShowCategoryTreeEvent event) {
+        new ExpandableListDialog2(getActivity(), -1).show();
+    }
+
+    /** A category chosen in the tree opens its sale page list. */
+    public void onEventMainThread(CategoryTreeEvent event) {
+        if (event.getMap().containsKey("com.torlanix.categorytree.category_id")) {
+            int categoryId = (Integer) event.getMap().get("com.torlanix.categorytree.category_id");
+            ActivityNavigator.buildCategoryListByMode(categoryId, null).start(getActivity());
+            ExpandableListDialog2.dismiss();
+        }
     }
 
 }

@@ -38,4 +38,14 @@ final class SalePageSearchSubscriber extends BaseSubscriber {
             ShopCategoryPresenter.access$7700(this.owner, true);
             ShopCategoryPresenter.access$5000(this.owner);
     }
+
+    /** A failed search ends the refresh and the loading view as an answer would. */
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        if (this.owner.refreshLayout != null) {
+            this.owner.refreshLayout.setRefreshing(false);
+            this.owner.loadingView.setVisibility(View.GONE);
+        }
+    }
 }

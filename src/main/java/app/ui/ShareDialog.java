@@ -29,7 +29,7 @@ public final class ShareDialog {
      * Defaults to DefaultShareFactory. The listener reads this field on every click, so replacing
      * it changes what later shares send.
      */
-    ShareFactory.DefaultShareFactory factory;
+    ShareFactory factory;
     public ShareItemClickListener listener = new ShareItemClickListener(this);
 
     WindowManager windowManager;

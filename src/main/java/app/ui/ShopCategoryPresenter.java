@@ -4,14 +4,17 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torlanix.category.newcategory.SalePageCategoryAdapter;
 import com.torlanix.data.model.search.ShopSalePageBySearch;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * Loads a search screen's sale pages, the categories they fall in and the shop's pay and shipping
- * types; the loading view goes when all three are in.
+ * Loads a search screen's sale pages (a page of 50 at a time, in the chosen order, after a count
+ * row), the categories they fall in and the shop's pay and shipping types; the loading view goes
+ * when all three are in.
  */
-public class ShopCategoryPresenter {
+public class ShopCategoryPresenter implements LoadMoreHelper.LoadMoreListener {
+    static final int PAGE_SIZE = 50;
     final OrderByView orderByView;
     TextView categoryNameText;
     SwipeRefreshLayout refreshLayout;
@@ -23,6 +26,9 @@ public class ShopCategoryPresenter {
     boolean salePagesLoaded;
     boolean categoriesLoaded;
     boolean payAndShippingLoaded;
+    /** The last page asked for, and how many sale pages the search found in all. */
+    int page;
+    int totalSize;
 
     static final class ViewRef {
         View view;
@@ -35,14 +41,18 @@ public class ShopCategoryPresenter {
     /** Adds a further page of results. */
     static void access$6600(ShopCategoryPresenter presenter, ShopSalePageBySearch result) {
         if (result.Data != null && result.Data.SalePageList != null) {
+            presenter.totalSize = result.Data.TotalSize;
             presenter.orderByView.adapter.salePages.addAll(result.Data.SalePageList);
         }
         presenter.orderByView.adapter.notifyDataSetChanged();
     }
 
-    /** Replaces the results. */
+    /** Replaces the results, headed by the row that counts them. */
     static void access$7000(ShopCategoryPresenter presenter, ShopSalePageBySearch result) {
         presenter.orderByView.adapter.salePages.clear();
+        SalePageCategoryAdapter.CountSalePageShort count = new SalePageCategoryAdapter.CountSalePageShort();
+        count.count = result.Data != null ? result.Data.TotalSize : 0;
+        presenter.orderByView.adapter.salePages.add(count);
         access$6600(presenter, result);
     }
 
@@ -72,13 +82,29 @@ public class ShopCategoryPresenter {
         categoriesLoaded = false;
         payAndShippingLoaded = false;
         loadingView.setVisibility(View.VISIBLE);
-        orderByView.addSubscription(TorlaNixApiClient.fetchShopSalePageBySearch(854, searchWord, searchWord, 0, 50, true,
-                filter.category, filter.seller, filter.size, filter.color, filter.otherDes, filter.lowPrice,
-                filter.hasStock).subscribe(new SalePageSearchSubscriber(this, false)));
+        page = 0;
+        loadSalePages(false);
         orderByView.addSubscription(TorlaNixApiClient.fetchShopCategoryListBySearch(854, searchWord, searchWord,
                 filter.color, filter.size, filter.otherDes, filter.lowPrice, filter.hasStock)
                 .subscribe(new ShopCategoryListSubscriber(this)));
         orderByView.addSubscription(TorlaNixApiClient.fetchShopPayTypeAndShippingTypeList(854, "true")
                 .subscribe(new PayAndShippingSubscriber(this)));
+    }
+
+    /** The page of results after those shown, while the search found more. */
+    @Override
+    public void onLoadMore() {
+        if (orderByView.adapter.getItemCount() - 1 < totalSize) {
+            page++;
+            loadSalePages(true);
+        }
+    }
+
+    private void loadSalePages(boolean append) {
+        String searchWord = orderByView.getArguments().getString("com.torlanix.extra.searchWord");
+        OrderByView.FilterSetting filter = orderByView.filterSetting;
+        orderByView.addSubscription(TorlaNixApiClient.fetchShopSalePageBySearch(854, searchWord, searchWord, page, PAGE_SIZE,
+                true, filter.category, filter.seller, filter.size, filter.color, filter.otherDes, filter.lowPrice,
+                filter.hasStock, orderByView.orderBy.sortKey).subscribe(new SalePageSearchSubscriber(this, append)));
     }
 }

@@ -20,4 +20,10 @@ final class ShopShippingSubscriber extends BaseSubscriber<ShopShipping> {
         SalePageActivity2.access$4500(activity, activity.salePage.data, shipping);
         SalePageActivity2.access$5000(activity, true);
     }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        activity.progressBar.setVisibility(View.GONE);
+    }
 }

@@ -148,6 +148,7 @@ public class SideBarFragment extends BaseFragment2 {
             TorlaNixApplication ctx = TorlaNixApplication.getInstance();
             this.userPrefs = new CouponPreferences(ctx);
             addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854).subscribe(new SideBarTraceSubscriber(this)));
+            addSubscription(TorlaNixApiClient.fetchShopCategoryList(854).subscribe(new SideBarCategorySubscriber(this)));
 
     }
 
@@ -156,7 +157,8 @@ public class SideBarFragment extends BaseFragment2 {
         // Entries of menuOrder that match none of the three types add nothing.
         for (String switchItem : BrandConfig.menuOrder) {
             if (switchItem.equals(MenuType.Category.name())) {
-                // Category rows are not added here; only their insertion point is remembered.
+                // Category rows are not added here; only their insertion point is remembered, where
+                // SideBarCategorySubscriber inserts them.
                 this.categoryIndex = this.menuItems.size();
             } else if(switchItem.equals(MenuType.InfoModule.name())) {
                 boolean hasInfo = false;

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -28,6 +29,7 @@ import stubs.server.ShopServer;
 
 /** The app as Android starts it: launcher, home screen, side menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class AppStartTest {
     private static ShopServer server;
 

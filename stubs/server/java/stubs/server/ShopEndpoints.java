@@ -15,7 +15,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,9 +43,6 @@ public class ShopEndpoints {
 
     ShopEndpoints(ShopServer server) {
         this.server = server;
-        server.on("cdn/GetSalePage", this::salePage);
-        server.on("cdn/GetSalePageListByShopCategory", this::salePageList);
-        server.on("cdn/GetShopCategoryList", r -> shopCategoryList());
         server.on("webapi/GetNotifyRegisterRequest", this::notifyRegister);
         server.on("cdn/GetShopAllHomeLayoutTemplate", r -> list("homeLayout"));
         server.on("cdn/GetLayoutTemplateData", this::layoutTemplateData);
@@ -89,63 +85,11 @@ public class ShopEndpoints {
         return find("salePages", "Id", id, "查無商品 ");
     }
 
-    private Object salePage(Request request) {
-        JsonObject page = salePageById(request.getInt("salePageId", -1)).deepCopy();
-        page.addProperty("ShopName", server.data.get("shopName").getAsString());
-        JsonObject answer = new JsonObject();
-        answer.add("data", page);
-        return answer;
-    }
-
-    /** One page of a category's sale pages, sorted as asked, from offset, pageSize at most. */
-    private Object salePageList(Request request) {
-        int categoryId = request.getInt("categoryId", 0);
-        List<JsonObject> pages = new ArrayList<>();
-        for (JsonElement page : list("salePages")) {
-            if (page.getAsJsonObject().get("ShopCategoryId").getAsInt() == categoryId) {
-                pages.add(page.getAsJsonObject());
-            }
-        }
-        String orderBy = String.valueOf(request.get("orderBy"));
-        Comparator<JsonObject> order = Comparator.comparingInt(p -> p.get("PublishedOrder").getAsInt());
-        if (orderBy.equals("Newest")) {
-            order = order.reversed();
-        } else if (orderBy.equals("PriceHigh")) {
-            order = Comparator.comparingDouble(p -> -p.get("Price").getAsDouble());
-        } else if (orderBy.equals("PriceLow")) {
-            order = Comparator.comparingDouble(p -> p.get("Price").getAsDouble());
-        }
-        pages.sort(order);
-        int offset = Math.max(0, request.getInt("offset", 0));
-        int end = Math.min(pages.size(), offset + request.getInt("pageSize", 40));
-        JsonArray data = new JsonArray();
-        for (JsonObject page : pages.subList(Math.min(offset, end), end)) {
-            JsonObject item = new JsonObject();
-            item.add("SalePageId", page.get("Id"));
-            item.add("Title", page.get("Title"));
-            item.add("PicUrl", page.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl"));
-            item.add("Price", page.get("Price"));
-            item.add("SuggestPrice", page.get("SuggestPrice"));
-            item.add("Tags", page.get("Tags"));
-            data.add(item);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("count", pages.size());
-        answer.add("name", find("categories", "ShopCategory_Id", categoryId, "查無分類 ").get("Name"));
-        answer.add("data", data);
-        return answer;
-    }
-
-
-    private Object shopCategoryList() {
-        JsonObject answer = new JsonObject();
-        answer.add("List", list("categories"));
-        return answer;
-    }
-
-    /** The entries of one home template, asked for by its code (e.g. MobileHome_Top). */
+    /** The entries of one home or catalogue ad template, asked for by its code (e.g. MobileHome_Top). */
     private Object layoutTemplateData(Request request) {
-        for (JsonElement template : list("homeLayout")) {
+        JsonArray templates = list("homeLayout").deepCopy();
+        templates.addAll(list("categoryAds"));
+        for (JsonElement template : templates) {
             if (template.getAsJsonObject().get("Code").getAsString().equals(request.get("code"))) {
                 return template.getAsJsonObject().get("Data");
             }

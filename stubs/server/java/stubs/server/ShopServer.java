@@ -73,6 +73,8 @@ public class ShopServer {
 
     public final JsonObject data;
     public final ShopEndpoints endpoints;
+    public final CatalogEndpoints catalog;
+    public final CartEndpoints cart;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -91,6 +93,8 @@ public class ShopServer {
             }
         }
         endpoints = new ShopEndpoints(this);
+        catalog = new CatalogEndpoints(this);
+        cart = new CartEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */
@@ -163,10 +167,13 @@ public class ShopServer {
         send(exchange, status, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The pictures that the data links to, from stubs/server/img. */
+    /** The pictures that the data links to, from stubs/server/img; a name without extension is a PNG. */
     private void serveImage(HttpExchange exchange) throws IOException {
         String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
         java.nio.file.Path file = Paths.get("stubs/server/img", name);
+        if (!Files.isRegularFile(file)) {
+            file = Paths.get("stubs/server/img", name + ".png");
+        }
         if (!Files.isRegularFile(file)) {
             send(exchange, 404, "text/plain", new byte[0]);
             return;

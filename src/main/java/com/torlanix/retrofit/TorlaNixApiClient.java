@@ -297,12 +297,12 @@ public class TorlaNixApiClient {
     }
 
     /**
-     * Thirteen values are forwarded by position, and several share the String type, so the service
+     * Fourteen values are forwarded by position, and several share the String type, so the service
      * signature must keep exactly this order. Swapping two Strings would still compile and send
      * the wrong filters.
      */
-    public static Observable<ShopSalePageBySearch> fetchShopSalePageBySearch(int pageId, String serachTerm, String keyword, int page, int p, boolean onlyActiveSalePage, String category, String seller, String size, String color, String otherDes, double lowPrice, boolean hasStock) {
-        return instance.webApiService.getShopSalePageBySearch( pageId, serachTerm, keyword,  page,  p,  onlyActiveSalePage,  category,  seller,  size,  color,  otherDes,  lowPrice,  hasStock)
+    public static Observable<ShopSalePageBySearch> fetchShopSalePageBySearch(int pageId, String serachTerm, String keyword, int page, int p, boolean onlyActiveSalePage, String category, String seller, String size, String color, String otherDes, double lowPrice, boolean hasStock, String orderBy) {
+        return instance.webApiService.getShopSalePageBySearch( pageId, serachTerm, keyword,  page,  p,  onlyActiveSalePage,  category,  seller,  size,  color,  otherDes,  lowPrice,  hasStock, orderBy)
                 .compose(new SchedulerTransformer<ShopSalePageBySearch>());
     }
 
@@ -550,8 +550,8 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<SalePageHotList> fetchSalePageHotList(int shopId,int page){
-        // The category is sent as the string form of `CategoryConstants.DEFAULT`.
-        return instance.cdnService.getSalePageHotListByShopCategoryId(shopId,CategoryConstants.DEFAULT.toString(),page)
+        // The list is sorted by the sort key of `CategoryConstants.DEFAULT`.
+        return instance.cdnService.getSalePageHotListByShopCategoryId(shopId,CategoryConstants.DEFAULT.sortKey,page)
             .compose(new SchedulerTransformer<SalePageHotList>());
     }
 

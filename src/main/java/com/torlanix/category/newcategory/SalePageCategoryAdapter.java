@@ -16,7 +16,7 @@ import app.ui.SalePageViewHolder;
  * Each item's view type selects one of the SalePageViewHolder layouts, and salePages supplies both
  * the count and the data to bind.
  */
-public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
+public class SalePageCategoryAdapter extends RecyclerView.Adapter {
 
 	public ArrayList<SalePageShort> salePages = new ArrayList<>();
 	public int scrollMode;

@@ -174,7 +174,8 @@ public interface WebApiService {
             @Query("color") String color,
             @Query("otherDes") String otherDes,
             @Query("lowPrice") double lowPrice,
-            @Query("hasStock") boolean hasStock);
+            @Query("hasStock") boolean hasStock,
+            @Query("orderBy") String orderBy);
 
     @GET("webapi/GetShopCategoryListBySearch")
     Observable<ShopCategoryListBySearch> getShopCategoryListBySearch(

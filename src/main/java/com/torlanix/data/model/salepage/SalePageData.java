@@ -23,6 +23,9 @@ public class SalePageData implements JsonParcelable {
     public String StatusDef;
     public ArrayList<SalePageImage> ImageList;
     public ArrayList<String> PayTypeDefList;
+    public ArrayList<String> ShippingTypeDefList;
+    /** The SKUs to choose from: each option's name, stock and per-order cap. */
+    public ArrayList<SKUPropertySetWithPic> SKUPropertySetList;
     public ArrayList<InstallmentShopInstallmentList> InstallmentList;
     public ArrayList<ECouponShopECoupon> ECoupons;
     public ArrayList<Promotion> Promotions;

@@ -2,10 +2,14 @@ package com.torlanix.product.productplus.stickytab;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.List;
 
+import app.ui.ProductDetailFragment;
 import app.ui.StickyRecycler;
 
 /**
@@ -29,10 +33,22 @@ public class StickyTab extends LinearLayout {
         this.onTabClickListener = listener;
     }
 
-    /** Redraws the tabs from the bound sections. */
+    /** Redraws the tabs from the bound sections: one title each, a tap scrolls to its section. */
     public void refresh() {
-        requestLayout();
-        invalidate();
+        removeAllViews();
+        for (Object element : items) {
+            final ProductDetailFragment.ProductTabItem item = (ProductDetailFragment.ProductTabItem) element;
+            TextView tab = new TextView(getContext());
+            tab.setText(item.title);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onTabClickListener.onTabClick(item.position);
+                }
+            });
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
     }
 
     /** Hears a tap on the tab of a section. */

@@ -9,7 +9,11 @@ public class ShopShipping {
     public ArrayList<Shipping> Data;
 
     public static class Shipping {
+        public String TypeDef;
         public String Title;
         public double Fee;
+        /** A ShippingFeeType name; OverPrice ships free from the price OverPrice on. */
+        public String FeeTypeDef;
+        public double OverPrice;
     }
 }
