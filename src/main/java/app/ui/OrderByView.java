@@ -68,7 +68,7 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         });
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SalePageCategoryAdapter();
-        adapter.scrollMode = 2;
+        adapter.scrollMode = 1;
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener(new LoadMoreHelper(presenter, null)));
         return view;

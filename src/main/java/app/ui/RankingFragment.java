@@ -31,12 +31,12 @@ public class RankingFragment extends BaseFragment2 {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                TextView rank = (TextView) holder.itemView.findViewById(R.id.sale_page_list_rank);
+                TextView rank = (TextView) holder.itemView.findViewById(R.id.sale_page_rank);
                 rank.setText(getString(R.string.ranking_rank, position + 1));
                 rank.setVisibility(View.VISIBLE);
             }
         };
-        adapter.scrollMode = 1;
+        adapter.scrollMode = 2;
         recyclerView.setAdapter(adapter);
         progressBar = (ProgressBar) view.findViewById(R.id.g3_progress_bar);
         return view;

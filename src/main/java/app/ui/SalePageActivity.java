@@ -142,12 +142,6 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
                 findViewById(R.id.sale_page_qty_plus), findViewById(R.id.sale_page_buy_confirm))) {
             button.setOnClickListener(this);
         }
-        skuOptions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                setQty(qty);
-            }
-        });
         SalePageData data = getIntent().getParcelableExtra("com.torlanix.product.extra.salePageData");
         loadSalePage(data != null ? data.Id : getIntent().getIntExtra(ProductDetailFragment.EXTRA_SALE_PAGE_ID, 0));
     }
@@ -170,7 +164,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
         SalePageData data = salePage.data;
         MessageHelper.showMessage(data.Title, this);
         ArrayList<String> pictures = new ArrayList<>();
-        for (SalePageImage image : data.ImageList) {
+        for (SalePageImage image : data.ImageList != null ? data.ImageList : new ArrayList<SalePageImage>()) {
             pictures.add(image.PicUrl);
         }
         GalleryPagerAdapter gallery = new GalleryPagerAdapter(this, new GalleryItemListener(pictures));
@@ -233,7 +227,10 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
                 .subscribe(new SellingQtySubscriber(this)));
     }
 
-    /** One choice a SKU, with its stock; a SKU without stock cannot be chosen. */
+    /**
+     * One choice a SKU, with its stock; a SKU without stock cannot be chosen. Choosing one bounds
+     * the quantity anew.
+     */
     void showSkuOptions() {
         int checked = skuOptions.getCheckedRadioButtonId();
         skuOptions.setOnCheckedChangeListener(null);

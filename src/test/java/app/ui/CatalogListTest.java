@@ -138,19 +138,26 @@ public class CatalogListTest {
         SearchViewNavContentsActivity search = CatalogTest.start(
                 new Intent(RuntimeEnvironment.getApplication(), SearchViewNavContentsActivity.class),
                 activity -> CatalogTest.texts(activity).contains("托特包"));
-        ((EditText) search.findViewById(R.id.g3_search_keyword)).setText("褲");
-        CatalogTest.settle(10000, () -> CatalogTest.texts(search).contains("休閒短褲"));
-        assertTrue(CatalogTest.texts(search).containsAll(List.of("牛仔褲", "直筒牛仔褲", "休閒短褲")));
+        EditText keyword = search.findViewById(R.id.g3_search_keyword);
+        keyword.setText("褲");
+        CatalogTest.settle(10000, () -> CatalogTest.texts(search).contains("休閒棉短褲"));
+        assertTrue(CatalogTest.texts(search).containsAll(List.of("牛仔褲", "直筒牛仔褲", "休閒棉短褲")));
+        keyword.setText("棉");
         search.findViewById(R.id.g3_search_button).performClick();
-        Intent next = Screens.nextStarted(search);
-        OrderByView results = fragmentOf(next, "共2筆相關商品");
+        assertTrue(search.getSharedPreferences("com.torlanix.searchview.searchResult", 0).contains("棉"));
+        OrderByView results = fragmentOf(Screens.nextStarted(search), "共2筆相關商品");
         results.sortButton.performClick();
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(3);
-        CatalogTest.settle(10000, () -> results.adapter.getItemCount() == 3 && results.adapter.salePages.get(1).SalePageId == 202);
-        assertEquals(201, results.adapter.salePages.get(2).SalePageId);
-        Screens.click(results.getView(), "全家取貨");
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        CatalogTest.settle(10000, () -> results.adapter.salePages.get(1).SalePageId == 202);
+        assertEquals(101, results.adapter.salePages.get(2).SalePageId);
+        Screens.click(results.getView(), "T恤");
         CatalogTest.settle(10000, () -> CatalogTest.texts(results.getActivity()).contains("共1筆相關商品"));
-        assertEquals(202, results.adapter.salePages.get(1).SalePageId);
+        assertEquals(101, results.adapter.salePages.get(1).SalePageId);
+        Screens.click(results.getView(), "T恤");
+        Screens.click(results.getView(), "7-11 取貨");
+        assertTrue(CatalogTest.settle(10000, () -> CatalogTest.texts(results.getActivity()).contains("共0筆相關商品")));
+        Screens.click(results.getView(), "7-11 取貨");
+        CatalogTest.settle(10000, () -> results.adapter.getItemCount() == 3);
         assertTileOpensProductPage(results, (RecyclerView) results.getView().findViewById(R.id.g3_recycler_view), 1, 202);
     }
 
@@ -160,8 +167,8 @@ public class CatalogListTest {
         RankingFragment ranking = fragmentOf(intent, "No.1");
         List<String> texts = Screens.texts(ranking.getView());
         // By the quantity sold this week: 42, 31, 25 ... pieces.
-        assertEquals(List.of("No.1", "純棉圓領T恤", "$390", "No.2", "直筒牛仔褲", "$1,290", "No.3", "連帽外套"),
-                texts.subList(0, 8));
+        assertEquals(List.of("No.1", "純棉圓領T恤", "$390", "$490", "No.2", "直筒牛仔褲", "$1,290", "$1,290", "No.3", "連帽外套"),
+                texts.subList(0, 10));
         assertEquals(6, ranking.adapter.getItemCount());
         assertTileOpensProductPage(ranking, (RecyclerView) ranking.getView().findViewById(R.id.g3_recycler_view), 1, 201);
     }

@@ -136,7 +136,7 @@ public class CatalogTest {
     @Test
     public void soldOutPageSaysSoAndCannotGoIntoTheCart() throws Exception {
         SalePageActivity page = openProductPage(202);
-        assertTrue(texts(page).containsAll(List.of("休閒短褲（已售完）", "已售完")));
+        assertTrue(texts(page).containsAll(List.of("休閒棉短褲（已售完）", "已售完")));
         assertFalse(page.findViewById(R.id.sale_page_add_to_cart).isEnabled());
     }
 

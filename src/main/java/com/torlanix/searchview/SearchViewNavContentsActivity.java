@@ -1,5 +1,6 @@
 package com.torlanix.searchview;
 
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,6 +19,10 @@ import com.torlanix.data.model.search.ShopHotKeywordList;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 import app.ui.ActivityNavigator;
 import app.ui.BaseSubscriber;
@@ -27,9 +32,10 @@ import app.ui.R;
 import app.ui.SubscriptionFragment;
 
 /**
- * The search box (given words come in SEARCH_KEYWORD): shows the shop's hot keywords and, as the
- * user types, the suggested search words; a keyword, a suggestion or the search button opens the
- * search result.
+ * The search box (given words come in SEARCH_KEYWORD): shows the user's recent searches (kept in
+ * com.torlanix.searchview.searchResult, word to time, until the settings clear them), the shop's
+ * hot keywords and, as the user types, the suggested search words; a keyword, a suggestion or the
+ * search button opens the search result.
  */
 public class SearchViewNavContentsActivity extends SubscriptionFragment implements View.OnClickListener, TextWatcher,
         AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
@@ -37,6 +43,7 @@ public class SearchViewNavContentsActivity extends SubscriptionFragment implemen
 
     private EditText keywordText;
     private LinearLayout hotKeywordsView;
+    private SharedPreferences searches;
     private ArrayAdapter<String> suggestions;
 
     @Override
@@ -49,6 +56,7 @@ public class SearchViewNavContentsActivity extends SubscriptionFragment implemen
         keywordText.setOnEditorActionListener(this);
         findViewById(R.id.g3_search_button).setOnClickListener(this);
         hotKeywordsView = (LinearLayout) findViewById(R.id.g3_search_hot_keywords);
+        searches = getSharedPreferences("com.torlanix.searchview.searchResult", MODE_PRIVATE);
         suggestions = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ListView suggestionList = (ListView) findViewById(R.id.g3_search_suggestions);
         suggestionList.setAdapter(suggestions);
@@ -58,25 +66,39 @@ public class SearchViewNavContentsActivity extends SubscriptionFragment implemen
     @Override
     protected void onStart() {
         super.onStart();
+        final Map<String, ?> recent = searches.getAll();
+        List<String> words = new ArrayList<>(recent.keySet());
+        Collections.sort(words, new Comparator<String>() {
+            @Override
+            public int compare(String one, String other) {
+                return Long.compare((Long) recent.get(other), (Long) recent.get(one));
+            }
+        });
+        showKeywords((LinearLayout) findViewById(R.id.g3_search_recent_keywords), words);
         addSubscription(TorlaNixApiClient.fetchShopHotKeywordList(854, 12).subscribe(new BaseSubscriber<ShopHotKeywordList>() {
             @Override
             public void onNext(ShopHotKeywordList list) {
-                hotKeywordsView.removeAllViews();
-                for (final String keyword : list.Data != null ? list.Data : new ArrayList<String>()) {
-                    TextView view = new TextView(SearchViewNavContentsActivity.this);
-                    view.setText(keyword);
-                    view.setTextColor(Color.DKGRAY);
-                    view.setPadding(24, 12, 24, 12);
-                    view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            search(keyword);
-                        }
-                    });
-                    hotKeywordsView.addView(view);
-                }
+                showKeywords(hotKeywordsView, list.Data != null ? list.Data : new ArrayList<String>());
             }
         }));
+    }
+
+    /** One tappable word each, which searches for it. */
+    private void showKeywords(LinearLayout into, List<String> keywords) {
+        into.removeAllViews();
+        for (final String keyword : keywords) {
+            TextView view = new TextView(this);
+            view.setText(keyword);
+            view.setTextColor(Color.DKGRAY);
+            view.setPadding(24, 12, 24, 12);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    search(keyword);
+                }
+            });
+            into.addView(view);
+        }
     }
 
     @Override
@@ -97,6 +119,7 @@ public class SearchViewNavContentsActivity extends SubscriptionFragment implemen
 
     private void search(String keyword) {
         if (!keyword.isEmpty()) {
+            searches.edit().putLong(keyword, System.currentTimeMillis()).apply();
             ActivityNavigator.buildSearchResult(keyword, 0, PageType.Shop, null, CategoryConstants.DEFAULT, 854).start(this);
         }
     }
