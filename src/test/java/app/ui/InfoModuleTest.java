@@ -129,7 +129,7 @@ public class InfoModuleTest {
                 "天氣轉涼，一件圓領T恤、一條直筒牛仔褲再加上一件外套，就能搭出有層次的冬季造型。")));
         Screens.click(root(article), "純棉圓領T恤");
         Intent product = Screens.nextStarted(article);
-        assertEquals(ProductDetailFragment.class.getName(), product.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
+        assertEquals(SalePageActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(101, product.getIntExtra(ProductDetailFragment.EXTRA_SALE_PAGE_ID, 0));
     }
 

@@ -79,6 +79,8 @@ public class ShopServer {
     public final FanPageEndpoints fanPages;
     public final NotifyEndpoints notify;
     public final MemberEndpoints memberZone;
+    public final CatalogEndpoints catalog;
+    public final CartEndpoints cart;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
     private String address;
@@ -103,6 +105,8 @@ public class ShopServer {
         fanPages = new FanPageEndpoints(this);
         notify = new NotifyEndpoints(this);
         memberZone = new MemberEndpoints(this);
+        catalog = new CatalogEndpoints(this);
+        cart = new CartEndpoints(this);
     }
 
     /** The member whose session the request's AUTH cookie names, or null for a guest. */
@@ -180,10 +184,13 @@ public class ShopServer {
         send(exchange, status, answerType + "; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The pictures that the data links to, from stubs/server/img. */
+    /** The pictures that the data links to, from stubs/server/img; a name without extension is a PNG. */
     private void serveImage(HttpExchange exchange) throws IOException {
         String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
         java.nio.file.Path file = Paths.get("stubs/server/img", name);
+        if (!Files.isRegularFile(file)) {
+            file = Paths.get("stubs/server/img", name + ".png");
+        }
         if (!Files.isRegularFile(file)) {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
