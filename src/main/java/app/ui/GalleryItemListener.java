@@ -4,20 +4,28 @@ import android.content.Context;
 
 import com.torlanix.product.LargePicturePagerActivity;
 
+import java.util.List;
+
 /**
- * A tap on an album picture opens the album's pictures full size at that picture.
+ * A tap on an album's (or a sale page's) picture opens its pictures full size at that picture.
  */
 final class GalleryItemListener {
     private CarouselViewHolder holder;
     private AlbumDetailItem item;
+    private List<String> pictures;
+
+    GalleryItemListener(List<String> pictures) {
+        this.pictures = pictures;
+    }
 
     GalleryItemListener(CarouselViewHolder holder, AlbumDetailItem item) {
         this.holder = holder;
         this.item = item;
     }
 
-    /** Starts from the row's screen: the pictures' own context is the application's. */
+    /** An album row's pictures start from the row's screen: their own context is the application's. */
     final void onItemClick(Context context, int position) {
-        LargePicturePagerActivity.start(this.holder.itemView.getContext(), this.item.getGalleryList(), position);
+        LargePicturePagerActivity.start(this.holder != null ? this.holder.itemView.getContext() : context,
+                this.pictures != null ? this.pictures : this.item.getGalleryList(), position);
     }
 }

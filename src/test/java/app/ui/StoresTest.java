@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +54,7 @@ import stubs.server.ShopServer;
 
 /** Store locator, fan page, share dialog and web pages, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class StoresTest {
     private static ShopServer server;
 
@@ -185,11 +187,7 @@ public class StoresTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalePageActivity.class)
                 .putExtra("com.torlanix.product.extra.salePageData", data);
         SalePageActivity product = Robolectric.buildActivity(SalePageActivity.class, intent).setup().get();
-        // The server's sale page, as the product page's loading chain hands it on.
-        SalePage[] salePage = new SalePage[1];
-        TorlaNixApiClient.fetchSalePage(101).subscribe(loaded -> salePage[0] = loaded);
-        Screens.settle(10000, () -> salePage[0] != null);
-        product.showSalePage(salePage[0], null, null, null, null);
+        Screens.settle(10000, () -> texts(product).contains("訂單查詢"));
         Screens.click(product.getWindow().getDecorView(), "訂單查詢");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, Screens.nextStarted(product)).setup().get();
         assertEquals("https://shop854.example/V2/TradesOrder/SalePage/101", shadowOf(page.webView).getLastLoadedUrl());

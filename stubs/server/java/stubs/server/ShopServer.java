@@ -78,6 +78,9 @@ public class ShopServer {
     public final StoreEndpoints stores;
     public final FanPageEndpoints fanPages;
     public final NotifyEndpoints notify;
+    public final MemberEndpoints memberZone;
+    public final CatalogEndpoints catalog;
+    public final CartEndpoints cart;
     public final PromotionEndpoints promotions;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpsServer server;
@@ -102,6 +105,9 @@ public class ShopServer {
         stores = new StoreEndpoints(this);
         fanPages = new FanPageEndpoints(this);
         notify = new NotifyEndpoints(this);
+        memberZone = new MemberEndpoints(this);
+        catalog = new CatalogEndpoints(this);
+        cart = new CartEndpoints(this);
         promotions = new PromotionEndpoints(this);
     }
 
@@ -180,10 +186,13 @@ public class ShopServer {
         send(exchange, status, answerType + "; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The pictures that the data links to, from stubs/server/img. */
+    /** The pictures that the data links to, from stubs/server/img; a name without extension is a PNG. */
     private void serveImage(HttpExchange exchange) throws IOException {
         String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
         java.nio.file.Path file = Paths.get("stubs/server/img", name);
+        if (!Files.isRegularFile(file)) {
+            file = Paths.get("stubs/server/img", name + ".png");
+        }
         if (!Files.isRegularFile(file)) {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
