@@ -10,6 +10,7 @@ import android.view.View;
  * Base of the app's Activities.
  */
 public class BaseActivity extends AppCompatActivity {
+    private MenuUtil.MenuBuilder hostMenu;
 
     /**
      * Shows the toolbar's up arrow; tapping it acts as the back key.
@@ -32,7 +33,32 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected final void inflateHostMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.base_content_redirect, menu);
-        MenuController.getInstance().menuHelper = new MenuUtil.MenuBuilder(menu);
+        // The host menu counts the cart now and again at each ShoppingCartCountEvent, until the
+        // page goes or makes its menu again.
+        unregisterHostMenu();
+        hostMenu = new MenuUtil.MenuBuilder(menu);
+        MenuController.getInstance().menuHelper = hostMenu;
+        EventBus.getDefault().register(hostMenu, false, 0);
+        hostMenu.refresh();
+    }
+
+    private void unregisterHostMenu() {
+        if (hostMenu != null) {
+            EventBus.getDefault().unregister(hostMenu);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterHostMenu();
+        super.onDestroy();
+    }
+
+    /** Back on a page, its toolbar counts the cart again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -46,7 +46,7 @@ final class FreeGiftAdapter extends BaseAdapter {
         }
         SalePageShort gift = getItem(position);
         ((TextView) convertView.findViewById(R.id.g2_free_gift_item_title)).setText(gift.Title);
-        ImageLoader.with(context).load(gift.PicUrl,
+        ImageLoader.with(context).load("https:" + gift.PicUrl,
                 (ImageView) convertView.findViewById(R.id.g2_free_gift_item_picture));
         return convertView;
     }

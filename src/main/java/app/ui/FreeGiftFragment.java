@@ -85,7 +85,7 @@ public class FreeGiftFragment extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            ImageLoader.with(container.getContext()).load(images.get(position).PicUrl, imageView);
+            ImageLoader.with(container.getContext()).load("https:" + images.get(position).PicUrl, imageView);
             container.addView(imageView);
             return imageView;
         }

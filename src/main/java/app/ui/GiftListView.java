@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,15 @@ public class GiftListView extends LinearLayout {
                 titleView.setText(gift.getTitle());
             }
 
+            // A tap opens the gift's page.
+            final int salePageId = gift.getSalePageId();
+            giftView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getContext().startActivity(new Intent(getContext(), FreeGiftFragment.class)
+                            .putExtra(FreeGiftFragment.EXTRA_SALE_PAGE_ID, salePageId));
+                }
+            });
             addView(giftView);
         }
     }

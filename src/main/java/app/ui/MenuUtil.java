@@ -3,6 +3,10 @@ package app.ui;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.google.gson.JsonParser;
+import com.torlanix.event.ShoppingCartCountEvent;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
 public final class MenuUtil {
 
     /**
@@ -36,9 +40,25 @@ public final class MenuUtil {
             setVisible(R.id.base_menu_cart, false);
         }
 
-        /** Shows the cart item again after the cart changed. */
+        /** Shows the cart item again after the cart changed, with the cart's item count. */
         public final void refresh() {
             setVisible(R.id.base_menu_cart, true);
+            final MenuItem cart = menu.findItem(R.id.base_menu_cart);
+            if (cart == null) {
+                return;
+            }
+            TorlaNixApiClient.fetchShoppingCartItemCount(854).subscribe(new BaseSubscriber<String>() {
+                @Override
+                public void onNext(String json) {
+                    int count = new JsonParser().parse(json).getAsJsonObject().get("Data").getAsInt();
+                    String title = TorlaNixApplication.getInstance().getString(R.string.base_menu_cart);
+                    cart.setTitle(count > 0 ? title + " (" + count + ")" : title);
+                }
+            });
+        }
+
+        public void onEventMainThread(ShoppingCartCountEvent event) {
+            refresh();
         }
 
         private void setVisible(int id, boolean visible) {

@@ -53,7 +53,7 @@ public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapt
                 picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 picture.setPadding(0, 0, size / 8, 0);
                 holder.salePages.addView(picture, new LinearLayout.LayoutParams(size, size));
-                ImageLoader.with(picture.getContext()).load(salePage.getPicUrl(), picture);
+                ImageLoader.with(picture.getContext()).load("https:" + salePage.getPicUrl(), picture);
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ final class ReachQtySalePageViewHolder extends BindableViewHolder {
         final SalePageShort salePage = (SalePageShort) itemModel;
         name.setText(salePage.Title);
         price.setText(String.format("$%,.0f", salePage.Price));
-        ImageLoader.with(itemView.getContext()).load(salePage.PicUrl, image);
+        ImageLoader.with(itemView.getContext()).load("https:" + salePage.PicUrl, image);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

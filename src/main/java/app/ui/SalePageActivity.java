@@ -29,6 +29,7 @@ import com.torlanix.data.model.salepage.SalePageImage;
 import com.torlanix.data.model.salepage.SalePageMoreInfo;
 import com.torlanix.data.model.salepage.SKUPropertySetWithPic;
 import com.torlanix.data.model.salepage.SalePageRealTimeDatum;
+import com.torlanix.event.ShoppingCartCountEvent;
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import com.torlanix.product.productplus.stickytab.StickyTab;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -316,6 +317,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
                     public void call(ReturnCode returnCode) {
                         if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
                             closeBuyPanel();
+                            EventBus.getDefault().post(new ShoppingCartCountEvent());
                         }
                         loadSellingQty();
                     }

@@ -10,9 +10,10 @@ final class ShoppingCartCancelListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * Clicking this button runs no extra action.
+     * The cart cannot be shown: its page closes.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        handler.fragment.getActivity().finish();
     }
 }

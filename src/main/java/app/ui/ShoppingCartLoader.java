@@ -5,6 +5,7 @@ import android.view.Menu;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 public class ShoppingCartLoader extends BaseFragment {
@@ -37,6 +38,11 @@ public class ShoppingCartLoader extends BaseFragment {
         subscriptions
                .add(TorlaNixApiClient.fetchShoppingCart(854, decodedString.intern())
                .subscribe(new ShoppingCartSubscriber(this, resultCallback)));
+    }
+
+    /** Keeps a request until the page stops. */
+    final void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -60,10 +60,10 @@ public class PromotionTest {
     @Test
     public void promotionListShowsRunningPromotionsWithCountdownAndThumbnailsAndSortsByEnd() throws Exception {
         AppCompatActivity list = open(ContentRedirectActivity.class,
-                IntentBuilder.create(PromotionListFragment.class).build(RuntimeEnvironment.getApplication()), "全館滿千折百");
+                IntentBuilder.create(PromotionListFragment.class).build(RuntimeEnvironment.getApplication()), "指定商品滿千折百");
         List<String> texts = Screens.texts(root(list));
         // Newest first; the ended promotion is not listed.
-        assertTrue(texts.toString(), texts.indexOf("滿 1500 送環保購物袋") < texts.indexOf("任選 2 件 999"));
+        assertTrue(texts.toString(), texts.indexOf("指定商品滿千折百") < texts.indexOf("滿 1500 送環保購物袋"));
         assertTrue(texts.contains("共 3 個活動") && texts.contains("活動期間：2024/08/01 ~ 2033/03/31") && !texts.contains("端午檔期 85 折"));
         RecyclerView rows = list.findViewById(R.id.promotion_list);
         LinearLayout thumbnails = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.g2_promotion_sale_pages);
@@ -71,15 +71,15 @@ public class PromotionTest {
         Screens.click(root(list), "即將結束");
         Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 2);
         Screens.click(root(list), "全部活動");
-        Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 3);
+        Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 1);
         // Each reload swaps the list's load-more listener for a new one instead of adding another.
         Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
         listeners.setAccessible(true);
         assertEquals(1, ((List<?>) listeners.get(rows)).size());
-        Screens.click(root(list), "任選 2 件 999");
+        Screens.click(root(list), "滿 1500 送環保購物袋");
         Intent page = Screens.nextStarted(list);
         assertEquals(PromotionActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(2, page.getIntExtra("promoteactivity.promotionid", 0));
+        assertEquals(3, page.getIntExtra("promoteactivity.promotionid", 0));
     }
 
     static PromotionActivity promotionPage(int id, String... shown) throws InterruptedException {
@@ -93,7 +93,7 @@ public class PromotionTest {
         Screens.click(root(page), "● 單筆滿 1000 元折 100 元");
         PromotionInfoActivity info = open(PromotionInfoActivity.class, Screens.nextStarted(page));
         List<String> texts = Screens.texts(root(info));
-        assertTrue(texts.toString(), texts.containsAll(List.of("全館滿千折百", "※ 部分商品不適用本活動"))
+        assertTrue(texts.toString(), texts.containsAll(List.of("指定商品滿千折百", "※ 部分商品不適用本活動"))
                 && texts.get(4).startsWith("滿額折扣\n• 單筆滿 1000 元折 100 元\n• 單筆滿 2000 元折 250 元"));
     }
 

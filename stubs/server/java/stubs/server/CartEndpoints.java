@@ -1,13 +1,21 @@
 /*
  * Part of the stand-in shop server (see ShopServer): the shopping cart's endpoints. Each logged-in
  * member (ShopServer.member) has one cart, kept in the member's entry as "ShoppingCart" (lines of
- * SalePageId, SkuId, Qty); what goes into a cart leaves the SKU's stock.
+ * SalePageId, SkuId, Qty); what goes into a cart leaves the SKU's stock. A cart is calculated with
+ * the running promotions (PromotionEndpoints.apply), the e-coupon and the pickup store chosen; the
+ * pay process turns it into an order. The e-coupons the member holds are kept as CouponEndpoints
+ * keeps them ("couponHolders": by cell phone, ECoupons of ECouponId and IsUsed); an e-coupon's
+ * lowest cart price is in stubs/server/cart.json.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.ShopServer.Request;
 
@@ -17,6 +25,15 @@ public class CartEndpoints {
     CartEndpoints(ShopServer server) {
         this.server = server;
         server.on("webapi/GetAddToShoppingCart", this::add);
+        server.on("webapi/GetShoppingCartItemCount", this::count);
+        server.on("webapi/GetShoppingCart", r -> cart(r, new JsonObject()));
+        server.on("webapi/CalculateShoppingCart", r -> cart(r, JsonParser.parseString(r.get("jsonString")).getAsJsonObject()));
+        server.on("webapi/UpdateShoppingCartQty", this::updateQty);
+        server.on("webapi/GetShoppingCartRemoveItem", this::remove);
+        server.on("webapi/GetShoppingCartLocationList", r -> pickupStores());
+        server.on("webapi/RequestPayProcess", this::pay);
+        server.on("ecoupon/GetMemberECouponListByUsingDateTime", this::usableECoupons);
+        server.on("ecoupon/SetMemberECouponByCode", this::takeECouponByCode);
     }
 
     /** The member's cart, made empty the first time. */
@@ -36,12 +53,7 @@ public class CartEndpoints {
         JsonObject page = server.catalog.page(request.getInt("salePageId", -1));
         int skuId = request.getInt("skuId", 0);
         int qty = request.getInt("qty", 0);
-        JsonObject sku = null;
-        for (JsonElement element : page.getAsJsonArray("Skus")) {
-            if (element.getAsJsonObject().get("SkuId").getAsInt() == skuId) {
-                sku = element.getAsJsonObject();
-            }
-        }
+        JsonObject sku = sku(page, skuId);
         if (sku == null) {
             return ShopEndpoints.returnCode("API0002", "請選擇商品規格");
         }
@@ -70,5 +82,347 @@ public class CartEndpoints {
         line.addProperty("Qty", qty);
         cart.add(line);
         return ShopEndpoints.returnCode("API0001", "已加入購物車");
+    }
+
+    private static JsonObject sku(JsonObject page, int skuId) {
+        for (JsonElement element : page.getAsJsonArray("Skus")) {
+            if (element.getAsJsonObject().get("SkuId").getAsInt() == skuId) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject line(JsonObject member, int skuId) {
+        for (JsonElement line : cartOf(member)) {
+            if (line.getAsJsonObject().get("SkuId").getAsInt() == skuId) {
+                return line.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The pieces in the member's cart; none for a guest. */
+    private Object count(Request request) {
+        JsonObject member = server.member(request);
+        int count = 0;
+        for (JsonElement line : member == null ? new JsonArray() : cartOf(member)) {
+            count += line.getAsJsonObject().get("Qty").getAsInt();
+        }
+        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
+        answer.addProperty("Data", count);
+        return answer;
+    }
+
+    /** The member's cart calculated with the choices (SelectedECouponSlaveId, LocationId); a guest or an empty cart gets its notice. */
+    private Object cart(Request request, JsonObject choices) {
+        JsonObject member = server.member(request);
+        if (member == null) {
+            return ShopEndpoints.returnCode("API0002", "請先登入會員");
+        }
+        if (cartOf(member).size() == 0) {
+            return ShopEndpoints.returnCode("API0003", "購物車內沒有商品，要去逛逛嗎？");
+        }
+        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
+        answer.add("ShoppingCartData", calculate(member, choices));
+        return answer;
+    }
+
+    private static int choice(JsonObject choices, String name) {
+        return choices.has(name) ? choices.get(name).getAsInt() : 0;
+    }
+
+    /**
+     * The cart's lines with their promotions (hints, gifts of a free-gift promotion reached, the
+     * reach-quantity conditions), the promotions' discount, the e-coupon's discount while the cart
+     * may use it, the fee (none for a pickup store) and the payment.
+     */
+    JsonObject calculate(JsonObject member, JsonObject choices) {
+        List<JsonObject> lines = new ArrayList<>();
+        double total = 0;
+        for (JsonElement element : cartOf(member)) {
+            JsonObject stored = element.getAsJsonObject();
+            JsonObject page = server.catalog.page(stored.get("SalePageId").getAsInt());
+            JsonObject line = new JsonObject();
+            line.add("ShopCartItemId", stored.get("SkuId"));
+            line.add("SalePageId", page.get("Id"));
+            line.add("SaleProductSKUId", stored.get("SkuId"));
+            line.add("Title", page.get("Title"));
+            line.add("SkuPropertyName", sku(page, stored.get("SkuId").getAsInt()).get("Name"));
+            line.add("Price", page.get("Price"));
+            line.add("Qty", stored.get("Qty"));
+            line.add("SourceShopCategoryId", page.get("ShopCategoryId"));
+            line.add("PromotionList", new JsonArray());
+            line.add("GiftList", new JsonArray());
+            total += page.get("Price").getAsDouble() * stored.get("Qty").getAsInt();
+            lines.add(line);
+        }
+        double promotionDiscount = 0;
+        JsonArray reachQty = new JsonArray();
+        for (JsonObject promotion : server.promotions.running()) {
+            List<JsonObject> taking = new ArrayList<>();
+            for (JsonObject line : lines) {
+                if (PromotionEndpoints.salePageIds(promotion).contains(line.get("SalePageId").getAsInt())) {
+                    taking.add(line);
+                }
+            }
+            if (taking.isEmpty()) {
+                continue;
+            }
+            JsonObject result = server.promotions.apply(promotion, taking);
+            promotionDiscount += result.get("Discount").getAsDouble();
+            JsonObject hint = new JsonObject();
+            hint.add("PromotionId", promotion.get("Id"));
+            hint.add("Title", promotion.get("Name"));
+            hint.add("PromotionConditionTypeDef", promotion.get("PromotionConditionType"));
+            hint.add("PromotionConditionDiscountTypeDef", promotion.get("PromotionConditionDiscountType"));
+            hint.add("IsConditionMatched", result.get("IsConditionMatched"));
+            JsonArray ids = new JsonArray();
+            for (JsonObject line : taking) {
+                line.getAsJsonArray("PromotionList").add(hint);
+                ids.add(line.get("SalePageId"));
+            }
+            if (result.get("IsConditionMatched").getAsBoolean()) {
+                for (JsonElement giftId : promotion.getAsJsonArray("FreeGifts")) {
+                    JsonObject giftPage = server.promotions.salePage(giftId.getAsInt());
+                    JsonObject gift = new JsonObject();
+                    gift.add("SalePageId", giftPage.get("Id"));
+                    gift.add("Title", giftPage.get("Title"));
+                    gift.add("SellingQty", giftPage.get("SellingQty"));
+                    taking.get(taking.size() - 1).getAsJsonArray("GiftList").add(gift);
+                }
+            }
+            if ("ReachQty".equals(promotion.get("PromotionConditionType").getAsString())) {
+                JsonObject entry = new JsonObject();
+                entry.add("PromotionId", promotion.get("Id"));
+                entry.add("SalePageIdList", ids);
+                entry.add("CalculatedConditions", result.get("CalculatedConditions"));
+                entry.add("TotalQty", result.get("TotalQty"));
+                entry.add("TotalPayment", result.get("TotalPayment"));
+                reachQty.add(entry);
+            }
+        }
+        for (JsonObject line : lines) {
+            line.addProperty("AveragePayment", line.get("Price").getAsDouble() * (1 - promotionDiscount / total));
+        }
+        JsonObject coupon = usable(member, choice(choices, "SelectedECouponSlaveId"), total - promotionDiscount);
+        double couponDiscount = coupon == null ? 0 : coupon.get("DiscountPrice").getAsDouble();
+        JsonArray coupons = new JsonArray();
+        if (coupon != null) {
+            JsonObject using = new JsonObject();
+            using.add("Id", coupon.get("Id"));
+            using.add("ECouponId", coupon.get("Id"));
+            using.add("TypeDef", coupon.get("TypeDef"));
+            using.add("DiscountPrice", coupon.get("DiscountPrice"));
+            using.addProperty("IsUsing", true);
+            coupons.add(using);
+        }
+        int locationId = choice(choices, "LocationId");
+        double fee = locationId != 0 ? 0 : 80;
+        JsonObject data = new JsonObject();
+        data.add("ShopId", server.data.get("shopId"));
+        data.add("ShopName", server.data.get("shopName"));
+        data.addProperty("TotalPrice", total);
+        data.addProperty("PromotionDiscount", promotionDiscount);
+        data.addProperty("ECouponDiscount", couponDiscount);
+        data.addProperty("TotalFee", fee);
+        data.addProperty("TotalPayment", total - promotionDiscount - couponDiscount + fee);
+        data.addProperty("SelectedECouponSlaveId", coupon == null ? 0 : coupon.get("Id").getAsInt());
+        JsonObject payType = new JsonObject();
+        payType.addProperty("DisplayName", "信用卡一次付清");
+        data.add("SelectedCheckoutPayTypeGroup", payType);
+        JsonObject shipping = new JsonObject();
+        shipping.addProperty("ShippingProfileTypeDef", locationId != 0 ? "LocationPickup" : "Home");
+        data.add("SelectedCheckoutShippingTypeGroup", shipping);
+        JsonObject group = new JsonObject();
+        JsonArray salePages = new JsonArray();
+        lines.forEach(salePages::add);
+        group.add("SalePageList", salePages);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        data.add("SalePageGroupList", groups);
+        data.add("ECouponCouponDetailList", coupons);
+        data.add("ReachQtyPromotionList", reachQty);
+        return data;
+    }
+
+    /** A line's new quantity, within the SKU's stock (what the line holds counts back) and the per-order cap. */
+    private Object updateQty(Request request) {
+        JsonObject member = server.member(request);
+        if (member == null) {
+            return ShopEndpoints.returnCode("API0002", "請先登入會員");
+        }
+        JsonObject item = JsonParser.parseString(request.get("cartItemJsonString")).getAsJsonObject();
+        JsonObject line = line(member, item.get("SaleProductSKUId").getAsInt());
+        if (line == null) {
+            return ShopEndpoints.returnCode("API0002", "購物車內沒有這項商品");
+        }
+        JsonObject sku = sku(server.catalog.page(line.get("SalePageId").getAsInt()), line.get("SkuId").getAsInt());
+        int qty = item.get("Qty").getAsInt();
+        int available = sku.get("Qty").getAsInt() + line.get("Qty").getAsInt();
+        int onceQty = sku.has("OnceQty") ? sku.get("OnceQty").getAsInt() : 0;
+        if (qty <= 0) {
+            return ShopEndpoints.returnCode("API0002", "請選擇購買數量");
+        }
+        if (onceQty > 0 && qty > onceQty) {
+            return ShopEndpoints.returnCode("API0002", "每次限購 " + onceQty + " 件");
+        }
+        if (qty > available) {
+            return ShopEndpoints.returnCode("API0002", "庫存不足，剩餘 " + available + " 件");
+        }
+        sku.addProperty("Qty", available - qty);
+        line.addProperty("Qty", qty);
+        return ShopEndpoints.returnCode("API0001", "");
+    }
+
+    /** Takes a line out of the cart; its pieces go back to the SKU's stock. */
+    private Object remove(Request request) {
+        JsonObject member = server.member(request);
+        JsonObject line = member == null ? null : line(member, request.getInt("skuId", 0));
+        if (line == null) {
+            return ShopEndpoints.returnCode("API0002", "購物車內沒有這項商品");
+        }
+        JsonObject sku = sku(server.catalog.page(line.get("SalePageId").getAsInt()), line.get("SkuId").getAsInt());
+        sku.addProperty("Qty", sku.get("Qty").getAsInt() + line.get("Qty").getAsInt());
+        cartOf(member).remove(line);
+        return ShopEndpoints.returnCode("API0001", "");
+    }
+
+    /** The stores of stores.json, where a cart may be picked up. */
+    private Object pickupStores() {
+        JsonArray stores = new JsonArray();
+        for (JsonElement element : server.data.getAsJsonArray("stores")) {
+            JsonObject store = new JsonObject();
+            for (String field : new String[] {"Id", "Name", "Address"}) {
+                store.add(field, element.getAsJsonObject().get(field));
+            }
+            stores.add(store);
+        }
+        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
+        answer.add("LocationList", stores);
+        return answer;
+    }
+
+    /**
+     * The pay process: the cart, calculated again with the choices, must still come to the payment
+     * the app shows; it becomes an order, its e-coupon is used and the cart is emptied.
+     */
+    private Object pay(Request request) {
+        JsonObject member = server.member(request);
+        if (member == null) {
+            return ShopEndpoints.returnCode("API0002", "請先登入會員");
+        }
+        if (cartOf(member).size() == 0) {
+            return ShopEndpoints.returnCode("API0002", "購物車內沒有商品");
+        }
+        JsonObject pay = JsonParser.parseString(request.get("payJsonString")).getAsJsonObject();
+        JsonObject cart = calculate(member, pay);
+        if (cart.get("TotalPayment").getAsDouble() != pay.get("TotalPayment").getAsDouble()) {
+            return ShopEndpoints.returnCode("API0002", "購物車內容已變更，請重新確認");
+        }
+        JsonObject held = heldECoupon(member, cart.get("SelectedECouponSlaveId").getAsInt());
+        if (held != null) {
+            held.addProperty("IsUsed", true);
+        }
+        if (!member.has("Orders")) {
+            member.add("Orders", new JsonArray());
+        }
+        String number = "TG" + (240001 + member.getAsJsonArray("Orders").size());
+        cart.addProperty("OrderNo", number);
+        member.getAsJsonArray("Orders").add(cart);
+        member.add("ShoppingCart", new JsonArray());
+        return ShopEndpoints.returnCode("API0001", "訂單已成立，訂單編號 " + number);
+    }
+
+    /** The member's e-coupons ("couponHolders", as CouponEndpoints keeps them), made empty the first time. */
+    private JsonArray heldECoupons(JsonObject member) {
+        if (!server.data.has("couponHolders")) {
+            server.data.add("couponHolders", new JsonObject());
+        }
+        JsonObject holders = server.data.getAsJsonObject("couponHolders");
+        String phone = member.get("CellPhone").getAsString();
+        if (!holders.has(phone)) {
+            JsonObject holding = new JsonObject();
+            holding.add("ECoupons", new JsonArray());
+            holding.add("Coupons", new JsonArray());
+            holders.add(phone, holding);
+        }
+        return holders.getAsJsonObject(phone).getAsJsonArray("ECoupons");
+    }
+
+    private JsonObject heldECoupon(JsonObject member, int eCouponId) {
+        for (JsonElement held : heldECoupons(member)) {
+            if (held.getAsJsonObject().get("ECouponId").getAsInt() == eCouponId) {
+                return held.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The shop's e-coupon with the id, if the member holds it unused, it runs now and the price reaches its lowest cart price. */
+    private JsonObject usable(JsonObject member, int eCouponId, double price) {
+        JsonObject held = heldECoupon(member, eCouponId);
+        if (held == null || held.has("IsUsed") && held.get("IsUsed").getAsBoolean()) {
+            return null;
+        }
+        long now = System.currentTimeMillis();
+        for (JsonElement element : server.data.getAsJsonArray("ecoupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            JsonElement lowest = server.data.getAsJsonObject("ecouponLowestCartPrice").get(String.valueOf(eCouponId));
+            if (coupon.get("Id").getAsInt() == eCouponId && PromotionEndpoints.millis(coupon.get("StartDateTime")) <= now
+                    && now <= PromotionEndpoints.millis(coupon.get("EndDateTime"))
+                    && (lowest == null || price >= lowest.getAsDouble())) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** The e-coupons the member's cart may use now, in one shop group. */
+    private Object usableECoupons(Request request) {
+        JsonObject member = server.member(request);
+        JsonArray list = new JsonArray();
+        if (member != null && cartOf(member).size() > 0) {
+            JsonObject cart = calculate(member, new JsonObject());
+            double price = cart.get("TotalPrice").getAsDouble() - cart.get("PromotionDiscount").getAsDouble();
+            for (JsonElement held : heldECoupons(member)) {
+                JsonObject coupon = usable(member, held.getAsJsonObject().get("ECouponId").getAsInt(), price);
+                if (coupon != null) {
+                    JsonObject copy = coupon.deepCopy();
+                    copy.add("ShopName", server.data.get("shopName"));
+                    list.add(copy);
+                }
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("ECouponList", list);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
+        answer.add("ECouponList", groups);
+        return answer;
+    }
+
+    /** Gives the member of the session (sessionToken, else the cookie) the e-coupon with the code. */
+    private Object takeECouponByCode(Request request) {
+        String token = request.get("sessionToken");
+        JsonObject member = token != null && server.sessions.containsKey(token) ? server.sessions.get(token) : server.member(request);
+        if (member == null) {
+            return ShopEndpoints.returnCode("API0002", "請先登入會員");
+        }
+        for (JsonElement element : server.data.getAsJsonArray("ecoupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (coupon.has("Code") && coupon.get("Code").getAsString().equalsIgnoreCase(String.valueOf(request.get("code")))) {
+                if (heldECoupon(member, coupon.get("Id").getAsInt()) != null) {
+                    return ShopEndpoints.returnCode("API0002", "您已領取過此優惠券");
+                }
+                JsonObject held = new JsonObject();
+                held.add("ECouponId", coupon.get("Id"));
+                held.addProperty("IsUsed", false);
+                heldECoupons(member).add(held);
+                return ShopEndpoints.returnCode("API0001", "領取成功");
+            }
+        }
+        return ShopEndpoints.returnCode("API0002", "查無此優惠碼");
     }
 }

@@ -61,17 +61,6 @@ public class PromotionEndpoints {
         return null;
     }
 
-    /** The running promotions whose sale pages include the one given. */
-    public List<JsonObject> promotionsOf(int salePageId) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
-            if (running(promotion) && salePageIds(promotion).contains(salePageId)) {
-                found.add(promotion);
-            }
-        }
-        return found;
-    }
-
     static Set<Integer> salePageIds(JsonObject promotion) {
         Set<Integer> ids = new TreeSet<>();
         promotion.getAsJsonArray("SalePageIds").forEach(id -> ids.add(id.getAsInt()));
@@ -110,11 +99,21 @@ public class PromotionEndpoints {
         return item;
     }
 
+    /** A promotion's sale pages in a shop category or its sub-categories (0: all). */
     private List<JsonObject> pagesOf(JsonObject promotion, int categoryId) {
+        Set<Integer> categoryIds = new TreeSet<>();
+        for (JsonObject category : objects(server.data.getAsJsonArray("categories"))) {
+            if (category.get("ShopCategory_Id").getAsInt() == categoryId) {
+                categoryIds.add(categoryId);
+                if (category.has("ChildList")) {
+                    category.getAsJsonArray("ChildList").forEach(c -> categoryIds.add(c.getAsJsonObject().get("ShopCategory_Id").getAsInt()));
+                }
+            }
+        }
         List<JsonObject> pages = new ArrayList<>();
         for (int id : salePageIds(promotion)) {
             JsonObject page = salePage(id);
-            if (categoryId == 0 || page.get("ShopCategoryId").getAsInt() == categoryId) {
+            if (categoryId == 0 || categoryIds.contains(page.get("ShopCategoryId").getAsInt())) {
                 pages.add(page);
             }
         }
@@ -131,14 +130,20 @@ public class PromotionEndpoints {
         return list;
     }
 
-    /** The running promotions, newest first or the soonest to end first, one page of them. */
-    private Object discountList(Request request) {
+    /** The promotions running now. */
+    public List<JsonObject> running() {
         List<JsonObject> running = new ArrayList<>();
         for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
             if (running(promotion)) {
                 running.add(promotion);
             }
         }
+        return running;
+    }
+
+    /** The running promotions, newest first or the soonest to end first, one page of them. */
+    private Object discountList(Request request) {
+        List<JsonObject> running = running();
         running.sort("ComingToEnd".equals(request.get("sortType"))
                 ? Comparator.comparingLong(p -> millis(p.get("EndDateTime")))
                 : Comparator.comparingLong((JsonObject p) -> millis(p.get("StartDateTime"))).reversed());

@@ -5,11 +5,15 @@ import com.torlanix.data.model.ecoupon.ECouponCouponDetail;
 import java.util.List;
 
 /**
- * The cart of one shop with its totals and the checkout choices made.
+ * The cart of one shop with its totals (price, promotion and e-coupon discounts, fee, payment) and
+ * the checkout choices made.
  */
 public class ShoppingCartData {
     private Integer ShopId;
     private String ShopName;
+    private double TotalPrice;
+    private double PromotionDiscount;
+    private double ECouponDiscount;
     private double TotalPayment;
     private double TotalFee;
     private int SelectedECouponSlaveId;
@@ -25,6 +29,22 @@ public class ShoppingCartData {
 
     public String getShopName() {
         return ShopName;
+    }
+
+    public double getTotalPrice() {
+        return TotalPrice;
+    }
+
+    public double getPromotionDiscount() {
+        return PromotionDiscount;
+    }
+
+    public double getECouponDiscount() {
+        return ECouponDiscount;
+    }
+
+    public int getSelectedECouponSlaveId() {
+        return SelectedECouponSlaveId;
     }
 
     public double getTotalPayment() {
