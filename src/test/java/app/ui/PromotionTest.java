@@ -2,15 +2,21 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -28,6 +36,7 @@ import stubs.server.ShopServer;
 
 /** The promotion list, the promotion page, its info, the reach-quantity page and free gifts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class PromotionTest {
     private static ShopServer server;
 
@@ -45,6 +54,23 @@ public class PromotionTest {
     @Before
     public void noPlayServices() {
         Screens.withoutPlayServices();
+    }
+
+    /** Logs the member in with an empty cart: a server session and its AUTH cookie, as the login leaves them. */
+    static JsonObject logIn(ShopServer server) {
+        JsonObject member = server.login.member("CellPhone", "0912345678");
+        member.add("ShoppingCart", new JsonArray());
+        server.sessions.put("promos-auth", member);
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()
+                .putString("com.torlanix.cookie.auth", "promos-auth").commit();
+        return member;
+    }
+
+    /** Taps row i of the open list dialog (a SKU choice, a store). */
+    static void pickInDialog(int i) throws InterruptedException {
+        Screens.settle(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(i), i, i);
     }
 
     static <T extends Activity> T open(Class<T> host, Intent intent, String... shown) throws InterruptedException {
@@ -104,6 +130,72 @@ public class PromotionTest {
         gifts.performItemClick(gifts.getChildAt(0), 0, 0);
         FreeGiftFragment gift = open(FreeGiftFragment.class, Screens.nextStarted(page), "環保購物袋");
         assertTrue(Screens.texts(root(gift)).containsAll(List.of("1/1", "可折疊收納的帆布購物袋", "滿額贈品，送完為止")));
+    }
+
+    @Test
+    public void promotionPageBasketTakesPickedSkusWithTheirPriceAndGoesIntoTheCartOnlyWhenAllAreTaken() throws Exception {
+        server.sessions.remove("promos-auth");
+        PromotionActivity page = promotionPage(1, "條紋襯衫", "連帽外套");
+        BasketView basket = page.findViewById(R.id.basket_view);
+        Screens.click(root(page), "條紋襯衫");
+        pickInDialog(0);
+        Screens.click(root(page), "連帽外套");
+        pickInDialog(0);
+        // 890 + 1490 reaches 2000: 250 off.
+        Screens.settle(5000, () -> Screens.texts(basket).contains("NT$2130（原價 NT$2380）"));
+        assertTrue(Screens.texts(basket).toString(), Screens.texts(basket).containsAll(List.of("條紋襯衫 藍 M ×1", "連帽外套 灰 F ×1", "已選 2 件")));
+        RecyclerView grid = page.findViewById(R.id.recyclerView);
+        assertTrue(((android.widget.CheckBox) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.g2_promotion_sale_page_check)).isChecked());
+        // A guest's cart refuses: the message shows, the basket stays and no cart opens.
+        Screens.click(basket, "放入購物車");
+        assertTrue(Screens.settle(5000, () -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("請先登入會員")));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        JsonObject member = logIn(server);
+        Screens.click(basket, "放入購物車");
+        Intent cart = Screens.nextStarted(page);
+        assertEquals(ShoppingCartFragment.class.getName(), cart.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
+        assertEquals(2, member.getAsJsonArray("ShoppingCart").size());
+        assertTrue(Screens.texts(basket).contains("已選 0 件"));
+    }
+
+    @Test
+    public void reachQuantityPageShowsSortHeaderAndSoldOutLabelAndACellPutIntoTheCartBringsTheSummary() throws Exception {
+        logIn(server);
+        PromotionActivity page = promotionPage(2, "已售完", "帆布托特包");
+        List<String> texts = Screens.texts(root(page));
+        assertTrue(texts.toString(), texts.indexOf("預設排序") < texts.indexOf("純棉圓領T恤")
+                && texts.indexOf("帆布托特包") < texts.indexOf("已售完") && !texts.contains("共1件"));
+        page.findViewById(R.id.g2_reach_qty_sale_page_cart).performClick();
+        pickInDialog(0);
+        Screens.settle(5000, () -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("確定將「純棉圓領T恤 白 M」放入購物車？"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.texts(root(page)).containsAll(List.of("共1件", "純棉圓領T恤 ×1", "未符合優惠"))));
+    }
+
+    /** The next page starts after the sale pages shown, whatever rows stand beside them. */
+    @Test
+    public void reachQuantityPageLoadsTheNextPageAfterItsSalePages() throws Exception {
+        JsonObject promotion = server.promotions.promotion(2);
+        JsonArray ids = promotion.getAsJsonArray("SalePageIds").deepCopy();
+        JsonArray pages = server.data.getAsJsonArray("salePages");
+        for (int i = 0; i < 60; i++) {
+            JsonObject copy = pages.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("Id", 1000 + i);
+            pages.add(copy);
+            promotion.getAsJsonArray("SalePageIds").add(1000 + i);
+        }
+        try {
+            PromotionActivity page = promotionPage(2, "預設排序");
+            ReachQtyPromotionFragment reach = (ReachQtyPromotionFragment) page.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            reach.onLoadMore();
+            assertTrue(Screens.settle(5000, () -> reach.items.stream().filter(item -> item instanceof SalePageItem).count() == 63));
+        } finally {
+            promotion.add("SalePageIds", ids);
+            for (int i = 0; i < 60; i++) {
+                pages.remove(pages.size() - 1);
+            }
+        }
     }
 
     /** Each unit of the time left goes to its own digits; the state decides which units show. */

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import stubs.server.ShopServer.Request;
@@ -133,7 +134,7 @@ public class CartEndpoints {
     }
 
     /**
-     * The cart's lines with their promotions (hints, gifts of a free-gift promotion reached, the
+     * The cart's lines (by sale page) with their promotions (hints, gifts of a free-gift promotion reached, the
      * reach-quantity conditions), the promotions' discount, the e-coupon's discount while the cart
      * may use it, the fee (none for a pickup store) and the payment.
      */
@@ -157,6 +158,7 @@ public class CartEndpoints {
             total += page.get("Price").getAsDouble() * stored.get("Qty").getAsInt();
             lines.add(line);
         }
+        lines.sort(Comparator.comparingInt(l -> l.get("SalePageId").getAsInt()));
         double promotionDiscount = 0;
         JsonArray reachQty = new JsonArray();
         for (JsonObject promotion : server.promotions.running()) {
@@ -189,7 +191,7 @@ public class CartEndpoints {
                     gift.add("SalePageId", giftPage.get("Id"));
                     gift.add("Title", giftPage.get("Title"));
                     gift.add("SellingQty", giftPage.get("SellingQty"));
-                    taking.get(taking.size() - 1).getAsJsonArray("GiftList").add(gift);
+                    taking.get(0).getAsJsonArray("GiftList").add(gift);
                 }
             }
             if ("ReachQty".equals(promotion.get("PromotionConditionType").getAsString())) {
@@ -351,7 +353,7 @@ public class CartEndpoints {
     }
 
     private JsonObject heldECoupon(JsonObject member, int eCouponId) {
-        for (JsonElement held : heldECoupons(member)) {
+        for (JsonElement held : eCouponId == 0 ? new JsonArray() : heldECoupons(member)) {
             if (held.getAsJsonObject().get("ECouponId").getAsInt() == eCouponId) {
                 return held.getAsJsonObject();
             }

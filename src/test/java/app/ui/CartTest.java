@@ -1,0 +1,148 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubs.server.ShopServer;
+
+/** The shopping cart and its e-coupon page, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CartTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ShopServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void noPlayServices() {
+        Screens.withoutPlayServices();
+        ShoppingCartDataManager.getInstance().setSelectedECouponId(0);
+    }
+
+    /** The member logged in, with these lines (sale page, SKU, quantity) in the cart. */
+    private static JsonObject cartOf(int... lines) {
+        JsonObject member = PromotionTest.logIn(server);
+        for (int i = 0; i < lines.length; i += 3) {
+            JsonObject line = new JsonObject();
+            line.addProperty("SalePageId", lines[i]);
+            line.addProperty("SkuId", lines[i + 1]);
+            line.addProperty("Qty", lines[i + 2]);
+            member.getAsJsonArray("ShoppingCart").add(line);
+        }
+        return member;
+    }
+
+    private static ActivityController<ContentRedirectActivity> openCart() {
+        return Robolectric.buildActivity(ContentRedirectActivity.class,
+                IntentBuilder.create(ShoppingCartFragment.class).build(RuntimeEnvironment.getApplication())).setup();
+    }
+
+    private static boolean shows(ContentRedirectActivity page, String... texts) throws InterruptedException {
+        return Screens.settle(5000, () -> Screens.texts(PromotionTest.root(page)).containsAll(List.of(texts)));
+    }
+
+    private static android.view.MenuItem cartItem(ContentRedirectActivity page) {
+        return ((android.support.v7.widget.Toolbar) page.findViewById(R.id.base_toolbar)).getMenu().findItem(R.id.base_menu_cart);
+    }
+
+    private static String dialogText() {
+        return Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    }
+
+    @Test
+    public void cartShowsLinesHintsGiftsAndTotalsAndTakesQuantityRemovalStoreAndCheckout() throws Exception {
+        JsonObject member = cartOf(103, 1031, 1, 201, 2012, 1);
+        ContentRedirectActivity cart = openCart().get();
+        // 1490 + 1290: 250 off (promotion 1), the free gift reached (promotion 3), home delivery 80.
+        assertTrue(shows(cart, "連帽外套", "灰 F", "NT$1490 × 1", "直筒牛仔褲", "30", "指定商品滿千折百", "滿 1500 送環保購物袋",
+                "(剩餘5個)環保購物袋", "商品 NT$2780　活動折抵 −NT$250　優惠券 −NT$0　運費 NT$80\n總計 NT$2610"));
+        assertTrue(Screens.settle(5000, () -> "購物車 (2)".contentEquals(cartItem(cart).getTitle())));
+        Screens.click(PromotionTest.root(cart), "(剩餘5個)環保購物袋");
+        assertEquals(901, Screens.nextStarted(cart).getIntExtra(FreeGiftFragment.EXTRA_SALE_PAGE_ID, 0));
+        Screens.click(PromotionTest.root(cart), "＋");
+        assertTrue(shows(cart, "NT$1490 × 2", "商品 NT$4270　活動折抵 −NT$250　優惠券 −NT$0　運費 NT$80\n總計 NT$4100"));
+        assertTrue(Screens.settle(5000, () -> "購物車 (3)".contentEquals(cartItem(cart).getTitle())));
+        Screens.click(PromotionTest.root(cart), "刪除");
+        assertTrue(shows(cart, "商品 NT$1290　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$80\n總計 NT$1270"));
+        Screens.click(PromotionTest.root(cart), "宅配（點選改門市取貨）");
+        PromotionTest.pickInDialog(1);
+        assertTrue(shows(cart, "台北車站門市", "商品 NT$1290　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$0\n總計 NT$1190"));
+        Screens.click(PromotionTest.root(cart), "結帳");
+        assertTrue(Screens.settle(5000, () -> dialogText().contains("訂單已成立，訂單編號 TG240001")));
+        assertEquals(0, member.getAsJsonArray("ShoppingCart").size());
+        assertEquals(1190, member.getAsJsonArray("Orders").get(0).getAsJsonObject().get("TotalPayment").getAsDouble(), 0);
+    }
+
+    @Test
+    public void cartECouponPageTakesACodeAndTheCartCalculatesWithTheChosenCoupon() throws Exception {
+        cartOf(103, 1031, 1);
+        ActivityController<ContentRedirectActivity> controller = openCart();
+        ContentRedirectActivity cart = controller.get();
+        assertTrue(shows(cart, "選擇優惠券", "商品 NT$1490　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$80\n總計 NT$1470"));
+        Screens.click(PromotionTest.root(cart), "選擇優惠券");
+        ContentRedirectActivity coupons = Robolectric.buildActivity(ContentRedirectActivity.class, Screens.nextStarted(cart)).setup().get();
+        Screens.settle(3000, () -> false);
+        View clear = coupons.findViewById(R.id.btSubmit);
+        assertEquals(View.GONE, clear.getVisibility());
+        ((EditText) coupons.findViewById(R.id.g4_coupon_code)).setText("SAVE150");
+        Screens.click(PromotionTest.root(coupons), "領取");
+        assertTrue(shows(coupons, "滿千折 150", "不使用優惠券"));
+        Screens.click(PromotionTest.root(coupons), "滿千折 150");
+        assertTrue(coupons.isFinishing());
+        controller.pause().resume();
+        // 1490 less 100 still reaches the coupon's 1000.
+        assertTrue(shows(cart, "已折抵 NT$150", "商品 NT$1490　活動折抵 −NT$100　優惠券 −NT$150　運費 NT$80\n總計 NT$1320"));
+        // Back on the coupon page its button drops the coupon again.
+        Screens.click(PromotionTest.root(cart), "已折抵 NT$150");
+        coupons = Robolectric.buildActivity(ContentRedirectActivity.class, Screens.nextStarted(cart)).setup().get();
+        coupons.findViewById(R.id.btSubmit).performClick();
+        assertEquals(0, ShoppingCartDataManager.getInstance().selectedECouponId);
+    }
+
+    /** API0002 (a session gone) closes the cart at OK; API0003 (an empty cart) offers the way home. */
+    @Test
+    public void cartReturnCodesGetTheirDialogs() throws Exception {
+        cartOf();
+        ContentRedirectActivity empty = openCart().get();
+        assertTrue(Screens.settle(5000, () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("購物車內沒有商品，要去逛逛嗎？")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent home = Screens.nextStarted(empty);
+        assertEquals(CategoryTreeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        server.sessions.remove("promos-auth");
+        ContentRedirectActivity guest = openCart().get();
+        assertTrue(Screens.settle(5000, () -> dialogText().contains("請先登入會員")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.settle(2000, guest::isFinishing));
+    }
+}
