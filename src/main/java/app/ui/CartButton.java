@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +10,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * Puts its sale page into the shop's cart, one piece a tap.
+ * Puts its sale page into the shop's cart, one piece of the SKU chosen a tap.
  */
 public class CartButton extends Button implements View.OnClickListener {
     private int salePageId;
@@ -53,15 +54,25 @@ public class CartButton extends Button implements View.OnClickListener {
         this.listener = listener;
     }
 
+    /** The SKU is chosen first; the server's answer shows, and a success is reported. */
     @Override
     public void onClick(View v) {
         listener.onCartStart();
-        TorlaNixApiClient.addToShoppingCart(854, salePageId, 0, 1)
-                .subscribe(new BaseSubscriber<ReturnCode>() {
+        TorlaNixApiClient.fetchSalePage(salePageId).subscribe(new SkuChooser((FragmentActivity) getContext(), new SkuChooser.Listener() {
+            @Override
+            public void onSkuChosen(int skuId, String name) {
+                TorlaNixApiClient.addToShoppingCart(854, salePageId, skuId, 1).subscribe(new BaseSubscriber<ReturnCode>() {
                     @Override
                     public void onNext(ReturnCode returnCode) {
-                        listener.onCartComplete();
+                        if (ApiReturnCode.API0001.name().equals(returnCode.ReturnCode)) {
+                            DialogUtils.show(getContext(), returnCode.Message);
+                            listener.onCartComplete();
+                        } else {
+                            DialogUtils.showErrorDialog(getContext(), returnCode.Message);
+                        }
                     }
                 });
+            }
+        }));
     }
 }
