@@ -173,7 +173,7 @@ public class ActivityNavigator implements LoginService {
         contentbundle.putBoolean("com.torlanix.coupon.issuccess.finish", issuccess);
         contentbundle.putBoolean("com.torlanix.coupon.shopTaking", shopTaking);
 
-        RedirectBuilder redirectBuilder = RedirectBuilder.create(ParentFragment.class);
+        RedirectBuilder redirectBuilder = RedirectBuilder.create(CouponDetailFragment.class);
         redirectBuilder.extras = contentbundle;
         return redirectBuilder;
     }

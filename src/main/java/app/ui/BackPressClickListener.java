@@ -8,11 +8,11 @@ import android.content.DialogInterface;
  */
 final class BackPressClickListener
         implements DialogInterface.OnClickListener {
-    BackPressClickListener(ParentFragment pFragment) {
+    BackPressClickListener(CouponDetailFragment pFragment) {
         this.fragment = pFragment;
     }
 
-    private ParentFragment fragment;
+    private CouponDetailFragment fragment;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 final class BackPressOnClickListener implements DialogInterface.OnClickListener {
 
-    private ParentFragment fragment;
+    private CouponDetailFragment fragment;
 
-    BackPressOnClickListener(ParentFragment fragment) {
+    BackPressOnClickListener(CouponDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,8 +13,9 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Draws a member code as a barcode bitmap with zxing. The type names the format (QRCode, Code39,
- * EAN13, ...; anything else is Code128).
+ * Draws a member code or a serial number as a barcode bitmap with zxing. The type names the format,
+ * in any case and with or without underscores (QRCode, Code39, EAN13, PDF_417, ...); a name that is
+ * no format is Code128.
  */
 public final class BarcodeGenerator {
 
@@ -49,15 +50,11 @@ public final class BarcodeGenerator {
     }
 
     static BarcodeFormat formatOf(String type) {
-        String name = type == null ? "" : type.toLowerCase().replace("_", "").replace("-", "");
-        if (name.startsWith("qr")) {
-            return BarcodeFormat.QR_CODE;
-        } else if (name.equals("code39")) {
-            return BarcodeFormat.CODE_39;
-        } else if (name.equals("ean13")) {
-            return BarcodeFormat.EAN_13;
-        } else if (name.equals("ean8")) {
-            return BarcodeFormat.EAN_8;
+        String name = type == null ? "" : type.toUpperCase().replace("_", "").replace("-", "");
+        for (BarcodeFormat format : BarcodeFormat.values()) {
+            if (format.name().replace("_", "").equals(name)) {
+                return format;
+            }
         }
         return BarcodeFormat.CODE_128;
     }

@@ -17,12 +17,19 @@ public class CouponButton extends Button {
         setBackgroundResource(R.drawable.g4_coupon_button_bg);
     }
 
-    /** The coupon can no longer be used: the button is disabled and the status view shown. */
+    /**
+     * The coupon cannot be used now: disabled, it shows "used" with the taken status view for a
+     * coupon the member took, else how many are left (count_limit less those taken, usage_limit).
+     */
     public void setCouponRemainStatus(PhpCouponItem item, View remainStatusView) {
         getBackground().setLevel(3);
-        setText(R.string.g4_coupon_used);
         setEnabled(false);
-        remainStatusView.setVisibility(View.VISIBLE);
+        if (item.coupon.user_take_status) {
+            setText(R.string.g4_coupon_used);
+            remainStatusView.setVisibility(View.VISIBLE);
+        } else {
+            setText(getResources().getString(R.string.g4_coupon_remain, Math.max(0, item.coupon.count_limit - item.coupon.usage_limit)));
+        }
     }
 
     /** The member holds the coupon and may use it now. */

@@ -26,7 +26,7 @@ final class CouponItemClickListener implements PhpCouponAdapter.ItemClickListene
             // couponIsAvailable; otherwise the tap does nothing.
             if (this.fragment.couponType.equals("com.torlanix.coupon.myList") || new CouponUtil().couponIsAvailable(couponItem.coupon)) {
                 RedirectBuilder redirect = new RedirectBuilder();
-                redirect.fragmentClass = ParentFragment.class;
+                redirect.fragmentClass = CouponDetailFragment.class;
                 redirect.action = "com.torlanix.CONTENT_REDIRECT";
                 redirect.contentLayoutId = R.layout.activity_base_menu;
                 redirect.toolbarLayoutId = R.layout.toolbar_default;

@@ -10,8 +10,10 @@ import com.torlanix.data.model.php.PhpCouponUseStatus;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * The coupon use page: a coupon already used shows its serial numbers at once; otherwise the use
- * button uses it and then shows them.
+ * The coupon use page of the member's coupon com.torlanix.coupon.couponId (its user_coupon_id).
+ * With com.torlanix.coupon.using.is.already.used it first asks for the serial numbers, which a
+ * coupon already used has; a coupon not used yet is offered to use, after a confirm, and then
+ * shows them.
  */
 public class CouponPresenter extends BaseFragment2 {
     private int couponId;
@@ -39,23 +41,44 @@ public class CouponPresenter extends BaseFragment2 {
         return v;
     }
 
-    /** Uses the coupon. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        MessageHelper.showMessage(getString(R.string.title_coupon), getActivity());
+    }
+
+    /** Asks whether to use the coupon now; no leaves the page. */
+    static void access$5800(CouponPresenter presenter) {
+        new AlertDialog.Builder(presenter.getActivity()).setMessage(R.string.g4_coupon_use_confirm)
+                .setPositiveButton(R.string.g4_coupon_use, (dialog, which) -> useCoupon(presenter))
+                .setNegativeButton(R.string.dialog_button_cancel, new ExitDialogClickListener(presenter)).show();
+    }
+
     static void useCoupon(CouponPresenter presenter) {
         presenter.addSubscription(TorlaNixApiClient.useCoupon(presenter.couponId, null, null).subscribe(new CouponUseStatusSubscriber(presenter)));
     }
 
+    /** A refused use tells why and closes the page. */
     void handleCouponUseStatusProductPlus(PhpCouponUseStatus status) {
         if (status == null || status.coupon == null) {
-            new AlertDialog.Builder(getActivity()).setMessage(R.string.g4_coupon_use_failed)
-                    .setPositiveButton(android.R.string.ok, new FinishDialogClickListener(this)).show();
+            new AlertDialog.Builder(getActivity()).setTitle(R.string.g4_coupon_use_failed)
+                    .setMessage(status != null ? status.message : null)
+                    .setPositiveButton(R.string.ok, new FinishOnDismissListener(this)).show();
             return;
         }
-        useButton.setVisibility(View.GONE);
         refreshCoupon(status);
     }
 
-    /** Shows the serial numbers: as text for FamiPort and own serials, otherwise as barcodes. */
+    /**
+     * Shows the serial numbers: as text for FamiPort and own serials, otherwise as barcodes. A
+     * coupon without them (not used yet) is offered to use.
+     */
     void refreshCoupon(PhpCouponUseStatus status) {
+        if (status.coupon == null) {
+            useButton.setVisibility(View.VISIBLE);
+            return;
+        }
+        useButton.setVisibility(View.GONE);
         String originType = status.coupon.serial_number_origin_type.toLowerCase();
         if (originType.equals("familyfamiport") || originType.equals("torlanix")) {
             famiPortSection.setVisibility(View.VISIBLE);

@@ -6,13 +6,13 @@ import com.torlanix.data.model.php.PhpCouponItem;
 import com.torlanix.data.model.php.PhpCouponList;
 
 /**
- * Fills ParentFragment's coupon detail screen from the first item of the returned feed.
+ * Fills CouponDetailFragment's coupon detail screen from the first item of the returned feed.
  */
 final class CouponSubscriber
         extends NetworkErrorSubscriber {
-    private ParentFragment owner;
+    private CouponDetailFragment owner;
 
-    CouponSubscriber(ParentFragment pOwner) {
+    CouponSubscriber(CouponDetailFragment pOwner) {
         super();
         this.owner = pOwner;
     }
@@ -26,13 +26,13 @@ final class CouponSubscriber
         // A null, missing or empty feed changes nothing else and skips the auto-take below.
         if ((couponList != null) && (couponList.feed != null) && (couponList.feed.size() > 0)) {
             PhpCouponItem couponItem = couponList.feed.get(0);
-            ParentFragment parentFragment = owner;
+            CouponDetailFragment parentFragment = owner;
             if (couponItem != null) {
                 parentFragment.couponItem = couponItem;
 
                 parentFragment.titleView.setText(PriceFormatter.formatText(parentFragment.couponItem.content.title));
 
-                ImageLoader.with(parentFragment.getActivity()).load(PriceFormatter.formatText(couponItem.content.uuid, ""), parentFragment.imageView);
+                ImageLoader.with(parentFragment.getActivity()).load(PriceFormatter.formatText(couponItem.content.image_url, ""), parentFragment.imageView);
 
                 parentFragment.shopView.setText(PriceFormatter.formatText(parentFragment.couponItem.shop.title));
 
@@ -73,8 +73,8 @@ final class CouponSubscriber
 
 
                 parentFragment.descriptionView.setText(PriceFormatter.formatText(couponItem.coupon.description));
-                String startDate = ParentFragment.formatDate(parentFragment.couponItem.coupon.use_start_date);
-                String endDate = ParentFragment.formatDate(couponItem.coupon.use_end_date);
+                String startDate = CouponDetailFragment.formatDate(parentFragment.couponItem.coupon.use_start_date);
+                String endDate = CouponDetailFragment.formatDate(couponItem.coupon.use_end_date);
                 parentFragment.dateView.setText(String.format("%s ~ %s", new Object[]{startDate, endDate}));
                 parentFragment.storeView.setText(PriceFormatter.formatText(couponItem.coupon.store));
                 // A null or empty remark hides the whole remark container.
@@ -134,7 +134,7 @@ final class CouponSubscriber
                             tmpButton.setEnabled(false);
                         } else {
                             CouponButton tmpButton = parentFragment.couponButton;
-                            CouponPickUpClickListener listenFunction = parentFragment.useClickListener;
+                            LoginClickListener listenFunction = parentFragment.useClickListener;
                             tmpButton.getBackground().setLevel(0);
                             tmpButton.setText(R.string.coupon_item_pickup_text);
                             tmpButton.setOnClickListener(listenFunction);

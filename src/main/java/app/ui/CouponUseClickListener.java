@@ -6,9 +6,9 @@ import android.view.View;
 
 public final class CouponUseClickListener implements View.OnClickListener {
 
-    private ParentFragment fragment;
+    private CouponDetailFragment fragment;
 
-    CouponUseClickListener(ParentFragment parentFragment)
+    CouponUseClickListener(CouponDetailFragment parentFragment)
     {
         fragment = parentFragment;
     }

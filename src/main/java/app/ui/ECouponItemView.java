@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 
 /**
- * An e-coupon row: wording, shop and the days it runs.
+ * An e-coupon row: wording, shop and the days it runs; in the member's list also its status.
  */
 public class ECouponItemView extends LinearLayout {
 
@@ -31,5 +31,14 @@ public class ECouponItemView extends LinearLayout {
         ((TextView) findViewById(R.id.g4_ecoupon_date)).setText(
                 LayoutModeChangeListener.formatTime(detail.StartDateTime.getTimeLong(), "yyyy/MM/dd") + " ~ "
                         + LayoutModeChangeListener.formatTime(detail.EndDateTime.getTimeLong(), "yyyy/MM/dd"));
+    }
+
+    /** The member's e-coupon: used, past its end, or usable. */
+    public void setStatus(ECouponDetail detail) {
+        TextView status = (TextView) findViewById(R.id.g4_ecoupon_status);
+        status.setVisibility(VISIBLE);
+        status.setText(detail.IsUsed ? R.string.g4_coupon_used
+                : detail.EndDateTime.getTimeLong() < System.currentTimeMillis() ? R.string.g4_ecoupon_expired
+                : R.string.g4_ecoupon_usable);
     }
 }

@@ -5,27 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberList;
+import com.torlanix.data.model.ecoupon.ECouponShopECoupon;
+
+import java.util.ArrayList;
 
 /**
- * Lists only the coupons of the first group. ECouponList must hold at least one group before this
- * adapter is used.
+ * Lists the coupons of every group, each with its status.
  */
 public final class ECouponListAdapter extends BaseAdapter {
-    private ECouponMemberList memberList;
+    private ArrayList<ECouponDetail> coupons = new ArrayList<>();
     private Fragment fragment;
 
     public ECouponListAdapter(Fragment fragment, ECouponMemberList memberList) {
-        this.memberList = memberList;
+        for (ECouponShopECoupon shopECoupon : memberList.ECouponList) {
+            coupons.addAll(shopECoupon.ECouponList);
+        }
         this.fragment = fragment;
     }
 
     public final int getCount() {
-        return memberList.ECouponList.get(0).ECouponList.size();
+        return coupons.size();
     }
 
     public final Object getItem(int i) {
-        return memberList.ECouponList.get(0).ECouponList.get(i);
+        return coupons.get(i);
     }
 
     public final long getItemId(int i) {
@@ -37,7 +42,8 @@ public final class ECouponListAdapter extends BaseAdapter {
         if (view == null) {
             view = new ECouponItemView(fragment.getActivity(), viewGroup);
         }
-        ((ECouponItemView)view).setData(memberList.ECouponList.get(0).ECouponList.get(i));
+        ((ECouponItemView)view).setData(coupons.get(i));
+        ((ECouponItemView)view).setStatus(coupons.get(i));
         return view;
     }
 }

@@ -25,6 +25,8 @@ import java.util.HashMap;
  * swipe-to-refresh.
  */
 public class ECouponListFragment extends BaseFragment3 implements ECouponPickListener {
+    /** The e-coupon to take as soon as the list shows it. */
+    static final String EXTRA_COUPON_ID = "com.torlanix.ecoupon.couponId";
     protected FacebookLoginHelper tracker;
     private SessionManager loginManager;
     ECouponAdapter couponAdapter;
@@ -135,6 +137,26 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
         return ecouponIds;
     }
 
+    /**
+     * Takes the coupon that the opener names (the home pop-up's) once the list shows it. A guest is
+     * sent to log in once, and the coupon is taken when the list shows again after the login.
+     */
+    final void takeRequestedCoupon() {
+        Bundle args = getArguments();
+        for (ECouponDetail detail : couponAdapter.details) {
+            if (args != null && detail.Id == args.getInt(EXTRA_COUPON_ID)) {
+                if (this.loginManager.isLogin()) {
+                    args.remove(EXTRA_COUPON_ID);
+                } else if (args.getBoolean("com.torlanix.ecoupon.loginAsked")) {
+                    return;
+                }
+                args.putBoolean("com.torlanix.ecoupon.loginAsked", true);
+                onCouponClick(detail);
+                return;
+            }
+        }
+    }
+
     @Override
     public void onRefresh() {
         this.loadCoupons(true);
@@ -150,12 +172,12 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
             // other type does nothing on click.
             if (CouponTypeChecker.isCodeCoupon(detail.TypeDef)) {
                 progressBar.setVisibility(View.VISIBLE);
-                DialogUtils2.trackEvent(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
+                DialogUtils.showProgressDialog(getActivity(), null, getString(R.string.progress_dialog_coupon_download_ongoing), false, null);
                 String token = SessionManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberECouponByECouponId(detail.Id, token).subscribe(new ReturnCodeSubscriber2(this)));
             } else if (detail.TypeDef.toLowerCase().equals("firstdownload")) {
                 progressBar.setVisibility(View.VISIBLE);
-                DialogUtils2.trackEvent(getString(R.string.progress_dialog_coupon_download_ongoing), getString(R.string.dialog_button_send), getString(R.string.dialog_button_cancel));
+                DialogUtils.showProgressDialog(getActivity(), null, getString(R.string.progress_dialog_coupon_download_ongoing), false, null);
                 String token = SessionManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberFirstDownloadECouponByECouponId(detail.Id, token).subscribe(new FirstDownloadSubscriber(this)));
             }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
@@ -8,7 +9,8 @@ import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberECouponStatusList;
 
 /**
- * An e-coupon row with a pick button; a coupon the member has a status for is already taken.
+ * An e-coupon row with a pick button, which the member's status for the coupon turns into
+ * "taken" or "used".
  */
 public class ECouponListView extends ECouponItemView {
     private ECouponPickListener listener;
@@ -16,6 +18,7 @@ public class ECouponListView extends ECouponItemView {
 
     public ECouponListView(Context context) {
         super(context, null);
+        setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         findViewById(R.id.g4_ecoupon_pick).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,8 +44,10 @@ public class ECouponListView extends ECouponItemView {
 
     public void setup(ECouponDetail detail, ECouponMemberECouponStatusList status) {
         setup(detail);
-        Button pick = (Button) findViewById(R.id.g4_ecoupon_pick);
-        pick.setEnabled(false);
-        pick.setText(R.string.g4_ecoupon_picked);
+        if (status.IsTake || status.IsUsed) {
+            Button pick = (Button) findViewById(R.id.g4_ecoupon_pick);
+            pick.setEnabled(false);
+            pick.setText(status.IsUsed ? R.string.g4_coupon_used : R.string.g4_ecoupon_picked);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.torlanix.data.model.ecoupon.ECouponMemberList;
+import com.torlanix.data.model.ecoupon.ECouponShopECoupon;
 import com.torlanix.event.ECouponLoginEvent;
 
 final class ECouponLoginSubscriber extends BaseSubscriber{
@@ -20,13 +21,12 @@ final class ECouponLoginSubscriber extends BaseSubscriber{
         if (fragment.memberList != null && fragment.memberList.ECouponList != null) {
             ECouponMemberFragment.access$5800(fragment).setMemberList(fragment.memberList);
             ECouponLoginEvent ECouponLoginEvent = new ECouponLoginEvent();
-            // The count is the size of the first group only, or "0" when there are no groups. It
-            // is posted as text.
-            if (fragment.memberList.ECouponList.size() > 0) {
-                ECouponLoginEvent.setEcouponNumber(String.valueOf(fragment.memberList.ECouponList.get(0).ECouponList.size()));
-            } else {
-                ECouponLoginEvent.setEcouponNumber("0");
+            // The count is that of every group, "0" when there are no groups. It is posted as text.
+            int count = 0;
+            for (ECouponShopECoupon shopECoupon : fragment.memberList.ECouponList) {
+                count += shopECoupon.ECouponList.size();
             }
+            ECouponLoginEvent.setEcouponNumber(String.valueOf(count));
             AppEventBus.getInstance().post(ECouponLoginEvent);
         } else {
             ECouponMemberFragment.access$5800(fragment).showEmpty();

@@ -2,9 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberECouponStatusList;
+import com.torlanix.data.model.ecoupon.ECouponShopECoupon;
 import com.torlanix.data.model.ecoupon.ECouponStatusList;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 final class ECouponStatusSubscriber extends NetworkErrorSubscriber {
@@ -24,18 +27,22 @@ final class ECouponStatusSubscriber extends NetworkErrorSubscriber {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
         this.fragment.progressBar.setVisibility(View.GONE);
-        // Both branches list only the first shop group's coupons. Without member statuses the
+        // Both branches list the coupons of every shop group. Without member statuses the
         // adapter's statusMap is left as it was.
+        ArrayList<ECouponDetail> details = new ArrayList<>();
+        for (ECouponShopECoupon shopECoupon : this.fragment.shopECouponList.ShopECouponList) {
+            details.addAll(shopECoupon.ECouponList);
+        }
         if(statusList == null || statusList.MemberECouponStatusList == null) {
-            this.fragment.couponAdapter.details = this.fragment.shopECouponList.ShopECouponList.get(0).ECouponList;
+            this.fragment.couponAdapter.details = details;
             this.fragment.couponAdapter.notifyDataSetChanged();
         } else {
             HashMap<String, ECouponMemberECouponStatusList> statusMap = ECouponListFragment.toStatusMap(statusList);
-            this.fragment.couponAdapter.details = this.fragment.shopECouponList.ShopECouponList.get(0).ECouponList;
+            this.fragment.couponAdapter.details = details;
             // The adapter finds each coupon's status by its id as a string.
             this.fragment.couponAdapter.statusMap = statusMap;
             this.fragment.couponAdapter.notifyDataSetChanged();
         }
-
+        this.fragment.takeRequestedCoupon();
     }
 }

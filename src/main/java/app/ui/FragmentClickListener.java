@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Every click makes the presenter use its coupon; the clicked view is not used.
+ * Every click goes to the presenter's static accessor; the clicked view is not used.
  */
 final class FragmentClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CouponPresenter.useCoupon(this.fragment);
+        CouponPresenter.access$5800(this.fragment);
     }
 }

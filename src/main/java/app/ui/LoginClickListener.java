@@ -4,9 +4,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 final class LoginClickListener implements View.OnClickListener {
-    private ParentFragment fragment;
+    private CouponDetailFragment fragment;
 
-    LoginClickListener(ParentFragment fragment) {
+    LoginClickListener(CouponDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Opens the page a home-page coupon dialog offers: the e-coupon list for an e-coupon, the coupon
- * page for a coupon id. The flags show the page's home button.
+ * Opens the page a home-page coupon dialog offers: the e-coupon page, which takes the dialog's
+ * e-coupon, for an e-coupon; the coupon page for a coupon id. The flags show the page's home button.
  */
 public final class MemberUpgradeRequest {
     private Activity activity;
@@ -40,7 +40,8 @@ public final class MemberUpgradeRequest {
         Bundle extras = new Bundle();
         extras.putBoolean("com.torlanix.extra.loadHomeBtn", loadHomeButton);
         if (params != null && params.source == UpgradeSource.FROM_ECOUPON) {
-            IntentBuilder.create(ECouponListFragment.class).extras(extras).start(activity);
+            extras.putInt(ECouponListFragment.EXTRA_COUPON_ID, params.couponId);
+            IntentBuilder.create(ECouponTabFragment.class).extras(extras).start(activity);
         } else {
             RedirectBuilder builder = ActivityNavigator.buildCouponPage(Integer.parseInt(couponId), false, false);
             builder.extras.putAll(extras);

@@ -55,7 +55,7 @@ final class NotifyResolverFactory {
             // The e-coupon page's tab 1 holds the member's own e-coupons.
             Bundle bundle = new Bundle();
             bundle.putInt("ecoupontabFragment.tab.key", is(type, TargetType.MyECoupon) ? 1 : 0);
-            return RedirectBuilder.create(ECouponListFragment.class).extras(bundle);
+            return RedirectBuilder.create(ECouponTabFragment.class).extras(bundle);
         }
         if (is(type, "activity") && id != null) {
             Bundle bundle = new Bundle();

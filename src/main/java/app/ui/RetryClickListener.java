@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 final class RetryClickListener implements View.OnClickListener {
-    private ParentFragment owner;
+    private CouponDetailFragment owner;
 
-    RetryClickListener(ParentFragment owner) {
+    RetryClickListener(CouponDetailFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        ParentFragment.access$4500(this.owner);
+        CouponDetailFragment.access$4500(this.owner);
     }
 }

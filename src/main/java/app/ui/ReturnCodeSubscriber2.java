@@ -17,6 +17,7 @@ final class ReturnCodeSubscriber2 extends NetworkErrorSubscriber {
         ReturnCode returnCode = (ReturnCode) response;
         // The progress bar is hidden for every response, including a null one.
         this.fragment.progressBar.setVisibility(View.GONE);
+        DialogUtils.dismissProgress();
         // A null return code shows nothing.
         if(returnCode != null) {
             // API0001 shows a dialog with the server message and the fragment's listener. Any
@@ -24,6 +25,8 @@ final class ReturnCodeSubscriber2 extends NetworkErrorSubscriber {
             if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
                 String tempText = this.fragment.getString(R.string.dialog_title_temp);
                 FeatureFlags.showDialog(this.fragment.getActivity(), tempText, returnCode.Message, null, null, this.fragment.listener, null);
+                // The taken coupon shows as taken.
+                this.fragment.onRefresh();
             } else {
                 Toast.makeText(this.fragment.getActivity(), returnCode.Message, Toast.LENGTH_SHORT).show();
             }

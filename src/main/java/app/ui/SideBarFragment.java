@@ -100,7 +100,7 @@ public class SideBarFragment extends BaseFragment2 {
             this.menuItems.add(new MenuItemCoupon(this.getString(R.string.sidebar_coupon)));
 
             this.menuItems
-                    .add(new MenuItemWithFragmentB(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponListFragment.class.getName(),
+                    .add(new MenuItemWithFragmentB(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponTabFragment.class.getName(),
                             new Bundle()));
 
             this.menuItems.add(new MenuItemSettings(this.getString(R.string.sidebar_settings), R.drawable.selector_sidebar_zoning_notice_icon, PromotionListFragment.class.getName(),
@@ -481,7 +481,7 @@ public class SideBarFragment extends BaseFragment2 {
 
         Bundle bundle = new Bundle();
         bundle.putInt("ecoupontabFragment.tab.key", tabIndex);
-            this.openFragment(ECouponListFragment.class.getName(), bundle);
+            this.openFragment(ECouponTabFragment.class.getName(), bundle);
     }
 
 

@@ -128,7 +128,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             DialogFragment newFragment = SearchDialog.SearchListener.create();
             newFragment.show(fragmentManager, "com.torlanix.dialog.TorlanixDialogFragment");
             return;
-        } else if(fragmentName.equals(ECouponListFragment.class.getName())) {
+        } else if(fragmentName.equals(ECouponTabFragment.class.getName())) {
             // These two branches only log an event, then fall through to openFragment.
             DialogUtils2.trackEvent(
                     fragment.getString(R.string.ga_category_fans_star),

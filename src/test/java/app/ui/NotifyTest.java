@@ -122,7 +122,7 @@ public class NotifyTest {
 
         Screens.click(tab(inbox, 1).getView(), "門市優惠券上架");
         Intent coupon = shadowOf(host).getNextStartedActivity();
-        assertEquals(ParentFragment.class.getName(), coupon.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
+        assertEquals(CouponDetailFragment.class.getName(), coupon.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
         assertEquals(601, coupon.getIntExtra("com.torlanix.coupon.couponId", -1));
     }
 

@@ -62,7 +62,7 @@ public class WaysInTest {
         // A link that arrives while home runs, in the app's own scheme: my e-coupons, tab 1.
         home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com-torlanix-shop-s000854://MyECoupon")));
         page = Screens.nextStarted(home.get());
-        assertEquals(ECouponListFragment.class.getName(), page.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
+        assertEquals(ECouponTabFragment.class.getName(), page.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
         assertEquals(1, page.getIntExtra("ecoupontabFragment.tab.key", 0));
     }
 

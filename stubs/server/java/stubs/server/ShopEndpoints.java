@@ -37,8 +37,6 @@ public class ShopEndpoints {
 
     /** Sale pages the member traces (favourites), in the order added. */
     public final List<Integer> traced = new ArrayList<>();
-    /** PHP coupons the member has taken. */
-    public final List<Integer> takenCoupons = new ArrayList<>();
 
     private final ShopServer server;
 
@@ -52,8 +50,6 @@ public class ShopEndpoints {
         server.on("cdn/GetLayoutTemplateData", this::layoutTemplateData);
         server.on("cdn/GetShopIntroduction", r -> shopIntroduction());
         server.on("ecoupon/GetECouponListWithoutCode", r -> shopECoupons());
-        server.on("api2/CouponList", r -> coupons(false));
-        server.on("api2/GetMyCoupon", r -> coupons(true));
         server.on("webapi/TraceSalePageList", r -> traced.size());
         server.on("webapi/GetDataList", r -> tracedPages());
         server.on("webapi/GetTraceSalePageInsertItem", this::trace);
@@ -153,7 +149,7 @@ public class ShopEndpoints {
         return new JsonArray();
     }
 
-    /** The shop's e-coupons valid now, in one group. */
+    /** The shop's e-coupons valid now, without their codes, each with the name of its shop. */
     private JsonArray validECoupons() {
         long now = System.currentTimeMillis();
         JsonArray valid = new JsonArray();
@@ -161,7 +157,10 @@ public class ShopEndpoints {
             JsonObject coupon = element.getAsJsonObject();
             if (millis(coupon.get("StartDateTime")) <= now && now <= millis(coupon.get("EndDateTime"))) {
                 JsonObject copy = coupon.deepCopy();
-                copy.addProperty("ShopName", server.data.get("shopName").getAsString());
+                copy.remove("Code");
+                if (!copy.has("ShopName")) {
+                    copy.addProperty("ShopName", server.data.get("shopName").getAsString());
+                }
                 valid.add(copy);
             }
         }
@@ -169,16 +168,23 @@ public class ShopEndpoints {
     }
 
     /** The milliseconds of a "/Date(ms+zzzz)/" value. */
-    private static long millis(JsonElement date) {
+    static long millis(JsonElement date) {
         String text = date.getAsString();
         return Long.parseLong(text.substring(text.indexOf('(') + 1).split("[+-]")[0]);
     }
 
+    /** The valid e-coupons in one group a shop. */
     private Object shopECoupons() {
-        JsonObject group = new JsonObject();
-        group.add("ECouponList", validECoupons());
+        Map<String, JsonArray> shops = new LinkedHashMap<>();
+        for (JsonElement coupon : validECoupons()) {
+            shops.computeIfAbsent(coupon.getAsJsonObject().get("ShopName").getAsString(), k -> new JsonArray()).add(coupon);
+        }
         JsonArray groups = new JsonArray();
-        groups.add(group);
+        for (JsonArray coupons : shops.values()) {
+            JsonObject group = new JsonObject();
+            group.add("ECouponList", coupons);
+            groups.add(group);
+        }
         JsonObject answer = returnCode("API0001", "");
         answer.add("ShopECouponList", groups);
         return answer;
@@ -191,23 +197,6 @@ public class ShopEndpoints {
         entity.add("PromotionList", new JsonArray());
         JsonObject answer = new JsonObject();
         answer.add("ShopIntroduceEntity_2", entity);
-        return answer;
-    }
-
-    /** The shop's coupons with the member's take status, or only the taken ones. */
-    private Object coupons(boolean takenOnly) {
-        JsonArray feed = new JsonArray();
-        for (JsonElement element : list("coupons")) {
-            JsonObject item = element.getAsJsonObject().deepCopy();
-            boolean taken = takenCoupons.contains(item.get("id").getAsInt());
-            item.getAsJsonObject("coupon").addProperty("user_take_status", taken);
-            item.getAsJsonObject("coupon").addProperty("user_usage_status", false);
-            if (taken || !takenOnly) {
-                feed.add(item);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("feed", feed);
         return answer;
     }
 

@@ -73,6 +73,7 @@ public class ShopServer {
 
     public final JsonObject data;
     public final ShopEndpoints endpoints;
+    public final CouponEndpoints coupons;
     public final InfoEndpoints info;
     public final LoginEndpoints login;
     public final StoreEndpoints stores;
@@ -96,6 +97,7 @@ public class ShopServer {
             }
         }
         endpoints = new ShopEndpoints(this);
+        coupons = new CouponEndpoints(this);
         info = new InfoEndpoints(this);
         login = new LoginEndpoints(this);
         stores = new StoreEndpoints(this);

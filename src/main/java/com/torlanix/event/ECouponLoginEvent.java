@@ -9,4 +9,8 @@ public class ECouponLoginEvent {
     public void setEcouponNumber(String ecouponNumber) {
         this.ecouponNumber = ecouponNumber;
     }
+
+    public String getEcouponNumber() {
+        return ecouponNumber;
+    }
 }

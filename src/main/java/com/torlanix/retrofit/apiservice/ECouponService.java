@@ -38,13 +38,13 @@ public interface ECouponService {
     @POST("ecoupon/SetMemberECouponByECouponId")
     Observable<ReturnCode> setMemberECouponByECouponId(
             @Field("eCouponId") int eCouponId,
-            @Field("cc") String cc);
+            @Field("sessionToken") String sessionToken);
 
     @FormUrlEncoded
     @POST("ecoupon/SetMemberFirstDownloadECouponByECouponId")
     Observable<ReturnCode> setMemberFirstDownloadECouponByECouponId(
             @Field("eCouponId") int eCouponId,
-            @Field("method") String method);
+            @Field("sessionToken") String sessionToken);
 
     @FormUrlEncoded
     @POST("ecoupon/SetMemberECouponByCode")

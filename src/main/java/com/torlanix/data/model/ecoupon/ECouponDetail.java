@@ -19,6 +19,8 @@ public class ECouponDetail implements JsonParcelable {
     public int CouponTotalCount;
     public String ImgUrl;
     public String ShopName;
+    /** In the member's own list: whether the member has used it. */
+    public boolean IsUsed;
 
     public static final Parcelable.Creator<ECouponDetail> CREATOR = JsonParcelable.creator(ECouponDetail.class);
 }

@@ -6,4 +6,6 @@ package com.torlanix.data.model.ecoupon;
 public class ECouponMemberECouponStatusList {
 
     public int ECouponId;
+    public boolean IsTake;
+    public boolean IsUsed;
 }

@@ -18,6 +18,7 @@ public class PhpCouponItem {
         public int id;
         public String title;
         public String uuid;
+        public String image_url;
     }
 
     public static class Shop {

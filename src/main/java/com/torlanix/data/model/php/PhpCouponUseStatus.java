@@ -6,4 +6,6 @@ package com.torlanix.data.model.php;
 public class PhpCouponUseStatus {
 
     public PhpCouponItem.Coupon coupon;
+    /** Why there is no coupon. */
+    public String message;
 }

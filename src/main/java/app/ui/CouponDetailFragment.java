@@ -17,7 +17,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * and sets its button; a guest who taps pick up is sent to log in and the coupon is taken when the
  * page loads again. With com.torlanix.coupon.shopTaking the coupon is taken as soon as it loads.
  */
-public class ParentFragment extends BaseFragment2 {
+public class CouponDetailFragment extends BaseFragment2 {
     View loadingView;
     PhpCouponItem couponItem;
     ImageView imageView;
@@ -35,7 +35,7 @@ public class ParentFragment extends BaseFragment2 {
     View remainStatusView;
     CouponButton couponButton;
     Resources resources;
-    CouponPickUpClickListener useClickListener = new CouponPickUpClickListener(this);
+    LoginClickListener useClickListener = new LoginClickListener(this);
     boolean autoTakePending;
 
     /** "2020-01-01" or "2020-01-01 10:00:00" as "2020/01/01". */
@@ -47,7 +47,7 @@ public class ParentFragment extends BaseFragment2 {
     }
 
     /** Loads the coupon again. */
-    static void access$4500(ParentFragment fragment) {
+    static void access$4500(CouponDetailFragment fragment) {
         fragment.loadingView.setVisibility(View.VISIBLE);
         fragment.addSubscription(TorlaNixApiClient.fetchCouponDetail(fragment.getArguments().getInt("com.torlanix.coupon.couponId"))
                 .subscribe(new CouponSubscriber(fragment)));
@@ -94,17 +94,23 @@ public class ParentFragment extends BaseFragment2 {
 
     /**
      * Takes the coupon for the member; then the page closes if com.torlanix.coupon.issuccess.finish
-     * is set, or shows the coupon as taken.
+     * is set, or shows the coupon as taken. A refused take shows why, and the coupon as it is.
      */
     void takeCoupon() {
         this.loadingView.setVisibility(View.VISIBLE);
         addSubscription(TorlaNixApiClient.takeCoupon(this.couponItem.id).subscribe(new BaseSubscriber<PhpCouponTakeStatus>() {
             @Override
             public void onNext(PhpCouponTakeStatus status) {
-                if (getArguments().getBoolean("com.torlanix.coupon.issuccess.finish")) {
+                if (!status.status) {
+                    ErrorDialogFragment.ErrorDialogBuilder dialogBuilder = new ErrorDialogFragment.ErrorDialogBuilder(getActivity());
+                    dialogBuilder.title = getString(R.string.coupon_onfail_title);
+                    dialogBuilder.message = status.message;
+                    dialogBuilder.show();
+                    access$4500(CouponDetailFragment.this);
+                } else if (getArguments().getBoolean("com.torlanix.coupon.issuccess.finish")) {
                     getActivity().finish();
                 } else {
-                    access$4500(ParentFragment.this);
+                    access$4500(CouponDetailFragment.this);
                 }
             }
         }));
