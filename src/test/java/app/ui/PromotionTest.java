@@ -58,7 +58,7 @@ public class PromotionTest {
 
     /** Logs the member in with an empty cart: a server session and its AUTH cookie, as the login leaves them. */
     static JsonObject logIn(ShopServer server) {
-        JsonObject member = server.login.member("CellPhone", "0912345678");
+        JsonObject member = server.login.member("CellPhone", "0922333444");
         member.add("ShoppingCart", new JsonArray());
         server.sessions.put("promos-auth", member);
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()

@@ -3,9 +3,9 @@
  * member (ShopServer.member) has one cart, kept in the member's entry as "ShoppingCart" (lines of
  * SalePageId, SkuId, Qty); what goes into a cart leaves the SKU's stock. A cart is calculated with
  * the running promotions (PromotionEndpoints.apply), the e-coupon and the pickup store chosen; the
- * pay process turns it into an order. The e-coupons the member holds are kept as CouponEndpoints
- * keeps them ("couponHolders": by cell phone, ECoupons of ECouponId and IsUsed); an e-coupon's
- * lowest cart price is in stubs/server/cart.json.
+ * pay process turns it into an order, using its e-coupon. The e-coupons the member holds are
+ * CouponEndpoints' (which also takes one by its code); an e-coupon's lowest cart price is in
+ * stubs/server/cart.json.
  */
 package stubs.server;
 
@@ -34,7 +34,6 @@ public class CartEndpoints {
         server.on("webapi/GetShoppingCartLocationList", r -> pickupStores());
         server.on("webapi/RequestPayProcess", this::pay);
         server.on("ecoupon/GetMemberECouponListByUsingDateTime", this::usableECoupons);
-        server.on("ecoupon/SetMemberECouponByCode", this::takeECouponByCode);
     }
 
     /** The member's cart, made empty the first time. */
@@ -336,24 +335,8 @@ public class CartEndpoints {
         return ShopEndpoints.returnCode("API0001", "訂單已成立，訂單編號 " + number);
     }
 
-    /** The member's e-coupons ("couponHolders", as CouponEndpoints keeps them), made empty the first time. */
-    private JsonArray heldECoupons(JsonObject member) {
-        if (!server.data.has("couponHolders")) {
-            server.data.add("couponHolders", new JsonObject());
-        }
-        JsonObject holders = server.data.getAsJsonObject("couponHolders");
-        String phone = member.get("CellPhone").getAsString();
-        if (!holders.has(phone)) {
-            JsonObject holding = new JsonObject();
-            holding.add("ECoupons", new JsonArray());
-            holding.add("Coupons", new JsonArray());
-            holders.add(phone, holding);
-        }
-        return holders.getAsJsonObject(phone).getAsJsonArray("ECoupons");
-    }
-
     private JsonObject heldECoupon(JsonObject member, int eCouponId) {
-        for (JsonElement held : eCouponId == 0 ? new JsonArray() : heldECoupons(member)) {
+        for (JsonElement held : eCouponId == 0 ? new JsonArray() : server.coupons.holdings(member).getAsJsonArray("ECoupons")) {
             if (held.getAsJsonObject().get("ECouponId").getAsInt() == eCouponId) {
                 return held.getAsJsonObject();
             }
@@ -371,8 +354,8 @@ public class CartEndpoints {
         for (JsonElement element : server.data.getAsJsonArray("ecoupons")) {
             JsonObject coupon = element.getAsJsonObject();
             JsonElement lowest = server.data.getAsJsonObject("ecouponLowestCartPrice").get(String.valueOf(eCouponId));
-            if (coupon.get("Id").getAsInt() == eCouponId && PromotionEndpoints.millis(coupon.get("StartDateTime")) <= now
-                    && now <= PromotionEndpoints.millis(coupon.get("EndDateTime"))
+            if (coupon.get("Id").getAsInt() == eCouponId && ShopEndpoints.millis(coupon.get("StartDateTime")) <= now
+                    && now <= ShopEndpoints.millis(coupon.get("EndDateTime"))
                     && (lowest == null || price >= lowest.getAsDouble())) {
                 return coupon;
             }
@@ -387,11 +370,14 @@ public class CartEndpoints {
         if (member != null && cartOf(member).size() > 0) {
             JsonObject cart = calculate(member, new JsonObject());
             double price = cart.get("TotalPrice").getAsDouble() - cart.get("PromotionDiscount").getAsDouble();
-            for (JsonElement held : heldECoupons(member)) {
+            for (JsonElement held : server.coupons.holdings(member).getAsJsonArray("ECoupons")) {
                 JsonObject coupon = usable(member, held.getAsJsonObject().get("ECouponId").getAsInt(), price);
                 if (coupon != null) {
                     JsonObject copy = coupon.deepCopy();
-                    copy.add("ShopName", server.data.get("shopName"));
+                    copy.remove("Code");
+                    if (!copy.has("ShopName")) {
+                        copy.add("ShopName", server.data.get("shopName"));
+                    }
                     list.add(copy);
                 }
             }
@@ -403,28 +389,5 @@ public class CartEndpoints {
         JsonObject answer = ShopEndpoints.returnCode("API0001", "");
         answer.add("ECouponList", groups);
         return answer;
-    }
-
-    /** Gives the member of the session (sessionToken, else the cookie) the e-coupon with the code. */
-    private Object takeECouponByCode(Request request) {
-        String token = request.get("sessionToken");
-        JsonObject member = token != null && server.sessions.containsKey(token) ? server.sessions.get(token) : server.member(request);
-        if (member == null) {
-            return ShopEndpoints.returnCode("API0002", "請先登入會員");
-        }
-        for (JsonElement element : server.data.getAsJsonArray("ecoupons")) {
-            JsonObject coupon = element.getAsJsonObject();
-            if (coupon.has("Code") && coupon.get("Code").getAsString().equalsIgnoreCase(String.valueOf(request.get("code")))) {
-                if (heldECoupon(member, coupon.get("Id").getAsInt()) != null) {
-                    return ShopEndpoints.returnCode("API0002", "您已領取過此優惠券");
-                }
-                JsonObject held = new JsonObject();
-                held.add("ECouponId", coupon.get("Id"));
-                held.addProperty("IsUsed", false);
-                heldECoupons(member).add(held);
-                return ShopEndpoints.returnCode("API0001", "領取成功");
-            }
-        }
-        return ShopEndpoints.returnCode("API0002", "查無此優惠碼");
     }
 }

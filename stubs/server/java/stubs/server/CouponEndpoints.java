@@ -39,7 +39,7 @@ public class CouponEndpoints {
     }
 
     /** What the member holds: "ECoupons" ({ECouponId, IsUsed}) and "Coupons" ({id, user_coupon_id, used}). */
-    private JsonObject holdings(JsonObject member) {
+    JsonObject holdings(JsonObject member) {
         JsonObject holders = server.data.getAsJsonObject("couponHolders");
         String phone = member.get("CellPhone").getAsString();
         if (!holders.has(phone)) {

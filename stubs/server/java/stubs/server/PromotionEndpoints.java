@@ -40,15 +40,9 @@ public class PromotionEndpoints {
         return objects;
     }
 
-    /** The milliseconds of a "/Date(ms+zzzz)/" value. */
-    static long millis(JsonElement date) {
-        String text = date.getAsString();
-        return Long.parseLong(text.substring(text.indexOf('(') + 1).split("[+-]")[0]);
-    }
-
     private static boolean running(JsonObject promotion) {
         long now = System.currentTimeMillis();
-        return millis(promotion.get("StartDateTime")) <= now && now <= millis(promotion.get("EndDateTime"));
+        return ShopEndpoints.millis(promotion.get("StartDateTime")) <= now && now <= ShopEndpoints.millis(promotion.get("EndDateTime"));
     }
 
     /** The promotion with the id, while it runs; else null. */
@@ -145,8 +139,8 @@ public class PromotionEndpoints {
     private Object discountList(Request request) {
         List<JsonObject> running = running();
         running.sort("ComingToEnd".equals(request.get("sortType"))
-                ? Comparator.comparingLong(p -> millis(p.get("EndDateTime")))
-                : Comparator.comparingLong((JsonObject p) -> millis(p.get("StartDateTime"))).reversed());
+                ? Comparator.comparingLong(p -> ShopEndpoints.millis(p.get("EndDateTime")))
+                : Comparator.comparingLong((JsonObject p) -> ShopEndpoints.millis(p.get("StartDateTime"))).reversed());
         int offset = Math.max(0, request.getInt("offset", 0));
         int end = Math.min(running.size(), offset + request.getInt("pageSize", 50));
         JsonArray list = new JsonArray();
