@@ -6,7 +6,6 @@ import java.util.List;
  * The stores where a cart may be picked up.
  */
 public class LocationListForPickup {
-    public String ReturnCode;
     public List<Location> LocationList;
 
     /** One store: its id, name and address. */

@@ -51,10 +51,6 @@ public class SalePageList {
         return Qty;
     }
 
-    public void setQty(int qty) {
-        Qty = qty;
-    }
-
     public Integer getSourceShopCategoryId() {
         return SourceShopCategoryId;
     }
