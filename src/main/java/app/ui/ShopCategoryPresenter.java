@@ -8,6 +8,8 @@ import com.torlanix.category.newcategory.SalePageCategoryAdapter;
 import com.torlanix.data.model.search.ShopSalePageBySearch;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import rx.Subscription;
+
 /**
  * Loads a search screen's sale pages (a page of 50 at a time, in the chosen order, after a count
  * row), the categories they fall in and the shop's pay and shipping types; the loading view goes
@@ -29,6 +31,8 @@ public class ShopCategoryPresenter implements LoadMoreHelper.LoadMoreListener {
     /** The last page asked for, and how many sale pages the search found in all. */
     int page;
     int totalSize;
+    /** The sale pages asked for last: a new search drops its answer, so an older one never shows. */
+    Subscription salePagesLoad;
 
     static final class ViewRef {
         View view;
@@ -103,8 +107,12 @@ public class ShopCategoryPresenter implements LoadMoreHelper.LoadMoreListener {
     private void loadSalePages(boolean append) {
         String searchWord = orderByView.getArguments().getString("com.torlanix.extra.searchWord");
         OrderByView.FilterSetting filter = orderByView.filterSetting;
-        orderByView.addSubscription(TorlaNixApiClient.fetchShopSalePageBySearch(854, searchWord, searchWord, page, PAGE_SIZE,
+        if (salePagesLoad != null) {
+            salePagesLoad.unsubscribe();
+        }
+        salePagesLoad = TorlaNixApiClient.fetchShopSalePageBySearch(854, searchWord, searchWord, page, PAGE_SIZE,
                 true, filter.category, filter.seller, filter.size, filter.color, filter.otherDes, filter.lowPrice,
-                filter.hasStock, orderByView.orderBy.sortKey).subscribe(new SalePageSearchSubscriber(this, append)));
+                filter.hasStock, orderByView.orderBy.sortKey).subscribe(new SalePageSearchSubscriber(this, append));
+        orderByView.addSubscription(salePagesLoad);
     }
 }

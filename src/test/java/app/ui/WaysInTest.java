@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.GravityCompat;
@@ -46,6 +47,18 @@ public class WaysInTest {
         Screens.withoutPlayServices();
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class, intent).setup().get();
         return Robolectric.buildActivity(CategoryTreeActivity.class, Screens.nextStarted(welcome)).setup();
+    }
+
+    /**
+     * The next start of the given page; the launcher's own start of the home screen, once its start
+     * is done, may come before or between (Robolectric keeps one list of started activities).
+     */
+    private static Intent nextStarted(Activity activity, Class<?> page) throws Exception {
+        Intent next = Screens.nextStarted(activity);
+        while (!page.getName().equals(next.getComponent().getClassName())) {
+            next = Screens.nextStarted(activity);
+        }
+        return next;
     }
 
     private static CategoryTreeActivity home(Intent intent) throws Exception {
@@ -104,8 +117,9 @@ public class WaysInTest {
         Screens.withoutPlayServices();
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
         new WelcomePageNavigator(welcome).onOfflineRetry();
-        ContentRedirectActivity retry = Robolectric.buildActivity(ContentRedirectActivity.class, Screens.nextStarted(welcome)).setup().get();
-        assertEquals(WelcomePageActivity.class.getName(), Screens.nextStarted(retry).getComponent().getClassName());
+        ContentRedirectActivity retry = Robolectric.buildActivity(ContentRedirectActivity.class,
+                nextStarted(welcome, ContentRedirectActivity.class)).setup().get();
+        assertTrue(nextStarted(retry, WelcomePageActivity.class) != null);
         assertTrue(retry.isFinishing());
     }
 }
