@@ -95,11 +95,14 @@ public class WaysInTest {
         CategoryTreeActivity home = home(new Intent(Intent.ACTION_MAIN));
         ((DrawerLayout) home.findViewById(R.id.home_drawer)).openDrawer(GravityCompat.START, false);
         RecyclerView menu = home.findViewById(R.id.recyclerview_sidebar_menu);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        Screens.settle(1000, () -> Screens.texts(menu).contains(home.getString(R.string.sidebar_inbox)));
+        // Rows come in as the server answers (activities, categories): scroll to the last one shown.
+        Screens.settle(10000, () -> {
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            return Screens.texts(menu).contains(home.getString(R.string.sidebar_inbox));
+        });
         Screens.click(menu, home.getString(R.string.sidebar_inbox));
-        Screens.settle(1000, () -> false);
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.base_menu_content) instanceof NotifySettingFragment);
+        assertTrue(Screens.settle(5000, () -> home.getSupportFragmentManager()
+                .findFragmentById(R.id.base_menu_content) instanceof NotifySettingFragment));
     }
 
     @Test
