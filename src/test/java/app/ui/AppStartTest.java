@@ -14,8 +14,6 @@ import android.widget.ImageView;
 
 import com.torlanix.WelcomePageActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubs.server.ShopServer;
-
 /** The app as Android starts it: launcher, home screen, side menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class AppStartTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppStartTest extends ServerTest {
     /** Launches the app and opens the home screen's side menu once the server has answered. */
     private static CategoryTreeActivity startToHomeWithMenuOpen() throws Exception {
         Screens.withoutPlayServices();

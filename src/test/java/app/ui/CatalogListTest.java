@@ -19,8 +19,6 @@ import android.widget.RadioButton;
 
 import com.torlanix.searchview.SearchViewNavContentsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubs.server.ShopServer;
-
 /** The catalogue's lists as a user reaches them: categories, history, search, ranking. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogListTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CatalogListTest extends ServerTest {
     /** The fragment that ContentRedirectActivity shows, once it holds the given text. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragmentOf(Intent intent, String shown) throws Exception {

@@ -14,8 +14,6 @@ import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +27,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import stubs.server.CatalogEndpoints;
-import stubs.server.ShopServer;
 
 /** The catalogue's jobs as a user reaches them, against the stand-in shop server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class CatalogTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CatalogTest extends ServerTest {
     /** Runs the main looper, moving its clock on (layout, animations), until done or timeout. */
     static boolean settle(long millis, java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -28,7 +28,6 @@ import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberECouponStatusList;
 import com.torlanix.event.PickECouponSuccessEvent;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,25 +40,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubs.server.ShopServer;
-
 /** E-coupons and coupons of a member, against the stand-in server; each test starts from its data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class CouponTest {
-    private static ShopServer server;
+public class CouponTest extends ServerTest {
     private static JsonObject holders;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
+    public static void keepHolders() {
         holders = server.data.getAsJsonObject("couponHolders").deepCopy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

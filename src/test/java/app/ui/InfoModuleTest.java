@@ -16,9 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torlanix.product.LargePicturePagerActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubs.server.ShopServer;
-
 /** The info modules (timeline, lists, details) and the activity page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoModuleTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class InfoModuleTest extends ServerTest {
     @Before
     public void noPlayServices() {
         Screens.withoutPlayServices();

@@ -21,9 +21,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +37,11 @@ import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubs.server.ShopServer;
-
 /** Login and registration as a guest sent to log in goes through them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class LoginTest {
-    private static ShopServer server;
+public class LoginTest extends ServerTest {
     private MemberActivity login;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Every test starts as a guest. */
     @Before

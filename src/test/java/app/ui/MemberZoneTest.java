@@ -16,9 +16,7 @@ import com.google.gson.JsonObject;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +30,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.ShopServer;
-
 /** The member zone, its card and tiers, the VIP form and the reward points of a logged-in member. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class MemberZoneTest {
-    private static ShopServer server;
+public class MemberZoneTest extends ServerTest {
     private JsonObject member;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Each test starts as a guest and leaves the session behind it, which singletons keep. */
     @Before

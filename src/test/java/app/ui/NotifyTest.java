@@ -36,8 +36,6 @@ import com.torlanix.data.model.o2o.O2OLBSGeoModel;
 import com.torlanix.data.model.openapp.AppNotificationData;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,24 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.server.ShopServer;
-
 /** The notification centre, settings, push token, push messages and geofences (issue 14). */
 @RunWith(RobolectricTestRunner.class)
-public class NotifyTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class NotifyTest extends ServerTest {
     /** Opens a page in its host, as RedirectBuilder does, with the opener's extras. */
     private static ContentRedirectActivity open(Class<?> page, Bundle extras) {
         Screens.withoutPlayServices();

@@ -37,8 +37,6 @@ import com.torlanix.data.model.salepage.SalePage;
 import com.torlanix.data.model.salepage.SalePageData;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,25 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.ShopServer;
-
 /** Store locator, fan page, share dialog and web pages, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class StoresTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StoresTest extends ServerTest {
     /** Starts the intent's screen, as Android would, and lets it load. */
     private static Activity open(Intent intent, String shown) throws Exception {
         Activity activity = Robolectric.buildActivity(ContentRedirectActivity.class, intent).setup().get();

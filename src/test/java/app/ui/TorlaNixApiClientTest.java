@@ -9,8 +9,6 @@ import com.torlanix.data.model.category.SalePageList;
 import com.torlanix.data.model.salepage.SalePage;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,24 +19,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.HttpException;
 import rx.Observable;
-import stubs.server.ShopServer;
 
 /** The API client as the application sets it up, against the stand-in shop server. */
 @RunWith(RobolectricTestRunner.class)
-public class TorlaNixApiClientTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TorlaNixApiClientTest extends ServerTest {
     /** Subscribes as the screens do and runs the main looper until the answer arrives. */
     static <T> T await(Observable<T> observable) throws Throwable {
         AtomicReference<T> value = new AtomicReference<>();

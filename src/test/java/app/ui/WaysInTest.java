@@ -16,32 +16,15 @@ import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.salepage.SalePageData;
 import com.torlanix.searchview.SearchViewNavContentsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.ShopServer;
-
 /** The ways into the app's pages: links, home ads, the toolbar, the offline retry. */
 @RunWith(RobolectricTestRunner.class)
-public class WaysInTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WaysInTest extends ServerTest {
     /** The launcher hands the intent to the home screen, as it does for a tap on the app or a link. */
     private static ActivityController<CategoryTreeActivity> start(Intent intent) throws Exception {
         Screens.withoutPlayServices();
