@@ -65,7 +65,7 @@ final class NotifyResolverFactory {
         }
         for (ModuleConfig module : ModuleConfig.values()) {
             if (is(type, module)) {
-                String title = BrandConfig.configValues.get(module.name());
+                String title = module.getTitle();
                 return id != null ? ActivityNavigator.buildInfoModuleDetail(module.name(), id, title)
                         : ActivityNavigator.buildInfoModulePage(module, title);
             }

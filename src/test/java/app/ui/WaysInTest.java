@@ -60,6 +60,10 @@ public class WaysInTest extends ServerTest {
         page = Screens.nextStarted(home.get());
         assertEquals(ECouponTabFragment.class.getName(), page.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
         assertEquals(1, page.getIntExtra("ecoupontabFragment.tab.key", 0));
+        // An info module's list, titled with the module's name where the brand names none.
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://shop854.example/ref/854/ALBUM")));
+        page = Screens.nextStarted(home.get());
+        assertEquals(home.get().getString(R.string.info_module_album), page.getStringExtra("actionBarTitle"));
     }
 
     @Test
