@@ -69,7 +69,7 @@ public final class ConfirmDialogBuilder {
     public void show(FragmentActivity activity) {
         if (this.fragment == null) {
             AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(this.message).setCancelable(this.cancelable)
-                    .setPositiveButton(R.string.ecoupon_dialog_ok, this.positiveListener)
+                    .setPositiveButton(R.string.confirm, this.positiveListener)
                     .setNegativeButton(R.string.ecoupon_dialog_cancel, null).show();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.themeColor);
             return;

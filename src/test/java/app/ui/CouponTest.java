@@ -113,7 +113,7 @@ public class CouponTest extends ServerTest {
         List<String> rows = Screens.texts(shop);
         assertEquals("已使用", after(rows, "滿千折 150"));
         assertEquals("領取", after(rows, "台中店限定折 50"));
-        tap(dialog(page.getString(R.string.g4_ecoupon_to_my_coupons)), "立即領取");
+        tap(dialog(page.getString(R.string.g4_ecoupon_to_my_coupons)), "確定");
         Intent myECoupons = Screens.nextStarted(page);
         assertEquals("MyECoupon", myECoupons.getData().getLastPathSegment());
     }
