@@ -58,6 +58,25 @@ public class CartEndpoints {
             return ShopEndpoints.returnCode("API0002", "請選擇商品規格");
         }
         int stock = sku.get("Qty").getAsInt();
+        JsonObject refused = refusal(sku, qty, stock);
+        if (refused != null) {
+            return refused;
+        }
+        sku.addProperty("Qty", stock - qty);
+        JsonObject line = line(member, skuId);
+        if (line == null) {
+            line = new JsonObject();
+            line.add("SalePageId", page.get("Id"));
+            line.addProperty("SkuId", skuId);
+            line.addProperty("Qty", 0);
+            cartOf(member).add(line);
+        }
+        line.addProperty("Qty", line.get("Qty").getAsInt() + qty);
+        return ShopEndpoints.returnCode("API0001", "已加入購物車");
+    }
+
+    /** Why qty pieces of the SKU can't be in a cart when available are left (none, the per-order cap, stock); null if they can. */
+    private static JsonObject refusal(JsonObject sku, int qty, int available) {
         int onceQty = sku.has("OnceQty") ? sku.get("OnceQty").getAsInt() : 0;
         if (qty <= 0) {
             return ShopEndpoints.returnCode("API0002", "請選擇購買數量");
@@ -65,23 +84,10 @@ public class CartEndpoints {
         if (onceQty > 0 && qty > onceQty) {
             return ShopEndpoints.returnCode("API0002", "每次限購 " + onceQty + " 件");
         }
-        if (qty > stock) {
-            return ShopEndpoints.returnCode("API0002", "庫存不足，剩餘 " + stock + " 件");
+        if (qty > available) {
+            return ShopEndpoints.returnCode("API0002", "庫存不足，剩餘 " + available + " 件");
         }
-        sku.addProperty("Qty", stock - qty);
-        JsonArray cart = cartOf(member);
-        for (JsonElement line : cart) {
-            if (line.getAsJsonObject().get("SkuId").getAsInt() == skuId) {
-                line.getAsJsonObject().addProperty("Qty", line.getAsJsonObject().get("Qty").getAsInt() + qty);
-                return ShopEndpoints.returnCode("API0001", "已加入購物車");
-            }
-        }
-        JsonObject line = new JsonObject();
-        line.add("SalePageId", page.get("Id"));
-        line.addProperty("SkuId", skuId);
-        line.addProperty("Qty", qty);
-        cart.add(line);
-        return ShopEndpoints.returnCode("API0001", "已加入購物車");
+        return null;
     }
 
     private static JsonObject sku(JsonObject page, int skuId) {
@@ -261,15 +267,9 @@ public class CartEndpoints {
         JsonObject sku = sku(server.catalog.page(line.get("SalePageId").getAsInt()), line.get("SkuId").getAsInt());
         int qty = item.get("Qty").getAsInt();
         int available = sku.get("Qty").getAsInt() + line.get("Qty").getAsInt();
-        int onceQty = sku.has("OnceQty") ? sku.get("OnceQty").getAsInt() : 0;
-        if (qty <= 0) {
-            return ShopEndpoints.returnCode("API0002", "請選擇購買數量");
-        }
-        if (onceQty > 0 && qty > onceQty) {
-            return ShopEndpoints.returnCode("API0002", "每次限購 " + onceQty + " 件");
-        }
-        if (qty > available) {
-            return ShopEndpoints.returnCode("API0002", "庫存不足，剩餘 " + available + " 件");
+        JsonObject refused = refusal(sku, qty, available);
+        if (refused != null) {
+            return refused;
         }
         sku.addProperty("Qty", available - qty);
         line.addProperty("Qty", qty);

@@ -20,6 +20,8 @@ import java.util.function.Predicate;
 import stubs.server.ShopServer.HttpError;
 import stubs.server.ShopServer.Request;
 
+import static stubs.server.ShopEndpoints.ok;
+
 public class CatalogEndpoints {
     private final ShopServer server;
 
@@ -53,20 +55,9 @@ public class CatalogEndpoints {
         return answer;
     }
 
-    private static JsonObject ok(JsonElement data) {
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", data);
-        return answer;
-    }
-
     /** The sale page with the given id, as kept in the data (its stock changes there). */
     public JsonObject page(int id) {
-        for (JsonElement page : list("salePages")) {
-            if (page.getAsJsonObject().get("Id").getAsInt() == id) {
-                return page.getAsJsonObject();
-            }
-        }
-        throw new HttpError(404, ShopEndpoints.returnCode("API0404", "查無商品 " + id).toString());
+        return server.endpoints.salePageById(id);
     }
 
     /** The category with the given id, at any depth of the tree, or null. */
@@ -123,7 +114,7 @@ public class CatalogEndpoints {
         return order;
     }
 
-    private static int stock(JsonObject page) {
+    static int stock(JsonObject page) {
         int stock = 0;
         for (JsonElement sku : page.getAsJsonArray("Skus")) {
             stock += sku.getAsJsonObject().get("Qty").getAsInt();

@@ -58,9 +58,7 @@ public class InfoEndpoints {
         recommended.sort(Comparator.comparing((JsonObject m) -> m.get("PublishedDate").getAsString()).reversed());
         JsonArray rows = new JsonArray();
         recommended.forEach(m -> rows.add(row(m)));
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", rows);
-        return answer;
+        return ShopEndpoints.ok(rows);
     }
 
     /** Page `page` (from 1) of the type's modules, rowSize rows a page. */
@@ -72,9 +70,7 @@ public class InfoEndpoints {
         for (int i = from; i < Math.min(modules.size(), from + rowSize); i++) {
             rows.add(row(modules.get(i)));
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", rows);
-        return answer;
+        return ShopEndpoints.ok(rows);
     }
 
     /** The module with its shop name and the title, price and picture of each linked sale page. */

@@ -22,6 +22,7 @@ import java.util.function.Predicate;
 
 import stubs.server.ShopServer.Request;
 
+import static stubs.server.ShopEndpoints.ok;
 import static stubs.server.ShopEndpoints.returnCode;
 
 public class MemberEndpoints {
@@ -30,32 +31,26 @@ public class MemberEndpoints {
     MemberEndpoints(ShopServer server) {
         this.server = server;
         server.on("webapi/GetCrmMemberTier", r -> forMember(r, this::tier));
-        server.on("webapi/GetCrmShopMemberCardInfo", r -> answer(server.data.get("memberCards")));
+        server.on("webapi/GetCrmShopMemberCardInfo", r -> ok(server.data.get("memberCards")));
         server.on("webapi/GetThirdPartyTradesOrderConfiguration",
-                r -> answer(JsonParser.parseString("{\"Url\": \"https://{server}/V2/TradesOrder/TradesOrderList\"}")));
+                r -> ok(JsonParser.parseString("{\"Url\": \"https://{server}/V2/TradesOrder/TradesOrderList\"}")));
         server.on("V2/TradesOrder/TradesOrderList", this::ordersPage);
         server.on("webapi/GetNonVIPOpenCardPresentStatus", r -> present(r, m -> !isVip(m)));
         server.on("webapi/GetOpenCardPresentStatus", r -> present(r, this::isVip));
         server.on("webapi/GetBirthdayPresentStatus", r -> present(r, m -> isVip(m) && String.valueOf(info(m).get("Birthday"))
                 .contains(new SimpleDateFormat("/MM/").format(Calendar.getInstance().getTime()))));
-        server.on("cdn/GetShopContractSetting", r -> answer(server.data.get("shopContract")));
-        server.on("webapi/GetVipShopInfo", r -> answer(server.data.get("vipShopColumns")));
+        server.on("cdn/GetShopContractSetting", r -> ok(server.data.get("shopContract")));
+        server.on("webapi/GetVipShopInfo", r -> ok(server.data.get("vipShopColumns")));
         server.on("webapi/BindingShopLocationVIPMember", r -> saveVip(r, "LocationVip"));
         server.on("webapi/RegisterVIPMember", r -> saveVip(r, "Vip"));
         server.on("webapi/InsertOrUpdateVIPMember", r -> saveVip(r, null));
-        server.on("webapi/GetMemberRewardPoint", r -> answer(JsonParser.parseString("{\"Point\": " + points(server.member(r)) + "}")));
+        server.on("webapi/GetMemberRewardPoint", r -> ok(JsonParser.parseString("{\"Point\": " + points(server.member(r)) + "}")));
         server.on("webapi/GetRewardPointDetail", this::rewardActivities);
-    }
-
-    private static JsonObject answer(JsonElement data) {
-        JsonObject answer = returnCode("API0001", "");
-        answer.add("Data", data);
-        return answer;
     }
 
     private Object forMember(Request request, Function<JsonObject, JsonElement> data) {
         JsonObject member = server.member(request);
-        return member == null ? returnCode("API5101", "請重新登入") : answer(data.apply(member));
+        return member == null ? returnCode("API5101", "請重新登入") : ok(data.apply(member));
     }
 
     /** The member's VIP data as GetVipInfo answers it: with its shop card and its trades. */
@@ -180,6 +175,6 @@ public class MemberEndpoints {
                 activity.addProperty("Barcode", "RP" + activity.get("Id").getAsInt() + member.get("CellPhone").getAsString());
             }
         }
-        return answer(activities);
+        return ok(activities);
     }
 }

@@ -89,9 +89,7 @@ public class NotifyEndpoints {
     private Object pushProfile(Request request) {
         JsonObject data = new JsonObject();
         data.add("APPPushProfileList", profileOf(request.get("uuid")));
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", data);
-        return answer;
+        return ShopEndpoints.ok(data);
     }
 
     /** Stores each sent switch in its device's profile, by type. */
@@ -122,9 +120,7 @@ public class NotifyEndpoints {
             location.add("LocationName", element.getAsJsonObject().get("LocationName"));
             data.add(location);
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", data);
-        return answer;
+        return ShopEndpoints.ok(data);
     }
 
     private JsonObject location(int locationId) {
@@ -141,9 +137,7 @@ public class NotifyEndpoints {
         if (location == null) {
             return ShopEndpoints.returnCode("API0002", "查無門市");
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", location.get("Employees"));
-        return answer;
+        return ShopEndpoints.ok(location.get("Employees"));
     }
 
     /** Sets the chosen store (and person, if one was chosen) as the referee. */
@@ -182,16 +176,10 @@ public class NotifyEndpoints {
         near.sort(Comparator.comparingDouble(c -> kilometres(c, lat, lon)));
         JsonArray data = new JsonArray();
         near.forEach(data::add);
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", data);
-        return answer;
+        return ShopEndpoints.ok(data);
     }
 
     private static double kilometres(JsonObject campaign, double lat, double lon) {
-        double dLat = Math.toRadians(campaign.get("Latitude").getAsDouble() - lat);
-        double dLon = Math.toRadians(campaign.get("Longitude").getAsDouble() - lon);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(campaign.get("Latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(a));
+        return StoreEndpoints.distance(lat, lon, campaign.get("Latitude").getAsDouble(), campaign.get("Longitude").getAsDouble());
     }
 }

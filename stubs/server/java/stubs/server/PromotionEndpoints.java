@@ -74,11 +74,7 @@ public class PromotionEndpoints {
     }
 
     private static boolean soldOut(JsonObject page) {
-        int stock = 0;
-        for (JsonElement sku : page.has("Skus") ? page.getAsJsonArray("Skus") : new JsonArray()) {
-            stock += sku.getAsJsonObject().get("Qty").getAsInt();
-        }
-        return page.has("Skus") && stock == 0;
+        return page.has("Skus") && CatalogEndpoints.stock(page) == 0;
     }
 
     /** A sale page as lists show it. */
@@ -160,9 +156,7 @@ public class PromotionEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("PromotionCount", running.size());
         data.add("PromotionList", list);
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", data);
-        return answer;
+        return ShopEndpoints.ok(data);
     }
 
     /** A running promotion with its categories (those of its sale pages); Data is null otherwise. */

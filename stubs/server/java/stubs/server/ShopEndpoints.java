@@ -63,6 +63,13 @@ public class ShopEndpoints {
         return answer;
     }
 
+    /** A success answer whose Data is the given value. */
+    static JsonObject ok(JsonElement data) {
+        JsonObject answer = returnCode("API0001", "");
+        answer.add("Data", data);
+        return answer;
+    }
+
     private JsonArray list(String name) {
         return server.data.getAsJsonArray(name);
     }
@@ -77,7 +84,7 @@ public class ShopEndpoints {
         throw new HttpError(404, returnCode("API0404", notFound + value).toString());
     }
 
-    private JsonObject salePageById(int id) {
+    JsonObject salePageById(int id) {
         return find("salePages", "Id", id, "查無商品 ");
     }
 
@@ -168,18 +175,14 @@ public class ShopEndpoints {
             entry.add("ActivityName", activity.getAsJsonObject().get("ActivityName"));
             entries.add(entry);
         }
-        JsonObject answer = returnCode("API0001", "");
-        answer.add("Data", entries);
-        return answer;
+        return ok(entries);
     }
 
     /** The whole activity, its items with their sale pages' titles, prices and pictures. */
     private Object activityDetail(Request request) {
         JsonObject activity = find("activities", "ActivityId", request.get("activityId"), "查無活動 ").deepCopy();
         activity.add("ItemList", salePageRows(activity.getAsJsonArray("ItemList")));
-        JsonObject answer = returnCode("API0001", "");
-        answer.add("Data", activity);
-        return answer;
+        return ok(activity);
     }
 
     /** Each {SalePageId} entry with its sale page's title, price and first picture. */

@@ -36,11 +36,9 @@ public class StoreEndpoints {
     }
 
     private static JsonObject answer(List<JsonObject> stores) {
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
         JsonArray data = new JsonArray();
         stores.forEach(data::add);
-        answer.add("Data", data);
-        return answer;
+        return ShopEndpoints.ok(data);
     }
 
     private Object stores(Predicate<JsonObject> filter) {
@@ -67,9 +65,7 @@ public class StoreEndpoints {
                 cities.add(city);
             }
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("Data", cities);
-        return answer;
+        return ShopEndpoints.ok(cities);
     }
 
     /** Every store, nearest to lat/lon first when they are given. */
@@ -85,7 +81,7 @@ public class StoreEndpoints {
     }
 
     /** Great-circle distance in km. */
-    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.pow(Math.sin(dLat / 2), 2)
