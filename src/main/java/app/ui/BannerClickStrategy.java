@@ -13,19 +13,17 @@ final class BannerClickStrategy {
     private BannerClickStrategy() {
     }
 
-    /** Opens the coupon's page. */
+    /** Opens the shop's e-coupons (the e-coupon page's first tab), where the e-coupon is taken. */
     static final class CouponClickStrategy implements View.OnClickListener {
         private final FragmentActivity activity;
-        private final ECouponDetail coupon;
 
         CouponClickStrategy(IndicatorView banner, FragmentActivity activity, ECouponDetail coupon) {
             this.activity = activity;
-            this.coupon = coupon;
         }
 
         @Override
         public void onClick(View v) {
-            ActivityNavigator.buildCouponPage(coupon.Id, false, false).start(activity);
+            NotifyResolverFactory.page(TargetType.ECoupon.name(), null).start(activity);
         }
     }
 

@@ -43,9 +43,10 @@ import rx.functions.Action1;
 /**
  * The product page of a sale page, opened with its id (the extras of
  * ProductDetailFragment.newInstance) or its data (com.torlanix.product.extra.salePageData), and
- * loaded through the base screen's chain: pictures, title, real-time status, prices, shipping,
- * ads, the description and hot list sections with their tabs, and the buy panel (SKU, quantity,
- * cart) with favourites. Each page shown goes to the end of the browsing history.
+ * loaded through the base screen's chain: pictures, title, real-time status, prices, pay types,
+ * the promotions and e-coupons that apply, shipping, ads, the description and hot list sections
+ * with their tabs, and the buy panel (SKU, quantity, cart) with favourites. Each page shown goes
+ * to the end of the browsing history.
  */
 public class SalePageActivity extends SalePageBaseActivity implements View.OnClickListener,
         StickyTab.OnTabClickListener {
@@ -169,6 +170,8 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
             tradesOrder.setVisibility(View.VISIBLE);
             tradesOrder.setOnClickListener(new TradesOrderClickListener(this, data));
         }
+        ((PayTypeIconsView) header.findViewById(R.id.sale_page_pay_types)).showPayTypes(data);
+        new CouponPromotionBuilder().buildPromotionItems((IndicatorView) header.findViewById(R.id.sale_page_promotions), data, this);
         ArrayList<String> pictures = new ArrayList<>();
         for (SalePageImage image : data.ImageList != null ? data.ImageList : new ArrayList<SalePageImage>()) {
             pictures.add(image.PicUrl);

@@ -137,4 +137,28 @@ public class CatalogTest extends ServerTest {
                 "宅配到府  $100（滿 $1,000 免運）", "7-11 超商取貨  $60", "全家超商取貨  免運費")));
         assertEquals(View.GONE, shipping.progressBar.getVisibility());
     }
+
+    @Test
+    public void productPageShowsThePayTypesTheSalePageOffers() throws Exception {
+        SalePageActivity page = openProductPage(103);
+        // Credit card at once, 7-11, and installments with and without interest; no FamilyMart.
+        int[] shown = {R.id.paytype_credit_card_once_icon, R.id.paytype_seven_eleven_icon,
+                R.id.paytype_installment_icon, R.id.paytype_installment_no_interest_icon};
+        for (int id : shown) {
+            assertEquals(View.VISIBLE, page.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.paytype_family_icon).getVisibility());
+    }
+
+    @Test
+    public void productPageStripListsItsPromotionsAndECouponsAndOpensThem() throws Exception {
+        SalePageActivity page = openProductPage(103);
+        View strip = page.findViewById(R.id.sale_page_promotions);
+        assertEquals(List.of("優惠券", "首次下載 App 折 100", "優惠券", "滿千折 150", "滿額折扣", "指定商品滿千折百",
+                "滿額贈品", "滿 1500 送環保購物袋"), Screens.texts(strip));
+        Screens.click(strip, "滿 1500 送環保購物袋");
+        assertEquals(3, Screens.nextStarted(page).getIntExtra("promoteactivity.promotionid", 0));
+        Screens.click(strip, "滿千折 150");
+        assertEquals(ECouponTabFragment.class.getName(), Screens.nextStarted(page).getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
+    }
 }

@@ -140,7 +140,10 @@ public class CatalogEndpoints {
         return items;
     }
 
-    /** The sale page with its SKUs as options: id, name, stock and the most one order may take. */
+    /**
+     * The sale page with its SKUs as options (id, name, stock and the most one order may take), the
+     * running promotions that take it and the shop's own e-coupons (their codes left out).
+     */
     private Object salePage(Request request) {
         JsonObject page = page(request.getInt("salePageId", -1)).deepCopy();
         page.addProperty("ShopName", server.data.get("shopName").getAsString());
@@ -155,7 +158,37 @@ public class CatalogEndpoints {
             skus.add(option);
         }
         page.add("SKUPropertySetList", skus);
+        page.add("Promotions", promotionsOf(page.get("Id").getAsInt()));
+        JsonArray coupons = new JsonArray();
+        for (JsonElement coupon : list("ecoupons")) {
+            if (!coupon.getAsJsonObject().has("ShopName")) {
+                JsonObject copy = coupon.getAsJsonObject().deepCopy();
+                copy.remove("Code");
+                coupons.add(copy);
+            }
+        }
+        JsonArray shops = new JsonArray();
+        shops.add(object("ECouponList", coupons));
+        page.add("ECoupons", shops);
         return object("data", page);
+    }
+
+    /** The running promotions that take the sale page, as a sale page carries them. */
+    private JsonArray promotionsOf(int salePageId) {
+        JsonArray promotions = new JsonArray();
+        for (JsonObject promotion : server.promotions.running()) {
+            if (PromotionEndpoints.salePageIds(promotion).contains(salePageId)) {
+                JsonObject item = new JsonObject();
+                item.add("Id", promotion.get("Id"));
+                item.add("Title", promotion.get("Name"));
+                item.add("StartTime", promotion.get("StartDateTime"));
+                item.add("EndTime", promotion.get("EndDateTime"));
+                item.add("PromotionConditionType", promotion.get("PromotionConditionType"));
+                item.add("PromotionConditionDiscountType", promotion.get("PromotionConditionDiscountType"));
+                promotions.add(item);
+            }
+        }
+        return promotions;
     }
 
     /** One page of a category's sale pages (its sub-categories' included), sorted as asked. */
