@@ -1,12 +1,15 @@
 package app.ui;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.torlanix.data.model.installment.InstallmentShopInstallment;
+import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.data.model.shoppingcart.v4.SalePageList;
 import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
@@ -15,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cart's rows: the pickup store row (OptionRow), the e-coupon row (the cart's data) and each
- * sale page line (option, price, quantity buttons, remove, its promotion hints and gifts).
+ * The cart's rows: the pickup store row (OptionRow), the e-coupon row (the cart's data), a row of
+ * each kind of installment plans (InstallmentViewHolder) and each sale page line (option, price,
+ * quantity buttons, remove, its promotion hints and gifts).
  */
 public final class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<Object> items = new ArrayList<>();
@@ -41,7 +45,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         Object item = items.get(position);
-        return item instanceof SalePageList ? 0 : item instanceof OptionRow ? 1 : 2;
+        return item instanceof SalePageList ? 0 : item instanceof OptionRow ? 1 : item instanceof InstallmentShopInstallment ? 3 : 2;
     }
 
     @Override
@@ -50,7 +54,8 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 0) {
             return new ViewHolder(inflater.inflate(R.layout.g2_cart_item, parent, false));
         }
-        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.g2_cart_choice, parent, false)) {
+        View choice = inflater.inflate(R.layout.g2_cart_choice, parent, false);
+        return viewType == 3 ? new InstallmentViewHolder(choice) : new RecyclerView.ViewHolder(choice) {
         };
     }
 
@@ -71,6 +76,22 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     fragment.pickStore();
+                }
+            });
+        } else if (holder instanceof InstallmentViewHolder) {
+            final InstallmentViewHolder installment = (InstallmentViewHolder) holder;
+            installment.shopInstallment = (InstallmentShopInstallment) item;
+            InstallmentShopInstallmentList plans = installment.shopInstallment.getInstallmentType();
+            label.setText(plans.isHasInterest() ? R.string.last_installment_interest : R.string.last_installment_no_interest);
+            List<String> periods = new ArrayList<>();
+            for (InstallmentShopInstallmentList.Plan plan : plans.getPlanList()) {
+                periods.add(String.valueOf(plan.Periods));
+            }
+            value.setText(fragment.getString(R.string.installment_periods, TextUtils.join("、", periods)));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    fragment.listener.onInstallmentClick(installment);
                 }
             });
         } else {

@@ -26,8 +26,9 @@ import java.util.ArrayList;
 
 /**
  * The shopping cart: loads the member's cart (ShoppingCartLoader), calculates it with the e-coupon
- * and pickup store chosen, and lists its lines with their promotion hints and gifts, the store and
- * e-coupon rows and the totals; lines change quantity or go, and checkout starts the pay process.
+ * and pickup store chosen, and lists its lines with their promotion hints and gifts, the store,
+ * e-coupon and installment rows and the totals; lines change quantity or go, and checkout starts
+ * the pay process.
  */
 public class ShoppingCartFragment extends ShoppingCartLoader implements ShoppingCartAdapter.PromotionCallback {
     RecyclerView recyclerView;
@@ -42,7 +43,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
     /** How many sale pages were changed in the cart, and their ids. */
     int selectCount;
     private final ArrayList<Integer> targetSalePageIds = new ArrayList<>();
-    private final PromotionActionListener listener = new PromotionActionListener(this);
+    final PromotionActionListener listener = new PromotionActionListener(this);
 
     static void access$7400(ShoppingCartFragment fragment) {
         fragment.progressBar.setVisibility(View.VISIBLE);
@@ -106,6 +107,9 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
         rows.clear();
         rows.add(new OptionRow(selectedOption));
         rows.add(data);
+        if (data.getShopInstallmentList() != null) {
+            rows.addAll(data.getShopInstallmentList());
+        }
         for (SalePageGroupList group : data.getSalePageGroupList()) {
             rows.addAll(group.getSalePageList());
         }

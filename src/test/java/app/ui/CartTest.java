@@ -128,4 +128,14 @@ public class CartTest extends ServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.settle(2000, guest::isFinishing));
     }
+
+    @Test
+    public void cartInstallmentRowListsThePlansOfItsKind() throws Exception {
+        cartOf(103, 1031, 1);
+        ContentRedirectActivity cart = openCart().get();
+        assertTrue(shows(cart, "分期零利率", "3、6 期", "分期付款（含利息）", "12、24 期"));
+        Screens.click(PromotionTest.root(cart), "分期付款（含利息）");
+        ContentRedirectActivity plans = PromotionTest.open(ContentRedirectActivity.class, Screens.nextStarted(cart));
+        assertTrue(shows(plans, "分期付款（含利息）", "12 期　年利率 3.5%\n中國信託銀行", "24 期　年利率 5.5%\n中國信託銀行、台新銀行"));
+    }
 }

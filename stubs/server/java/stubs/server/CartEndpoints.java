@@ -250,7 +250,26 @@ public class CartEndpoints {
         data.add("SalePageGroupList", groups);
         data.add("ECouponCouponDetailList", coupons);
         data.add("ReachQtyPromotionList", reachQty);
+        data.add("ShopInstallmentList", installments(lines));
         return data;
+    }
+
+    /** The installment plans of each kind that every sale page of the cart offers, one offer a kind. */
+    private JsonArray installments(List<JsonObject> lines) {
+        List<JsonArray> offered = new ArrayList<>();
+        for (JsonObject line : lines) {
+            JsonObject page = server.catalog.page(line.get("SalePageId").getAsInt());
+            offered.add(page.has("InstallmentList") ? page.getAsJsonArray("InstallmentList") : new JsonArray());
+        }
+        JsonArray offers = new JsonArray();
+        for (JsonElement plans : offered.isEmpty() ? new JsonArray() : offered.get(0)) {
+            if (offered.stream().allMatch(kinds -> kinds.contains(plans))) {
+                JsonObject offer = new JsonObject();
+                offer.add("InstallmentType", plans);
+                offers.add(offer);
+            }
+        }
+        return offers;
     }
 
     /** A line's new quantity, within the SKU's stock (what the line holds counts back) and the per-order cap. */

@@ -1,7 +1,7 @@
 package com.torlanix.data.model.installment;
 
 /**
- * The shop's installment offer shown in the cart, with its plan.
+ * The shop's installment offer shown in the cart, with its plans of one kind.
  */
 public class InstallmentShopInstallment {
 

@@ -1,12 +1,13 @@
 package com.torlanix.data.model.shoppingcart.v4;
 
 import com.torlanix.data.model.ecoupon.ECouponCouponDetail;
+import com.torlanix.data.model.installment.InstallmentShopInstallment;
 
 import java.util.List;
 
 /**
  * The cart of one shop with its totals (price, promotion and e-coupon discounts, fee, payment) and
- * the checkout choices made.
+ * the checkout choices made, and the shop's installment plans that the cart may be paid in.
  */
 public class ShoppingCartData {
     private Integer ShopId;
@@ -22,6 +23,7 @@ public class ShoppingCartData {
     private List<SalePageGroupList> SalePageGroupList;
     private List<ECouponCouponDetail> ECouponCouponDetailList;
     private List<ReachQtyPromotionList> ReachQtyPromotionList;
+    private List<InstallmentShopInstallment> ShopInstallmentList;
 
     public Integer getShopId() {
         return ShopId;
@@ -77,5 +79,9 @@ public class ShoppingCartData {
 
     public List<ReachQtyPromotionList> getReachQtyPromotionList() {
         return ReachQtyPromotionList;
+    }
+
+    public List<InstallmentShopInstallment> getShopInstallmentList() {
+        return ShopInstallmentList;
     }
 }
