@@ -14,9 +14,9 @@ import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
 /**
  * The sale pages found for a search word (extras as ActivityNavigator.buildSearchResult puts
- * them), with the order chooser (sortButton), the categories they fall in and the pay and
- * shipping types to narrow them by; more load as the list scrolls, and a tile opens its product
- * page.
+ * them), with the order chooser (sortButton, marked while a filter is set: FilterDrawableUpdater),
+ * the categories they fall in and the pay and shipping types to narrow them by; more load as the
+ * list scrolls, and a tile opens its product page.
  */
 public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
     SortBarView sortButton;
@@ -79,7 +79,7 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         super.onStart();
         MessageHelper.showMessage(getArguments().getString("com.torlanix.extra.searchWord"), getActivity());
         if (adapter.getItemCount() == 0) {
-            onRefresh();
+            new FilterDrawableUpdater(this).update();
         }
         EventBus.getDefault().register(this, false, 0);
     }

@@ -48,7 +48,7 @@ public final class PayAndShippingView extends LinearLayout {
                     public void onClick(View v) {
                         OrderByView.FilterSetting filter = presenter.orderByView.filterSetting;
                         filter.otherDes = name.equals(filter.otherDes) ? "" : name;
-                        presenter.onRefresh();
+                        new FilterDrawableUpdater(presenter.orderByView).update();
                     }
                 });
                 addView(row);

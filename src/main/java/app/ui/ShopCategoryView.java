@@ -36,7 +36,7 @@ public class ShopCategoryView extends LinearLayout {
                 public void onClick(View v) {
                     OrderByView.FilterSetting filter = presenter.orderByView.filterSetting;
                     filter.category = id.equals(filter.category) ? "" : id;
-                    presenter.onRefresh();
+                    new FilterDrawableUpdater(presenter.orderByView).update();
                 }
             });
             addView(view);

@@ -145,6 +145,18 @@ public class CatalogListTest extends ServerTest {
     }
 
     @Test
+    public void searchSortButtonIsMarkedWhileAFilterIsSet() throws Exception {
+        Intent intent = ActivityNavigator.buildSearchResult("棉", 0, PageType.Shop, null, CategoryConstants.DEFAULT, 854)
+                .build(RuntimeEnvironment.getApplication());
+        OrderByView results = fragmentOf(intent, "共2筆相關商品");
+        assertEquals(null, results.sortButton.getCompoundDrawables()[0]);
+        Screens.click(results.getView(), "全家取貨付款");
+        assertTrue(results.sortButton.getCompoundDrawables()[0] != null);
+        Screens.click(results.getView(), "全家取貨付款");
+        assertEquals(null, results.sortButton.getCompoundDrawables()[0]);
+    }
+
+    @Test
     public void rankingListsTheBestSellersOfThePeriodWithTheirRanks() throws Exception {
         Intent intent = ActivityNavigator.buildRankingPage("熱銷排行").build(RuntimeEnvironment.getApplication());
         RankingFragment ranking = fragmentOf(intent, "No.1");
