@@ -16,7 +16,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
  * The best-selling sale pages of the period and category (0: the whole shop) that its builder
- * passes, as many as its rank count, each with its rank; a tile opens its product page.
+ * passes, as many as its rank count, each with its rank; a tile opens its product page. Titled
+ * with the name its opener gives, else as the hot-sale ranking.
  */
 public class RankingFragment extends BaseFragment2 {
     SalePageCategoryAdapter adapter;
@@ -47,7 +48,8 @@ public class RankingFragment extends BaseFragment2 {
         super.onStart();
         EventBus.getDefault().register(this, false, 0);
         Bundle args = getArguments();
-        MessageHelper.showMessage(args.getString("com.torlanix.ranking.extra.title"), getActivity());
+        String title = args.getString("com.torlanix.ranking.extra.title");
+        MessageHelper.showMessage(title != null ? title : getString(R.string.ranking_title), getActivity());
         if (adapter.getItemCount() > 0) {
             return;
         }

@@ -167,4 +167,11 @@ public class CatalogListTest extends ServerTest {
         assertEquals(6, ranking.adapter.getItemCount());
         assertTileOpensProductPage(ranking, (RecyclerView) ranking.getView().findViewById(R.id.g3_recycler_view), 1, 201);
     }
+
+    @Test
+    public void rankingLinkWithoutANameIsTitledAsTheHotSaleRanking() throws Exception {
+        Intent intent = ((RedirectBuilder) NotifyResolverFactory.page("Ranking", null)).build(RuntimeEnvironment.getApplication());
+        RankingFragment ranking = fragmentOf(intent, "No.1");
+        assertEquals("熱銷排行榜", ((ContentRedirectActivity) ranking.getActivity()).getSupportActionBar().getTitle().toString());
+    }
 }
