@@ -14,13 +14,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop's promotion list: one row per promotion with its name, period, countdown and sale page
- * thumbnails.
+ * The shop's promotion list: one row per promotion with its name, period, countdown, sale page
+ * thumbnails and two buttons, whose taps (the row's own as the first's) go to the callback.
  */
 public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapter2.ViewHolder> {
     List<PromotionInfo> items = new ArrayList<>();
     PromotionSortType sortType = PromotionSortType.Newest;
     PromotionCallback onItemClickListener;
+    /** Hands the row buttons' taps (ActionClickListener, SecondaryClickListener) to the callback. */
+    final ItemController controller = new ItemController();
+
+    PromotionAdapter2() {
+        controller.handler = new ItemController.Handler() {
+            @Override
+            public void onActionClick(PromotionInfo item) {
+                onItemClickListener.onConfirmed(item);
+            }
+
+            @Override
+            public void onSecondaryClick(PromotionInfo item) {
+                onItemClickListener.onCancelled(item);
+            }
+        };
+    }
 
     /**
      * Told when a promotion row is chosen.
@@ -56,14 +72,9 @@ public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapt
                 ImageLoader.with(picture.getContext()).load("https:" + salePage.getPicUrl(), picture);
             }
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onConfirmed(promotion);
-                }
-            }
-        });
+        holder.itemView.setOnClickListener(new ActionClickListener(controller, promotion));
+        holder.itemView.findViewById(R.id.g2_promotion_action).setOnClickListener(new ActionClickListener(controller, promotion));
+        holder.itemView.findViewById(R.id.g2_promotion_secondary).setOnClickListener(new SecondaryClickListener(controller, promotion));
     }
 
     @Override

@@ -93,6 +93,17 @@ public class PromotionTest extends ServerTest {
         assertEquals(3, page.getIntExtra("promoteactivity.promotionid", 0));
     }
 
+    @Test
+    public void promotionRowButtonsOpenTheirPromotion() throws Exception {
+        AppCompatActivity list = open(ContentRedirectActivity.class,
+                IntentBuilder.create(PromotionListFragment.class).build(RuntimeEnvironment.getApplication()), "任選 2 件 999");
+        RecyclerView rows = list.findViewById(R.id.promotion_list);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.g2_promotion_secondary).performClick();
+        assertEquals(3, Screens.nextStarted(list).getIntExtra("promoteactivity.promotionid", 0));
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.g2_promotion_action).performClick();
+        assertEquals(2, Screens.nextStarted(list).getIntExtra("promoteactivity.promotionid", 0));
+    }
+
     static PromotionActivity promotionPage(int id, String... shown) throws InterruptedException {
         return open(PromotionActivity.class, ActivityNavigator.buildPromotionActivity(id, false)
                 .build(RuntimeEnvironment.getApplication()), shown);
