@@ -173,19 +173,12 @@ public class CatalogEndpoints {
         return object("data", page);
     }
 
-    /** The running promotions that take the sale page, as a sale page carries them. */
+    /** The running promotions that take the sale page. */
     private JsonArray promotionsOf(int salePageId) {
         JsonArray promotions = new JsonArray();
         for (JsonObject promotion : server.promotions.running()) {
             if (PromotionEndpoints.salePageIds(promotion).contains(salePageId)) {
-                JsonObject item = new JsonObject();
-                item.add("Id", promotion.get("Id"));
-                item.add("Title", promotion.get("Name"));
-                item.add("StartTime", promotion.get("StartDateTime"));
-                item.add("EndTime", promotion.get("EndDateTime"));
-                item.add("PromotionConditionType", promotion.get("PromotionConditionType"));
-                item.add("PromotionConditionDiscountType", promotion.get("PromotionConditionDiscountType"));
-                promotions.add(item);
+                promotions.add(server.promotions.detail(promotion));
             }
         }
         return promotions;

@@ -200,15 +200,8 @@ public class PromotionEndpoints {
         return answer;
     }
 
-    /** A promotion as the reach-quantity and promotion pages read it, with one page of its sale pages (sold-out ones last). */
-    private Object detailList(Request request) {
-        JsonObject promotion = promotion(request.getInt("promotionId", 0));
-        JsonObject answer = new JsonObject();
-        if (promotion == null) {
-            answer.add("PromotionDetail", JsonNull.INSTANCE);
-            answer.add("TargetSalePageList", new JsonArray());
-            return answer;
-        }
+    /** A promotion as the app's Promotion reads it: kind, rules, period, sale pages and free gifts. */
+    JsonObject detail(JsonObject promotion) {
         JsonObject detail = new JsonObject();
         detail.add("Id", promotion.get("Id"));
         detail.add("Title", promotion.get("Name"));
@@ -222,7 +215,19 @@ public class PromotionEndpoints {
         JsonArray gifts = new JsonArray();
         promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(salePage(id.getAsInt()))));
         detail.add("FreeGifts", gifts);
-        answer.add("PromotionDetail", detail);
+        return detail;
+    }
+
+    /** A promotion as the reach-quantity and promotion pages read it, with one page of its sale pages (sold-out ones last). */
+    private Object detailList(Request request) {
+        JsonObject promotion = promotion(request.getInt("promotionId", 0));
+        JsonObject answer = new JsonObject();
+        if (promotion == null) {
+            answer.add("PromotionDetail", JsonNull.INSTANCE);
+            answer.add("TargetSalePageList", new JsonArray());
+            return answer;
+        }
+        answer.add("PromotionDetail", detail(promotion));
         List<JsonObject> targets = pagesOf(promotion, 0);
         targets.sort(Comparator.comparing(PromotionEndpoints::soldOut));
         answer.add("TargetSalePageList", slice(targets, request));
