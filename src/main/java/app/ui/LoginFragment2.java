@@ -53,6 +53,8 @@ public class LoginFragment2
     private ItemAdapter secondaryAdapter;
     LoginPresenter2 verifyCodeManager;
     VipAuthLoader smsPresenter;
+    /** Keeps the member benefits that the 會員權益 link opens. */
+    VipMemberPresenter memberRight;
     MaskedInputField phoneInputView;
     String pendingText;
     String countryCode;
@@ -91,6 +93,7 @@ public class LoginFragment2
         ItemAdapter itemAdapter = new ItemAdapter(fragmentActivity, this, activityNavigator);
         this.secondaryAdapter = itemAdapter;
         this.smsPresenter = new VipAuthLoader(this.hostActivity, this);
+        this.memberRight = new VipMemberPresenter(this.hostActivity, null);
         this.verifyCodeManager = new LoginPresenter2(this.hostActivity, this);
         vipMemberManager.callback = this;
         vipMemberManager.listener = this;
@@ -112,7 +115,7 @@ public class LoginFragment2
         // The callback is assigned before subscribing so the subscriber has a target for its
         // result.
         vipAuthLoader.benefitsCallback = new MemberBenefitCallback(this);
-        TorlaNixApiClient.fetchVipMemberBenefits(854).subscribe(vipAuthLoader.new MemberBenefitSubscriber());
+        TorlaNixApiClient.fetchVipMemberBenefits(854).subscribe(new VipBenefitsObserver(vipAuthLoader));
 
         if (!featureFlags.isAdHidden()) {
             VipAuthLoader vipAuthLoader3 = this.smsPresenter;
@@ -178,7 +181,7 @@ public class LoginFragment2
         LoginModeButton loginAppNativeView = (LoginModeButton) view.findViewById(R.id.torlanix_fragment_login_v2_nativeView);
         this.memberLoginView = (LoginModeButton) view.findViewById(R.id.torlanix_fragment_login_v2_memberLoginView);
         MemberRightView memberRightView = (MemberRightView) view.findViewById(R.id.torlanix_fragment_login_v2_memberRightView);
-        memberRightView.setMemberRightListener(new LoginMemberRightListener(this));
+        memberRightView.setMemberRightListener(new HtmlLinkClickListener(this.memberRight));
         memberRightView.setPrivacyListener(new LoginPrivacyListener(this));
         this.phoneInputView.setOnEditListener(new PhoneEditListener(this));
         this.phoneInputView.setNumberNoMask();

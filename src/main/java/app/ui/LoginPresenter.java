@@ -52,7 +52,7 @@ public final class LoginPresenter implements ResultCallback {
             TorlaNixApiClient.loginTorlaNixMember(account, password, traceListLastLogInShopId, "AndroidApp", "Mobile",
                     memberManager.sdk != null ? memberManager.sdk.getMemberToken()
                             : LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1).intern())
-                    .subscribe(new MemberLoginSubscriber(this));
+                    .subscribe(new LoginSubscriber2((LoginFragment) loginView));
         }
     }
 

@@ -4,9 +4,9 @@ import com.torlanix.data.model.login.LoginReturnCode;
 
 final class LoginSubscriber2 extends BaseSubscriber {
 
-    private CellPhoneVerifyFragment view;
+    private LoginFragment view;
 
-    LoginSubscriber2(CellPhoneVerifyFragment view) {
+    LoginSubscriber2(LoginFragment view) {
         this.view = view;
     }
 
@@ -17,13 +17,13 @@ final class LoginSubscriber2 extends BaseSubscriber {
     @Override
     public final void onNext(Object paramT) {
         LoginReturnCode loginReturnCode = (LoginReturnCode) paramT;
-        LoginPresenter.handleLoginReturnCode(this.view.verifyPresenter, loginReturnCode);
+        LoginPresenter.handleLoginReturnCode(this.view.presenter, loginReturnCode);
     }
 
     @Override
     public final void onError(Throwable e) {
         super.onError(e);
         // The base error handling runs first, then the loading indicator is hidden.
-        this.view.verifyPresenter.hideLoading();
+        this.view.presenter.hideLoading();
     }
 }

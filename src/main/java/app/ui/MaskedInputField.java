@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -99,11 +101,13 @@ public class MaskedInputField extends LinearLayout implements AfterTextWatcher {
         inputListener = listener;
     }
 
-    /** Marks the field in red until it is edited, then runs the action (which tells why). */
-    public void showError(Runnable action) {
+    /** Marks the field in red until it is edited and shakes it; the listener tells why once it stops. */
+    public void showError(Animator.AnimatorListener listener) {
         editText.setTextColor(Color.RED);
         editText.requestFocus();
-        post(action);
+        ObjectAnimator shake = ObjectAnimator.ofFloat(this, "translationX", 0, 12, -12, 0).setDuration(300);
+        shake.addListener(listener);
+        shake.start();
     }
 
     /** Runs the action once the field is laid out. */

@@ -27,7 +27,6 @@ public final class VipAuthLoader
     public TemplateDataCallback   templateCallback;
 
     ThirdPartyAuthInfoRoot         authInfo;
-    VipMemberBenefitsModel         benefits;
     public ArrayList<LayoutTemplateData> templateDataList;
     /**
      * Collects the request subscriptions so they can all be unsubscribed together.
@@ -63,21 +62,6 @@ public final class VipAuthLoader
         {
             if (list != null && !list.isEmpty()) {
                 onTemplateComplete(list.get(0));
-            }
-        }
-    }
-
-    /**
-     * Keeps the member benefits and hands them to benefitsCallback when it is set.
-     */
-    public final class MemberBenefitSubscriber extends NetworkErrorSubscriber<VipMemberBenefitsModel>
-    {
-        @Override
-        public void onNext(VipMemberBenefitsModel model)
-        {
-            benefits = model;
-            if (benefitsCallback != null) {
-                benefitsCallback.onBenefitsLoaded(model);
             }
         }
     }
