@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.login.models.ContentDirectToEvent;
 
 /**
@@ -36,6 +37,43 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
 
     /* 驗證碼的邏輯presenter */
     LoginPresenter verifyPresenter;
+    /** The registration's step last sent, by which LoginResultObserver routes its answer. */
+    LoginApi loginApi;
+
+    /** A code sent again, of any kind: LoginResultSubscriber2 reads the answer. */
+    static void access$5000(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        new LoginResultSubscriber2(fragment.verifyPresenter).onNext(code);
+    }
+
+    /** The shop's own member's code confirmed: RegisterResultSubscriber reads the answer. */
+    static void access$4500(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        new RegisterResultSubscriber(fragment.verifyPresenter).onNext(code);
+    }
+
+    /** A Facebook account's code confirmed. */
+    static void access$5800(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        access$4500(fragment, code);
+    }
+
+    /** A third-party account's code confirmed. */
+    static void access$6600(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        access$4500(fragment, code);
+    }
+
+    /** A Facebook account's phone dial confirmed. */
+    static void access$6800(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        access$4500(fragment, code);
+    }
+
+    /** The phone dial's status. */
+    static void access$6700(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        access$4500(fragment, code);
+    }
+
+    /** A third-party account's phone dial confirmed. */
+    static void access$6900(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        access$4500(fragment, code);
+    }
 
     /**
      * Returns null if called before onCreate has built the presenter.
@@ -261,7 +299,27 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     public final void submitVerifyCode(String code) {
         // Pre-increment, so the first submission passes 1, the second passes 2.
         ++this.inputTimes;
-        this.verifyPresenter.verifyCode(this.inputTimes, code);
+        this.verifyPresenter.verifyCode(this, this.inputTimes, code);
+    }
+
+    /**
+     * Sends the registration's step for the page's phone number: its code again (no code given) or
+     * the code typed; LoginResultObserver hands the answer to the step's handler above.
+     */
+    final void send(LoginApi step, String code) {
+        this.loginApi = step;
+        step.login(this.cellPhone, code == null ? "Mobile" : null, code).subscribe(new LoginResultObserver(this));
+    }
+
+    /** The code was sent again: the count-down starts over. */
+    @Override
+    public final void onVerifyRequired(boolean isRegister, boolean isPhoneDial) {
+        startCountdown();
+    }
+
+    @Override
+    public final void showLoginFailed(String message) {
+        showErrorDialog(message);
     }
 
     @Override

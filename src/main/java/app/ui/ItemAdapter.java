@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.login.LoginReturnCode;
@@ -13,9 +14,10 @@ import rx.subscriptions.CompositeSubscription;
  * The phone login's requests: checks the typed phone number, asks the screen to confirm it, then
  * has a verification code sent and moves on. registerData tells which kind of login it serves:
  * ItemAdapterData for the shop's own members, the LoginService of a Facebook login, or the token
- * of a third-party login, whose account the phone number is bound to.
+ * of a third-party login, whose account the phone number is bound to. It is the view that the
+ * code request's answer is read for.
  */
-final class ItemAdapter {
+final class ItemAdapter implements LoginView, LoginFlowView {
     CompositeSubscription subscriptions = new CompositeSubscription();
     Object registerData;
     private Context context;
@@ -50,24 +52,37 @@ final class ItemAdapter {
                 }));
     }
 
-    /** Has the verification code sent to the number, then opens the verification page. */
+    /**
+     * Has the verification code sent to the number; LoginResultSubscriber reads the answer, and
+     * once it is sent the verification page opens.
+     */
     final void sendVerifyCode(String number) {
         Observable<? extends ReturnCode> request = registerData instanceof LoginService
                 ? ((LoginService) registerData).loginWithToken(number, 854)
                 : registerData instanceof String
                 ? TorlaNixApiClient.createThirdpartyMemberRegisterRequest((String) registerData, number, 854)
                 : TorlaNixApiClient.createTorlaNixMemberRegister(number, 854);
-        subscriptions.add(request.subscribe(new NetworkErrorSubscriber<ReturnCode>() {
-            @Override
-            public void onNext(ReturnCode code) {
-                if (code != null && ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
-                    view.goToNext(registerData instanceof LoginService ? "Facebook"
-                            : registerData instanceof String ? "ThirdParty" : null);
-                } else if (code != null) {
-                    view.showAlert(code.Message);
-                }
-            }
-        }));
+        subscriptions.add(request.subscribe(new LoginResultSubscriber(new LoginPresenter((FragmentActivity) context, this))));
+    }
+
+    @Override
+    public void onLoginCompleted() {
+        view.goToNext(registerData instanceof LoginService ? "Facebook" : registerData instanceof String ? "ThirdParty" : null);
+    }
+
+    @Override
+    public void onRegisterCode(String returnCode) {
+    }
+
+    /** The code could not be sent this time: the number is offered to send to again. */
+    @Override
+    public void showRetryDialog(String message, LoginPresenter presenter) {
+        view.showConfirmDialog(message, this);
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        view.showAlert(message);
     }
 
     /** The Facebook login's token changed (null when there is none). */

@@ -22,47 +22,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
     Activity activity;
     MaskedInputField passwordInput, phoneInput;
     View loadingView;
-    /** The login step whose answer LoginResultObserver routes to the handlers below. */
-    LoginApi loginApi;
     LoginPresenter presenter;
-
-    /** Answer of a code sent again (Facebook, member or third-party auth). */
-    static void access$5000(LoginFragment fragment, LoginReturnCode code) {
-        showVerifyResult(fragment, code);
-    }
-
-    /** Answer of a Facebook member's code. */
-    static void access$5800(LoginFragment fragment, LoginReturnCode code) {
-        showVerifyResult(fragment, code);
-    }
-
-    /** Answer of a Facebook member's phone dial. */
-    static void access$6800(LoginFragment fragment, LoginReturnCode code) {
-        showVerifyResult(fragment, code);
-    }
-
-    /** Answer of the phone dial check. */
-    static void access$6700(LoginFragment fragment, LoginReturnCode code) {
-        showVerifyResult(fragment, code);
-    }
-
-    /** Answer of a third-party member's phone dial. */
-    static void access$6900(LoginFragment fragment, LoginReturnCode code) {
-        showVerifyResult(fragment, code);
-    }
-
-    /** Answer of a member's SMS code. */
-    static void access$4500(LoginFragment fragment, LoginReturnCode code) {
-        showVerifyResult(fragment, code);
-    }
-
-    /** The loading view is hidden; any code but API0001 shows the server message. */
-    private static void showVerifyResult(LoginFragment fragment, LoginReturnCode code) {
-        fragment.hideLoading();
-        if (code != null && !ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
-            fragment.showMessage(code.Message);
-        }
-    }
 
     /**
      * Handles the login result. The loading view is hidden first, so every branch, including a

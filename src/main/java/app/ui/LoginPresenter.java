@@ -80,18 +80,30 @@ public final class LoginPresenter implements ResultCallback {
     }
 
     /**
-     * Checks the code sent to cellPhone, as the shop's own member's or as the outside account's
-     * that registerData names; past maxRetries tries only the limit is shown.
+     * Checks the code sent to cellPhone through the registration's own confirm, on its code step;
+     * past maxRetries tries only the limit is shown.
      */
-    final void verifyCode(int inputTimes, String code) {
+    final void verifyCode(CellPhoneVerifyFragment step, int inputTimes, String code) {
         if (inputTimes > maxRetries) {
             this.view.showTooManyAttempts();
             return;
         }
         this.view.showProgress();
-        LoginApi confirm = !(registerData instanceof NamedRegisterData) ? new LoginApiImpl()
-                : "Facebook".equals(((NamedRegisterData) registerData).name) ? new AppKeyLogin() : new ThirdPartyMemberLogin();
-        confirm.login(this.cellPhone, null, code).subscribe(new RegisterResultSubscriber(this));
+        step.send(registerStep(false), code);
+    }
+
+    /**
+     * The step of what the member registers with (registerData): the shop's own member's, or the
+     * Facebook or third-party account's; its code sent again (resend) or the code confirmed.
+     */
+    final LoginApi registerStep(boolean resend) {
+        if (!(registerData instanceof NamedRegisterData)) {
+            return resend ? new TorlaNixMemberLogin() : new LoginApiImpl();
+        }
+        if ("Facebook".equals(((NamedRegisterData) registerData).name)) {
+            return resend ? new FacebookLogin() : new AppKeyLogin();
+        }
+        return resend ? new ThirdPartyAuthRepository() : new ThirdPartyMemberLogin();
     }
 
     final void showMessage(String message) {

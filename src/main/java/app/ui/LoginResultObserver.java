@@ -4,12 +4,12 @@ import com.torlanix.data.model.login.LoginReturnCode;
 
 final class LoginResultObserver extends NetworkErrorSubscriber
 {
-    LoginResultObserver(LoginFragment fragment)
+    LoginResultObserver(CellPhoneVerifyFragment fragment)
     {
         owner = fragment;
     }
 
-    private LoginFragment owner;
+    private CellPhoneVerifyFragment owner;
 
     /**
      * Routes the return code by login type, and the first matching instanceof wins, so order
@@ -23,39 +23,39 @@ final class LoginResultObserver extends NetworkErrorSubscriber
 
         if (owner.loginApi instanceof FacebookLogin)
         {
-            LoginFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.access$5000(owner, code);
         }
         else if (owner.loginApi instanceof AppKeyLogin)
         {
-            LoginFragment.access$5800(owner, code);
+            CellPhoneVerifyFragment.access$5800(owner, code);
         }
         else if (owner.loginApi instanceof AppTokenLogin)
         {
-            LoginFragment.access$6800(owner, code);
+            CellPhoneVerifyFragment.access$6800(owner, code);
         }
         else if (owner.loginApi instanceof TorlaNixMemberLogin)
         {
-            LoginFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.access$5000(owner, code);
         }
         else if (owner.loginApi instanceof PhoneDialLogin)
         {
-            LoginFragment.access$6700(owner, code);
+            CellPhoneVerifyFragment.access$6700(owner, code);
         }
         else if (owner.loginApi instanceof ThirdPartyMemberLogin)
         {
-            LoginFragment.access$6600(owner, code);
+            CellPhoneVerifyFragment.access$6600(owner, code);
         }
         else if (owner.loginApi instanceof ThirdPartyAuthRepository)
         {
-            LoginFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.access$5000(owner, code);
         }
         else if (owner.loginApi instanceof AppRefereeLogin)
         {
-            LoginFragment.access$6900(owner, code);
+            CellPhoneVerifyFragment.access$6900(owner, code);
         }
         else if (owner.loginApi instanceof LoginApiImpl)
         {
-            LoginFragment.access$4500(owner, code);
+            CellPhoneVerifyFragment.access$4500(owner, code);
         }
     }
 

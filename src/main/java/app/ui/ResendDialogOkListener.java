@@ -2,12 +2,9 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.torlanix.data.model.login.LoginReturnCode;
-import com.torlanix.retrofit.TorlaNixApiClient;
-
 /**
- * Confirms the resend: the code is sent to the page's phone number again and the count-down
- * restarts; a refusal is shown as an error.
+ * Confirms the resend: the code is sent to the page's phone number again, under the kind of
+ * login it registers with; the count-down restarts, and a refusal is shown as an error.
  */
 final class ResendDialogOkListener implements DialogInterface.OnClickListener {
     private CellPhoneVerifyFragment fragment;
@@ -19,16 +16,6 @@ final class ResendDialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        TorlaNixApiClient.resendVerifyCode(fragment.cellPhone, 854, "AndroidApp", "Mobile")
-                .subscribe(new NetworkErrorSubscriber<LoginReturnCode>() {
-                    @Override
-                    public void onNext(LoginReturnCode code) {
-                        if (code != null && ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
-                            fragment.startCountdown();
-                        } else if (code != null) {
-                            fragment.showErrorDialog(code.Message);
-                        }
-                    }
-                });
+        fragment.send(CellPhoneVerifyFragment.getVerifyPresenter(fragment).registerStep(true), null);
     }
 }

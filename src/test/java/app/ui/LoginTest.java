@@ -29,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -89,6 +91,21 @@ public class LoginTest extends ServerTest {
         settleTo(CellPhoneVerifyFragment.class);
         type(R.id.verify_code_text, server.login.pending.get(phone).code);
         tap(R.id.menu_item_verify);
+    }
+
+    /**
+     * Once the count-down has ended the code step sends the code again, under the kind of login that
+     * registers: only then the server makes a new code for the phone.
+     */
+    private void resend(String phone) throws InterruptedException {
+        settleTo(CellPhoneVerifyFragment.class);
+        String first = server.login.pending.get(phone).code;
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        tap(R.id.verify_resent);
+        ((android.support.v7.app.AlertDialog) dialog(phone)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The count-down starts over once the answer is in.
+        assertTrue(Screens.settle(10000, () -> !first.equals(server.login.pending.get(phone).code)
+                && !login.findViewById(R.id.verify_resent).isEnabled()));
     }
 
     private static String auth() {
@@ -191,6 +208,7 @@ public class LoginTest extends ServerTest {
         new LoginCallback(login.memberManager).onSuccess(new LoginResult(token, Collections.singleton("email"),
                 Collections.<String>emptySet()));
         ((AlertDialog) dialog("0955000777")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        resend("0955000777");
         typeSentCode("0955000777");
         JsonObject member = loggedIn();
         assertEquals("0955000777", member.get("CellPhone").getAsString());
@@ -235,6 +253,7 @@ public class LoginTest extends ServerTest {
         type(R.id.login_phone_text, "0966000888");
         thirdPartyPageSendsBack("https://" + System.getProperty("shop.server") + "/thirdparty/Authorize?user=line-U2002");
         ((AlertDialog) dialog("0966000888")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        resend("0966000888");
         typeSentCode("0966000888");
         assertEquals("line-U2002", loggedIn().get("ThirdPartyId").getAsString());
     }

@@ -59,7 +59,7 @@ public class LoginEndpoints {
         server.on("login/GetFacebookMemberRegisterStatus", r -> facebookLogin(r, false));
         server.on("login/LoginFacebookMember", r -> facebookLogin(r, true));
         server.on("login/CreateFacebookMemberRegisterRequest",
-                r -> send(r.get("phoneNumber"), new Pending("facebook", r.get("token")), "API0001"));
+                r -> send(r.get("phoneNumber"), new Pending("facebook", r.get("token")), "API302"));
         server.on("login/ConfirmFacebookMemberVerifyCode", r -> confirm(r, "API311"));
         server.on("login/GetShopThirdpartyAuthInfo", r -> answer("API0001", "", server.data.get("thirdPartyAuth")));
         server.on("thirdparty/Authorize", this::thirdPartyPage);
@@ -109,15 +109,15 @@ public class LoginEndpoints {
         return hex.toString();
     }
 
-    /** Makes a new six-digit code for the phone and "sends" it. */
-    private JsonObject send(String phone, Pending sent, String code) {
+    /** Makes a new six-digit code for the phone and "sends" it: the codes' x1, or x9 for no phone number. */
+    private JsonObject send(String phone, Pending sent, String codes) {
         if (phone == null || !phone.matches(PHONE)) {
-            return returnCode("API0002", "手機號碼格式錯誤");
+            return returnCode(codes + "9", "手機號碼格式錯誤");
         }
         sent.code = String.format("%06d", random.nextInt(1000000));
         pending.put(phone, sent);
         System.out.println("SMS to " + phone + ": 驗證碼 " + sent.code);
-        return returnCode(code, "驗證碼已傳送至 " + phone);
+        return returnCode(codes + "1", "驗證碼已傳送至 " + phone);
     }
 
     private Object registerStatus(Request request) {
@@ -132,9 +132,9 @@ public class LoginEndpoints {
     private Object createRegister(Request request) {
         String phone = request.get("phoneNumber");
         if (member("CellPhone", phone) != null) {
-            return returnCode("API0002", "此手機號碼已是會員，請以密碼登入");
+            return returnCode("API3029", "此手機號碼已是會員，請以密碼登入");
         }
-        return send(phone, new Pending("register", null), "API0001");
+        return send(phone, new Pending("register", null), "API302");
     }
 
     private Object createReset(Request request) {
@@ -142,15 +142,18 @@ public class LoginEndpoints {
         if (member("CellPhone", phone) == null) {
             return returnCode("API3092", "查無此手機號碼的會員");
         }
-        return send(phone, new Pending("reset", null), "API3091");
+        return send(phone, new Pending("reset", null), "API309");
     }
 
+    /** Sends the phone's code again, when asked under the kind that it is for (its source). */
     private Object resend(Request request) {
         Pending sent = pending.get(request.get("phoneNumber"));
-        if (sent == null) {
-            return returnCode("API0002", "請重新申請驗證碼");
+        String kind = sent == null ? null : sent.purpose.equals("facebook") ? "Facebook"
+                : sent.purpose.equals("thirdparty") ? "ThirdpartyAuth" : "TorlaNix";
+        if (kind == null || !kind.equals(request.get("source"))) {
+            return returnCode("API3049", "請重新申請驗證碼");
         }
-        return send(request.get("phoneNumber"), sent, "API0001");
+        return send(request.get("phoneNumber"), sent, "API304");
     }
 
     /**
@@ -281,9 +284,9 @@ public class LoginEndpoints {
     private Object createThirdPartyBind(Request request) {
         String user = thirdPartyTokens.get(request.get("authSessionToken"));
         if (user == null) {
-            return returnCode("API3209", "授權已失效，請重新登入");
+            return returnCode("API3029", "授權已失效，請重新登入");
         }
-        return send(request.get("cellPhone"), new Pending("thirdparty", user), "API0001");
+        return send(request.get("cellPhone"), new Pending("thirdparty", user), "API302");
     }
 
     private Object vipInfo(Request request) {

@@ -1,6 +1,5 @@
 package com.torlanix.retrofit.apiservice;
 
-import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
 import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot;
@@ -59,7 +58,7 @@ public interface LoginApiService {
 
     @FormUrlEncoded
     @POST("login/CreateThirdpartyMemberRegisterRequest")
-    Observable<ReturnCode> createThirdpartyMemberRegisterRequest(
+    Observable<LoginReturnCode> createThirdpartyMemberRegisterRequest(
             @Field("authSessionToken") String authSessionToken,
             @Field("cellPhone") String cellPhone,
             @Field("shopId") int shopId);
