@@ -19,6 +19,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  */
 public class CouponDetailFragment extends BaseFragment2 {
     View loadingView;
+    View retryView;
     PhpCouponItem couponItem;
     ImageView imageView;
     TextView titleView;
@@ -48,6 +49,7 @@ public class CouponDetailFragment extends BaseFragment2 {
 
     /** Loads the coupon again. */
     static void access$4500(CouponDetailFragment fragment) {
+        fragment.retryView.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.VISIBLE);
         fragment.addSubscription(TorlaNixApiClient.fetchCouponDetail(fragment.getArguments().getInt("com.torlanix.coupon.couponId"))
                 .subscribe(new CouponSubscriber(fragment)));
@@ -64,6 +66,8 @@ public class CouponDetailFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.g6_coupon_detail, container, false);
         this.resources = getResources();
         this.loadingView = view.findViewById(R.id.g6_coupon_loading);
+        this.retryView = view.findViewById(R.id.g6_coupon_retry);
+        this.retryView.setOnClickListener(new RetryClickListener(this));
         this.imageView = (ImageView) view.findViewById(R.id.g6_coupon_image);
         this.titleView = (TextView) view.findViewById(R.id.g6_coupon_title);
         this.shopView = (TextView) view.findViewById(R.id.g6_coupon_shop);

@@ -17,6 +17,14 @@ final class CouponSubscriber
         this.owner = pOwner;
     }
 
+    /** A load that failed leaves the page to its retry instead of the spinner. */
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        this.owner.loadingView.setVisibility(View.GONE);
+        this.owner.retryView.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public final void onNext(Object returnValue) {
         PhpCouponList couponList = (PhpCouponList) returnValue;

@@ -174,6 +174,20 @@ public class CouponTest extends ServerTest {
         assertEquals(602, holdings("0922333444").getAsJsonArray("Coupons").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
+    /** A coupon page whose load failed (the server has no such coupon yet) loads it again on retry. */
+    @Test
+    public void couponPageLoadsAgainAfterAFailedLoad() throws Exception {
+        JsonObject gift = server.data.getAsJsonArray("coupons").get(0).getAsJsonObject();
+        gift.addProperty("id", 0);
+        Activity start = Robolectric.buildActivity(CategoryTreeActivity.class).setup().get();
+        ActivityNavigator.buildCouponPage(601, false, false).start(start);
+        ContentRedirectActivity page = next(start, start.getString(R.string.remind_label_refresh_and_reload));
+        assertEquals(View.GONE, page.findViewById(R.id.g6_coupon_loading).getVisibility());
+        gift.addProperty("id", 601);
+        Screens.click(page.getWindow().getDecorView(), start.getString(R.string.remind_label_refresh_and_reload));
+        assertTrue(Screens.settle(10000, () -> Screens.texts(page.getWindow().getDecorView()).contains("剩餘 99 張")));
+    }
+
     @Test
     public void eCouponRowShowsTakeTakenOrUsedFromTheStatusFields() {
         ECouponDetail coupon = GsonProvider.gson.fromJson("{\"Id\":9,\"EcouponWording\":\"折 9\","
