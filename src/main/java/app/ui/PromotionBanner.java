@@ -16,8 +16,10 @@ public class PromotionBanner extends IndicatorView {
         CENTER
     }
 
+    /** Its items stand one under the other. */
     public PromotionBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public void setIndicatorGravity(IndicatorGravity gravity) {
