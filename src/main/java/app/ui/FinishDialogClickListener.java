@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class FinishDialogClickListener implements DialogInterface.OnClickListener {
 
-    private CouponPresenter fragment;
+    private BaseFragment fragment;
 
-    FinishDialogClickListener(CouponPresenter fragment) {
+    FinishDialogClickListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -169,7 +169,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 */
 	static void access$8100(PromotionDetailFragment fragment, String title) {
 		new AlertDialog.Builder(fragment.getActivity()).setTitle(title).setCancelable(false)
-				.setMessage(fragment.getString(2131231971)).setPositiveButton(fragment.getString(2131231554), new PromotionAlertClickListener(fragment))
+				.setMessage(fragment.getString(2131231971)).setPositiveButton(fragment.getString(2131231554), new FinishDialogClickListener(fragment))
 				.show();
 	}
 
