@@ -142,6 +142,16 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void memberRightLinkOpensTheShopsMemberBenefits() throws Exception {
+        openLoginForMemberPage();
+        LoginFragment2 entry = settleTo(LoginFragment2.class);
+        assertTrue(Screens.settle(10000, () -> entry.memberRight.htmlContent != null));
+        Screens.click(login.findViewById(R.id.torlanix_fragment_login_v2_memberRightView), login.getString(R.string.g1_member_right));
+        assertEquals(server.data.get("vipBenefits").getAsString(),
+                Screens.nextStarted(login).getStringExtra("com.torlanix.extra.html"));
+    }
+
+    @Test
     public void memberLogsInWithPasswordAndTheMemberPageOpens() throws Exception {
         openLoginForMemberPage();
         type(R.id.login_phone_text, "0912345678");
