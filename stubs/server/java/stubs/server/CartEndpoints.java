@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -115,9 +116,7 @@ public class CartEndpoints {
         for (JsonElement line : member == null ? new JsonArray() : cartOf(member)) {
             count += line.getAsJsonObject().get("Qty").getAsInt();
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.addProperty("Data", count);
-        return answer;
+        return ShopEndpoints.ok(new JsonPrimitive(count));
     }
 
     /** The member's cart calculated with the choices (SelectedECouponSlaveId, LocationId); a guest or an empty cart gets its notice. */
@@ -129,9 +128,7 @@ public class CartEndpoints {
         if (cartOf(member).size() == 0) {
             return ShopEndpoints.returnCode("API0003", "購物車內沒有商品，要去逛逛嗎？");
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("ShoppingCartData", calculate(member, choices));
-        return answer;
+        return ShopEndpoints.ok("ShoppingCartData", calculate(member, choices));
     }
 
     private static int choice(JsonObject choices, String name) {
@@ -191,7 +188,7 @@ public class CartEndpoints {
             }
             if (result.get("IsConditionMatched").getAsBoolean()) {
                 for (JsonElement giftId : promotion.getAsJsonArray("FreeGifts")) {
-                    JsonObject giftPage = server.promotions.salePage(giftId.getAsInt());
+                    JsonObject giftPage = server.endpoints.salePageById(giftId.getAsInt());
                     JsonObject gift = new JsonObject();
                     gift.add("SalePageId", giftPage.get("Id"));
                     gift.add("Title", giftPage.get("Title"));
@@ -318,9 +315,7 @@ public class CartEndpoints {
             }
             stores.add(store);
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("LocationList", stores);
-        return answer;
+        return ShopEndpoints.ok("LocationList", stores);
     }
 
     /**
@@ -369,17 +364,9 @@ public class CartEndpoints {
         if (held == null || held.has("IsUsed") && held.get("IsUsed").getAsBoolean()) {
             return null;
         }
-        long now = System.currentTimeMillis();
-        for (JsonElement element : server.data.getAsJsonArray("ecoupons")) {
-            JsonObject coupon = element.getAsJsonObject();
-            JsonElement lowest = server.data.getAsJsonObject("ecouponLowestCartPrice").get(String.valueOf(eCouponId));
-            if (coupon.get("Id").getAsInt() == eCouponId && ShopEndpoints.millis(coupon.get("StartDateTime")) <= now
-                    && now <= ShopEndpoints.millis(coupon.get("EndDateTime"))
-                    && (lowest == null || price >= lowest.getAsDouble())) {
-                return coupon;
-            }
-        }
-        return null;
+        JsonObject coupon = server.endpoints.find("ecoupons", "Id", eCouponId);
+        JsonElement lowest = server.data.getAsJsonObject("ecouponLowestCartPrice").get(String.valueOf(eCouponId));
+        return coupon != null && ShopEndpoints.running(coupon) && (lowest == null || price >= lowest.getAsDouble()) ? coupon : null;
     }
 
     /** The e-coupons the member's cart may use now, in one shop group. */
@@ -392,12 +379,7 @@ public class CartEndpoints {
             for (JsonElement held : server.coupons.holdings(member).getAsJsonArray("ECoupons")) {
                 JsonObject coupon = usable(member, held.getAsJsonObject().get("ECouponId").getAsInt(), price);
                 if (coupon != null) {
-                    JsonObject copy = coupon.deepCopy();
-                    copy.remove("Code");
-                    if (!copy.has("ShopName")) {
-                        copy.add("ShopName", server.data.get("shopName"));
-                    }
-                    list.add(copy);
+                    list.add(server.endpoints.eCouponCopy(coupon));
                 }
             }
         }
@@ -405,8 +387,6 @@ public class CartEndpoints {
         group.add("ECouponList", list);
         JsonArray groups = new JsonArray();
         groups.add(group);
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("ECouponList", groups);
-        return answer;
+        return ShopEndpoints.ok("ECouponList", groups);
     }
 }

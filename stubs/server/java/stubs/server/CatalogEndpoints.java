@@ -193,9 +193,7 @@ public class CatalogEndpoints {
         }
         List<JsonObject> pages = pages(inCategory(categoryId));
         pages.sort(order(request.get("orderBy")));
-        int offset = Math.max(0, Math.min(pages.size(), request.getInt("offset", 0)));
-        int end = Math.min(pages.size(), offset + request.getInt("pageSize", 40));
-        JsonObject answer = object("data", listed(pages.subList(offset, end)));
+        JsonObject answer = object("data", listed(ShopEndpoints.page(pages, request.getInt("offset", 0), request.getInt("pageSize", 40))));
         answer.addProperty("count", pages.size());
         answer.add("name", category.get("Name"));
         answer.addProperty("statusdef", "Normal");
@@ -263,17 +261,17 @@ public class CatalogEndpoints {
     private Object salePagesByIds(Request request) {
         List<JsonObject> pages = new ArrayList<>();
         for (int id : ids(request)) {
-            pages.addAll(pages(page -> page.get("Id").getAsInt() == id));
+            JsonObject page = server.endpoints.find("salePages", "Id", id);
+            if (page != null) {
+                pages.add(page);
+            }
         }
         return object("data", listed(pages));
     }
 
     private Object hotKeywords(Request request) {
         JsonArray keywords = new JsonArray();
-        JsonArray all = list("hotKeywords");
-        for (int i = 0; i < Math.min(all.size(), request.getInt("count", all.size())); i++) {
-            keywords.add(all.get(i));
-        }
+        ShopEndpoints.page(list("hotKeywords").asList(), 0, request.getInt("count", Integer.MAX_VALUE)).forEach(keywords::add);
         return ok(keywords);
     }
 
@@ -331,8 +329,7 @@ public class CatalogEndpoints {
         List<JsonObject> pages = found(request);
         pages.sort(order(request.get("orderBy")));
         int size = Math.max(1, request.getInt("pageSize", 50));
-        int from = Math.min(pages.size(), request.getInt("page", 0) * size);
-        JsonObject data = object("SalePageList", listed(pages.subList(from, Math.min(pages.size(), from + size))));
+        JsonObject data = object("SalePageList", listed(ShopEndpoints.page(pages, request.getInt("page", 0) * size, size)));
         data.addProperty("TotalSize", pages.size());
         return ok(data);
     }

@@ -94,22 +94,19 @@ public class CouponEndpoints {
                 statuses.add(status);
             }
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("MemberECouponStatusList", statuses);
-        return answer;
+        return ShopEndpoints.ok("MemberECouponStatusList", statuses);
     }
 
     /** Gives the member the e-coupon while it runs, has stock left and is not held yet. */
     private Object takeECoupon(Request request, JsonObject coupon) {
         JsonObject member = member(request);
-        long now = System.currentTimeMillis();
         if (member == null) {
             return ShopEndpoints.returnCode("API0401", "請先登入會員");
         } else if (coupon == null) {
             return ShopEndpoints.returnCode("API0404", "查無此優惠券");
         }
         int id = coupon.get("Id").getAsInt();
-        if (now < ShopEndpoints.millis(coupon.get("StartDateTime")) || ShopEndpoints.millis(coupon.get("EndDateTime")) < now) {
+        if (!ShopEndpoints.running(coupon)) {
             return ShopEndpoints.returnCode("API0002", "不在優惠券的領取期間");
         } else if (held(member, "ECoupons", "ECouponId", id) != null) {
             return ShopEndpoints.returnCode("API0002", "您已領取過此優惠券");
@@ -128,11 +125,9 @@ public class CouponEndpoints {
         JsonObject member = member(request);
         JsonArray groups = new JsonArray();
         for (JsonElement element : member == null ? new JsonArray() : holdings(member).getAsJsonArray("ECoupons")) {
-            JsonObject coupon = eCoupon("Id", element.getAsJsonObject().get("ECouponId").getAsString()).deepCopy();
-            coupon.remove("Code");
+            JsonObject coupon = server.endpoints.eCouponCopy(eCoupon("Id", element.getAsJsonObject().get("ECouponId").getAsString()));
             coupon.add("IsUsed", element.getAsJsonObject().get("IsUsed"));
-            String shop = coupon.has("ShopName") ? coupon.get("ShopName").getAsString() : server.data.get("shopName").getAsString();
-            coupon.addProperty("ShopName", shop);
+            String shop = coupon.get("ShopName").getAsString();
             JsonObject group = null;
             for (JsonElement each : groups) {
                 if (each.getAsJsonObject().get("ShopName").getAsString().equals(shop)) {
@@ -147,9 +142,7 @@ public class CouponEndpoints {
             }
             group.getAsJsonArray("ECouponList").add(coupon);
         }
-        JsonObject answer = ShopEndpoints.returnCode("API0001", "");
-        answer.add("ECouponList", groups);
-        return answer;
+        return ShopEndpoints.ok("ECouponList", groups);
     }
 
     private JsonObject coupon(int id) {

@@ -79,7 +79,7 @@ public class FanPageEndpoints {
         int limit = request.getInt("limit", 3);
         int after = request.getInt("after", 0);
         JsonArray data = new JsonArray();
-        posts.subList(Math.min(after, posts.size()), Math.min(after + limit, posts.size())).forEach(data::add);
+        ShopEndpoints.page(posts, after, limit).forEach(data::add);
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         JsonObject paging = new JsonObject();

@@ -65,11 +65,8 @@ public class InfoEndpoints {
     private Object page(String type, Request request) {
         List<JsonObject> modules = modules(type);
         int rowSize = Math.max(1, request.getInt("rowSize", 20));
-        int from = Math.max(0, (request.getInt("page", 1) - 1) * rowSize);
         JsonArray rows = new JsonArray();
-        for (int i = from; i < Math.min(modules.size(), from + rowSize); i++) {
-            rows.add(row(modules.get(i)));
-        }
+        ShopEndpoints.page(modules, (request.getInt("page", 1) - 1) * rowSize, rowSize).forEach(m -> rows.add(row(m)));
         return ShopEndpoints.ok(rows);
     }
 
@@ -80,10 +77,7 @@ public class InfoEndpoints {
                 JsonObject data = module.deepCopy();
                 data.addProperty("ShopName", server.data.get("shopName").getAsString());
                 data.add("ItemList", server.endpoints.salePageRows(module.getAsJsonArray("ItemList")));
-                JsonObject answer = new JsonObject();
-                answer.addProperty("ReturnCode", "API0001");
-                answer.add("Data", data);
-                return answer;
+                return ShopEndpoints.ok(data);
             }
         }
         return ShopEndpoints.returnCode("API0002", "查無此內容");

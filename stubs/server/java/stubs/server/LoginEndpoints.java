@@ -18,6 +18,7 @@ import java.util.Map;
 
 import stubs.server.ShopServer.Request;
 
+import static stubs.server.ShopEndpoints.ok;
 import static stubs.server.ShopEndpoints.returnCode;
 
 public class LoginEndpoints {
@@ -61,14 +62,14 @@ public class LoginEndpoints {
         server.on("login/CreateFacebookMemberRegisterRequest",
                 r -> send(r.get("phoneNumber"), new Pending("facebook", r.get("token")), "API302"));
         server.on("login/ConfirmFacebookMemberVerifyCode", r -> confirm(r, "API311"));
-        server.on("login/GetShopThirdpartyAuthInfo", r -> answer("API0001", "", server.data.get("thirdPartyAuth")));
+        server.on("login/GetShopThirdpartyAuthInfo", r -> ok(server.data.get("thirdPartyAuth")));
         server.on("thirdparty/Authorize", this::thirdPartyPage);
         server.on("v2/Login/ThirdpartyOAuthSuccess", r -> "<!DOCTYPE html><html><body>登入成功</body></html>");
         server.on("login/GetThirdpartyMemberRegisterStatusWithToken", r -> thirdPartyLogin(r, false));
         server.on("login/LoginThirdpartyMember", r -> thirdPartyLogin(r, true));
         server.on("login/CreateThirdpartyMemberRegisterRequest", this::createThirdPartyBind);
         server.on("login/ConfirmThirdpartyMemberVerifyCode", r -> confirm(r, "API311"));
-        server.on("webapi/GetVipMemberBenefits", r -> answer("API0001", "", server.data.get("vipBenefits")));
+        server.on("webapi/GetVipMemberBenefits", r -> ok(server.data.get("vipBenefits")));
         server.on("webapi/GetVipInfo", this::vipInfo);
         server.on("webapi/MergeMemberFavorites", this::mergeFavorites);
     }
@@ -82,12 +83,6 @@ public class LoginEndpoints {
             }
         }
         return null;
-    }
-
-    private static JsonObject answer(String code, String message, JsonElement data) {
-        JsonObject answer = returnCode(code, message);
-        answer.add("Data", data);
-        return answer;
     }
 
     /** Logs the member in: a new session, whose AUTH and uAUTH the answer carries. */
@@ -294,7 +289,7 @@ public class LoginEndpoints {
         if (member == null) {
             return returnCode("API5101", "請重新登入");
         }
-        return answer("API0001", "", server.memberZone.vip(member));
+        return ok(server.memberZone.vip(member));
     }
 
     /** The favourites kept on the device as a guest join the member's own. */

@@ -41,9 +41,7 @@ public class MemberEndpoints {
                 .contains(new SimpleDateFormat("/MM/").format(Calendar.getInstance().getTime()))));
         server.on("cdn/GetShopContractSetting", r -> ok(server.data.get("shopContract")));
         server.on("webapi/GetVipShopInfo", r -> ok(server.data.get("vipShopColumns")));
-        server.on("webapi/BindingShopLocationVIPMember", r -> saveVip(r, "LocationVip"));
-        server.on("webapi/RegisterVIPMember", r -> saveVip(r, "Vip"));
-        server.on("webapi/InsertOrUpdateVIPMember", r -> saveVip(r, null));
+        server.on("webapi/BindingShopLocationVIPMember", this::saveVip);
         server.on("webapi/GetMemberRewardPoint", r -> ok(JsonParser.parseString("{\"Point\": " + points(server.member(r)) + "}")));
         server.on("webapi/GetRewardPointDetail", this::rewardActivities);
     }
@@ -143,8 +141,8 @@ public class MemberEndpoints {
         return answer;
     }
 
-    /** Keeps the posted profile and its columns; binding and registering also make the member a VIP. */
-    private Object saveVip(Request request, String status) {
+    /** Keeps the posted profile and its columns; binding makes the member a store VIP. */
+    private Object saveVip(Request request) {
         JsonObject member = server.member(request);
         if (member == null) {
             return returnCode("API5101", "請重新登入");
@@ -153,9 +151,7 @@ public class MemberEndpoints {
         JsonObject vip = member.getAsJsonObject("Vip");
         vip.add("VipMemberInfo", posted.get("VipMemberInfo"));
         vip.add("VipMemberItemList", posted.get("VipMemberItemList"));
-        if (status != null) {
-            vip.getAsJsonObject("VipMember").addProperty("StatusTypeDef", status);
-        }
+        vip.getAsJsonObject("VipMember").addProperty("StatusTypeDef", "LocationVip");
         return returnCode("API0001", "會員資料已儲存");
     }
 

@@ -64,13 +64,8 @@ public class NotifyEndpoints {
 
     /** The shop's messages from offset, count at most. */
     private Object frontendList(Request request) {
-        JsonArray messages = list("frontendMessages");
-        int offset = Math.max(0, request.getInt("offset", 0));
-        int end = Math.min(messages.size(), offset + Math.max(0, request.getInt("count", 0)));
         JsonArray page = new JsonArray();
-        for (int i = offset; i < end; i++) {
-            page.add(messages.get(i));
-        }
+        ShopEndpoints.page(list("frontendMessages").asList(), request.getInt("offset", 0), request.getInt("count", 0)).forEach(page::add);
         return page;
     }
 

@@ -40,15 +40,10 @@ public class PromotionEndpoints {
         return objects;
     }
 
-    private static boolean running(JsonObject promotion) {
-        long now = System.currentTimeMillis();
-        return ShopEndpoints.millis(promotion.get("StartDateTime")) <= now && now <= ShopEndpoints.millis(promotion.get("EndDateTime"));
-    }
-
     /** The promotion with the id, while it runs; else null. */
     public JsonObject promotion(int id) {
         for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
-            if (promotion.get("Id").getAsInt() == id && running(promotion)) {
+            if (promotion.get("Id").getAsInt() == id && ShopEndpoints.running(promotion)) {
                 return promotion;
             }
         }
@@ -59,18 +54,6 @@ public class PromotionEndpoints {
         Set<Integer> ids = new TreeSet<>();
         promotion.getAsJsonArray("SalePageIds").forEach(id -> ids.add(id.getAsInt()));
         return ids;
-    }
-
-    /** The shop's sale page with the id, or a gift sale page; null if neither. */
-    public JsonObject salePage(int id) {
-        for (String list : new String[] {"salePages", "giftSalePages"}) {
-            for (JsonObject page : objects(server.data.getAsJsonArray(list))) {
-                if (page.get("Id").getAsInt() == id) {
-                    return page;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean soldOut(JsonObject page) {
@@ -102,7 +85,7 @@ public class PromotionEndpoints {
         }
         List<JsonObject> pages = new ArrayList<>();
         for (int id : salePageIds(promotion)) {
-            JsonObject page = salePage(id);
+            JsonObject page = server.endpoints.salePageById(id);
             if (categoryId == 0 || categoryIds.contains(page.get("ShopCategoryId").getAsInt())) {
                 pages.add(page);
             }
@@ -111,10 +94,8 @@ public class PromotionEndpoints {
     }
 
     private static JsonArray slice(List<JsonObject> pages, Request request) {
-        int offset = Math.max(0, request.getInt("offset", 0));
-        int end = Math.min(pages.size(), offset + request.getInt("pageSize", 50));
         JsonArray list = new JsonArray();
-        for (JsonObject page : pages.subList(Math.min(offset, end), end)) {
+        for (JsonObject page : ShopEndpoints.page(pages, request.getInt("offset", 0), request.getInt("pageSize", 50))) {
             list.add(shortPage(page));
         }
         return list;
@@ -124,7 +105,7 @@ public class PromotionEndpoints {
     public List<JsonObject> running() {
         List<JsonObject> running = new ArrayList<>();
         for (JsonObject promotion : objects(server.data.getAsJsonArray("promotions"))) {
-            if (running(promotion)) {
+            if (ShopEndpoints.running(promotion)) {
                 running.add(promotion);
             }
         }
@@ -137,10 +118,8 @@ public class PromotionEndpoints {
         running.sort("ComingToEnd".equals(request.get("sortType"))
                 ? Comparator.comparingLong(p -> ShopEndpoints.millis(p.get("EndDateTime")))
                 : Comparator.comparingLong((JsonObject p) -> ShopEndpoints.millis(p.get("StartDateTime"))).reversed());
-        int offset = Math.max(0, request.getInt("offset", 0));
-        int end = Math.min(running.size(), offset + request.getInt("pageSize", 50));
         JsonArray list = new JsonArray();
-        for (JsonObject promotion : running.subList(Math.min(offset, end), end)) {
+        for (JsonObject promotion : ShopEndpoints.page(running, request.getInt("offset", 0), request.getInt("pageSize", 50))) {
             JsonObject row = new JsonObject();
             row.add("PromotionId", promotion.get("Id"));
             for (String field : new String[] {"Name", "StartDateTime", "EndDateTime"}) {
@@ -213,7 +192,7 @@ public class PromotionEndpoints {
         detail.add("PromotionConditionDiscountType", promotion.get("PromotionConditionDiscountType"));
         detail.add("PromotionTargetList", promotion.get("SalePageIds"));
         JsonArray gifts = new JsonArray();
-        promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(salePage(id.getAsInt()))));
+        promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(server.endpoints.salePageById(id.getAsInt()))));
         detail.add("FreeGifts", gifts);
         return detail;
     }
@@ -236,14 +215,9 @@ public class PromotionEndpoints {
 
     /** A gift sale page's title, description and pictures; Data is null for a page that is no gift. */
     private Object giftSalePage(Request request) {
+        JsonObject gift = server.endpoints.find("giftSalePages", "Id", request.getInt("salePageId", 0));
         JsonObject answer = new JsonObject();
-        for (JsonObject gift : objects(server.data.getAsJsonArray("giftSalePages"))) {
-            if (gift.get("Id").getAsInt() == request.getInt("salePageId", 0)) {
-                answer.add("Data", gift);
-                return answer;
-            }
-        }
-        answer.add("Data", JsonNull.INSTANCE);
+        answer.add("Data", gift == null ? JsonNull.INSTANCE : gift);
         return answer;
     }
 
@@ -255,7 +229,7 @@ public class PromotionEndpoints {
             JsonObject line = new JsonObject();
             line.add("SalePageId", item.get("SalePageId"));
             line.add("Qty", item.get("Qty"));
-            line.add("Price", salePage(item.get("SalePageId").getAsInt()).get("Price"));
+            line.add("Price", server.endpoints.salePageById(item.get("SalePageId").getAsInt()).get("Price"));
             lines.add(line);
         }
         JsonObject promotion = promotion(basket.get("PromotionId").getAsInt());

@@ -65,27 +65,63 @@ public class ShopEndpoints {
 
     /** A success answer whose Data is the given value. */
     static JsonObject ok(JsonElement data) {
+        return ok("Data", data);
+    }
+
+    /** A success answer that carries the value under the key. */
+    static JsonObject ok(String key, JsonElement value) {
         JsonObject answer = returnCode("API0001", "");
-        answer.add("Data", data);
+        answer.add(key, value);
         return answer;
+    }
+
+    /** The entries from offset, count at most. */
+    static <T> List<T> page(List<T> all, int offset, int count) {
+        int from = Math.min(all.size(), Math.max(0, offset));
+        return all.subList(from, Math.min(all.size(), from + Math.max(0, count)));
+    }
+
+    /** Whether now lies between the entry's StartDateTime and EndDateTime. */
+    static boolean running(JsonObject entry) {
+        long now = System.currentTimeMillis();
+        return millis(entry.get("StartDateTime")) <= now && now <= millis(entry.get("EndDateTime"));
+    }
+
+    /** A shop e-coupon as the app lists it: without its code, with the name of its shop. */
+    JsonObject eCouponCopy(JsonObject coupon) {
+        JsonObject copy = coupon.deepCopy();
+        copy.remove("Code");
+        if (!copy.has("ShopName")) {
+            copy.add("ShopName", server.data.get("shopName"));
+        }
+        return copy;
     }
 
     private JsonArray list(String name) {
         return server.data.getAsJsonArray(name);
     }
 
-    /** The entry of a data list whose field has the given value; else the answer is not found. */
-    private JsonObject find(String name, String field, Object value, String notFound) {
+    /** The entry of a data list whose field has the given value, or null. */
+    JsonObject find(String name, String field, Object value) {
         for (JsonElement entry : list(name)) {
             if (entry.getAsJsonObject().get(field).getAsString().equals(String.valueOf(value))) {
                 return entry.getAsJsonObject();
             }
         }
-        throw new HttpError(404, returnCode("API0404", notFound + value).toString());
+        return null;
     }
 
+    private static JsonObject found(JsonObject entry, String notFound) {
+        if (entry == null) {
+            throw new HttpError(404, returnCode("API0404", notFound).toString());
+        }
+        return entry;
+    }
+
+    /** The shop's sale page or gift sale page with the id; else the answer is not found. */
     JsonObject salePageById(int id) {
-        return find("salePages", "Id", id, "查無商品 ");
+        JsonObject page = find("salePages", "Id", id);
+        return found(page != null ? page : find("giftSalePages", "Id", id), "查無商品 " + id);
     }
 
     /** The entries of one home or catalogue ad template, asked for by its code (e.g. MobileHome_Top). */
@@ -102,17 +138,10 @@ public class ShopEndpoints {
 
     /** The shop's e-coupons valid now, without their codes, each with the name of its shop. */
     private JsonArray validECoupons() {
-        long now = System.currentTimeMillis();
         JsonArray valid = new JsonArray();
         for (JsonElement element : list("ecoupons")) {
-            JsonObject coupon = element.getAsJsonObject();
-            if (millis(coupon.get("StartDateTime")) <= now && now <= millis(coupon.get("EndDateTime"))) {
-                JsonObject copy = coupon.deepCopy();
-                copy.remove("Code");
-                if (!copy.has("ShopName")) {
-                    copy.addProperty("ShopName", server.data.get("shopName").getAsString());
-                }
-                valid.add(copy);
+            if (running(element.getAsJsonObject())) {
+                valid.add(eCouponCopy(element.getAsJsonObject()));
             }
         }
         return valid;
@@ -136,9 +165,7 @@ public class ShopEndpoints {
             group.add("ECouponList", coupons);
             groups.add(group);
         }
-        JsonObject answer = returnCode("API0001", "");
-        answer.add("ShopECouponList", groups);
-        return answer;
+        return ok("ShopECouponList", groups);
     }
 
     private Object shopIntroduction() {
@@ -180,7 +207,7 @@ public class ShopEndpoints {
 
     /** The whole activity, its items with their sale pages' titles, prices and pictures. */
     private Object activityDetail(Request request) {
-        JsonObject activity = find("activities", "ActivityId", request.get("activityId"), "查無活動 ").deepCopy();
+        JsonObject activity = found(find("activities", "ActivityId", request.get("activityId")), "查無活動 " + request.get("activityId")).deepCopy();
         activity.add("ItemList", salePageRows(activity.getAsJsonArray("ItemList")));
         return ok(activity);
     }
