@@ -66,17 +66,17 @@ public class CartTest extends ServerTest {
     public void cartShowsLinesHintsGiftsAndTotalsAndTakesQuantityRemovalStoreAndCheckout() throws Exception {
         JsonObject member = cartOf(103, 1031, 1, 201, 2012, 1);
         ContentRedirectActivity cart = openCart().get();
-        // 1490 + 1290: 250 off (promotion 1), the free gift reached (promotion 3), home delivery 80.
+        // 1490 + 1290: 250 off (promotion 1), the free gift reached (promotion 3), home delivery free from 1000.
         assertTrue(shows(cart, "連帽外套", "灰 F", "NT$1490 × 1", "直筒牛仔褲", "30", "指定商品滿千折百", "滿 1500 送環保購物袋",
-                "(剩餘5個)環保購物袋", "商品 NT$2780　活動折抵 −NT$250　優惠券 −NT$0　運費 NT$80\n總計 NT$2610"));
+                "(剩餘5個)環保購物袋", "商品 NT$2780　活動折抵 −NT$250　優惠券 −NT$0　運費 NT$0\n總計 NT$2530"));
         assertTrue(Screens.settle(5000, () -> "購物車 (2)".contentEquals(cartItem(cart).getTitle())));
         Screens.click(PromotionTest.root(cart), "(剩餘5個)環保購物袋");
         assertEquals(901, Screens.nextStarted(cart).getIntExtra(FreeGiftFragment.EXTRA_SALE_PAGE_ID, 0));
         Screens.click(PromotionTest.root(cart), "＋");
-        assertTrue(shows(cart, "NT$1490 × 2", "商品 NT$4270　活動折抵 −NT$250　優惠券 −NT$0　運費 NT$80\n總計 NT$4100"));
+        assertTrue(shows(cart, "NT$1490 × 2", "商品 NT$4270　活動折抵 −NT$250　優惠券 −NT$0　運費 NT$0\n總計 NT$4020"));
         assertTrue(Screens.settle(5000, () -> "購物車 (3)".contentEquals(cartItem(cart).getTitle())));
         Screens.click(PromotionTest.root(cart), "刪除");
-        assertTrue(shows(cart, "商品 NT$1290　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$80\n總計 NT$1270"));
+        assertTrue(shows(cart, "商品 NT$1290　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$0\n總計 NT$1190"));
         Screens.click(PromotionTest.root(cart), "宅配（點選改門市取貨）");
         PromotionTest.pickInDialog(1);
         assertTrue(shows(cart, "台北車站門市", "商品 NT$1290　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$0\n總計 NT$1190"));
@@ -86,12 +86,22 @@ public class CartTest extends ServerTest {
         assertEquals(1190, member.getAsJsonArray("Orders").get(0).getAsJsonObject().get("TotalPayment").getAsDouble(), 0);
     }
 
+    /** Two pieces that cost less than 任選 2 件 999 keep their price; home delivery costs 100 below 1000 (catalog.json). */
+    @Test
+    public void reachQuantityGroupBelowItsFixedPriceGetsNoDiscountAndDeliveryIsFreeFromItsOverPrice() throws Exception {
+        cartOf(101, 1011, 2);
+        ContentRedirectActivity cart = openCart().get();
+        assertTrue(shows(cart, "任選 2 件 999", "商品 NT$780　活動折抵 −NT$0　優惠券 −NT$0　運費 NT$100\n總計 NT$880"));
+        Screens.click(PromotionTest.root(cart), "＋");
+        assertTrue(shows(cart, "NT$390 × 3", "商品 NT$1170　活動折抵 −NT$0　優惠券 −NT$0　運費 NT$0\n總計 NT$1170"));
+    }
+
     @Test
     public void cartECouponPageTakesACodeAndTheCartCalculatesWithTheChosenCoupon() throws Exception {
         cartOf(103, 1031, 1);
         ActivityController<ContentRedirectActivity> controller = openCart();
         ContentRedirectActivity cart = controller.get();
-        assertTrue(shows(cart, "選擇優惠券", "商品 NT$1490　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$80\n總計 NT$1470"));
+        assertTrue(shows(cart, "選擇優惠券", "商品 NT$1490　活動折抵 −NT$100　優惠券 −NT$0　運費 NT$0\n總計 NT$1390"));
         Screens.click(PromotionTest.root(cart), "選擇優惠券");
         ContentRedirectActivity coupons = Robolectric.buildActivity(ContentRedirectActivity.class, Screens.nextStarted(cart)).setup().get();
         Screens.settle(3000, () -> false);
@@ -104,7 +114,7 @@ public class CartTest extends ServerTest {
         assertTrue(coupons.isFinishing());
         controller.pause().resume();
         // 1490 less 100 still reaches the coupon's 1000.
-        assertTrue(shows(cart, "已折抵 NT$150", "商品 NT$1490　活動折抵 −NT$100　優惠券 −NT$150　運費 NT$80\n總計 NT$1320"));
+        assertTrue(shows(cart, "已折抵 NT$150", "商品 NT$1490　活動折抵 −NT$100　優惠券 −NT$150　運費 NT$0\n總計 NT$1240"));
         // Back on the coupon page its button drops the coupon again.
         Screens.click(PromotionTest.root(cart), "已折抵 NT$150");
         coupons = Robolectric.buildActivity(ContentRedirectActivity.class, Screens.nextStarted(cart)).setup().get();

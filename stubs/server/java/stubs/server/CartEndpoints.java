@@ -138,7 +138,7 @@ public class CartEndpoints {
     /**
      * The cart's lines (by sale page) with their promotions (hints, gifts of a free-gift promotion reached, the
      * reach-quantity conditions), the promotions' discount, the e-coupon's discount while the cart
-     * may use it, the fee (none for a pickup store) and the payment.
+     * may use it, the fee of home delivery or store pickup (from the shop's shippings), the pay type and the payment.
      */
     JsonObject calculate(JsonObject member, JsonObject choices) {
         List<JsonObject> lines = new ArrayList<>();
@@ -222,7 +222,8 @@ public class CartEndpoints {
             coupons.add(using);
         }
         int locationId = choice(choices, "LocationId");
-        double fee = locationId != 0 ? 0 : 80;
+        String shippingType = locationId != 0 ? "LocationPickup" : "Home";
+        double fee = fee(server.endpoints.find("shippings", "TypeDef", shippingType), total - promotionDiscount);
         JsonObject data = new JsonObject();
         data.add("ShopId", server.data.get("shopId"));
         data.add("ShopName", server.data.get("shopName"));
@@ -233,10 +234,10 @@ public class CartEndpoints {
         data.addProperty("TotalPayment", total - promotionDiscount - couponDiscount + fee);
         data.addProperty("SelectedECouponSlaveId", coupon == null ? 0 : coupon.get("Id").getAsInt());
         JsonObject payType = new JsonObject();
-        payType.addProperty("DisplayName", "信用卡一次付清");
+        payType.add("DisplayName", server.data.getAsJsonObject("payTypeNames").get(payType(lines)));
         data.add("SelectedCheckoutPayTypeGroup", payType);
         JsonObject shipping = new JsonObject();
-        shipping.addProperty("ShippingProfileTypeDef", locationId != 0 ? "LocationPickup" : "Home");
+        shipping.addProperty("ShippingProfileTypeDef", shippingType);
         data.add("SelectedCheckoutShippingTypeGroup", shipping);
         JsonObject group = new JsonObject();
         JsonArray salePages = new JsonArray();
@@ -253,20 +254,41 @@ public class CartEndpoints {
 
     /** The installment plans of each kind that every sale page of the cart offers, one offer a kind. */
     private JsonArray installments(List<JsonObject> lines) {
-        List<JsonArray> offered = new ArrayList<>();
-        for (JsonObject line : lines) {
-            JsonObject page = server.catalog.page(line.get("SalePageId").getAsInt());
-            offered.add(page.has("InstallmentList") ? page.getAsJsonArray("InstallmentList") : new JsonArray());
-        }
         JsonArray offers = new JsonArray();
-        for (JsonElement plans : offered.isEmpty() ? new JsonArray() : offered.get(0)) {
-            if (offered.stream().allMatch(kinds -> kinds.contains(plans))) {
-                JsonObject offer = new JsonObject();
-                offer.add("InstallmentType", plans);
-                offers.add(offer);
-            }
+        for (JsonElement plans : offeredByAll(lines, "InstallmentList")) {
+            JsonObject offer = new JsonObject();
+            offer.add("InstallmentType", plans);
+            offers.add(offer);
         }
         return offers;
+    }
+
+    /** The entries of a sale page list field that every line's sale page offers, in the first page's order. */
+    private List<JsonElement> offeredByAll(List<JsonObject> lines, String field) {
+        List<JsonElement> common = null;
+        for (JsonObject line : lines) {
+            JsonObject page = server.catalog.page(line.get("SalePageId").getAsInt());
+            List<JsonElement> offered = page.has(field) ? page.getAsJsonArray(field).asList() : List.of();
+            if (common == null) {
+                common = new ArrayList<>(offered);
+            } else {
+                common.retainAll(offered);
+            }
+        }
+        return common == null ? new ArrayList<>() : common;
+    }
+
+    /** The shipping's fee for goods of the price: none if it is free or the price reaches its OverPrice. */
+    private static double fee(JsonObject shipping, double price) {
+        String type = shipping.get("FeeTypeDef").getAsString();
+        boolean free = type.equals("Free") || type.equals("OverPrice") && price >= shipping.get("OverPrice").getAsDouble();
+        return free ? 0 : shipping.get("Fee").getAsDouble();
+    }
+
+    /** The first pay type of the first line's sale page that every line's sale page offers. */
+    private String payType(List<JsonObject> lines) {
+        List<JsonElement> types = offeredByAll(lines, "PayTypeDefList");
+        return types.isEmpty() ? "" : types.get(0).getAsString();
     }
 
     /** A line's new quantity, within the SKU's stock (what the line holds counts back) and the per-order cap. */

@@ -243,8 +243,8 @@ public class PromotionEndpoints {
      * What the promotion's rules make of the lines (SalePageId, Qty, Price) of its sale pages: the
      * total quantity and price, the best condition reached, the discount and the price to pay. A
      * reach-quantity promotion sells each full group of its quantity, the dearest pieces first, at
-     * its fixed price, as often as the pieces allow; CalculatedConditions tells the groups (by
-     * condition id) from the pieces left over (id 0).
+     * its fixed price, as often as the pieces allow (a group whose pieces cost no more keeps their
+     * price); CalculatedConditions tells the groups (by condition id) from the pieces left over (id 0).
      */
     public JsonObject apply(JsonObject promotion, List<JsonObject> lines) {
         List<Double> pieces = new ArrayList<>();
@@ -274,8 +274,13 @@ public class PromotionEndpoints {
                 JsonObject rule = promotion.getAsJsonArray("Conditions").get(0).getAsJsonObject();
                 int size = rule.get("Reach").getAsInt();
                 int grouped = pieces.size() / size * size;
-                double groupedPrice = pieces.subList(0, grouped).stream().mapToDouble(Double::doubleValue).sum();
-                double fixed = grouped / size * rule.get("Value").getAsDouble();
+                double groupedPrice = 0;
+                double fixed = 0;
+                for (int i = 0; i < grouped; i += size) {
+                    double group = pieces.subList(i, i + size).stream().mapToDouble(Double::doubleValue).sum();
+                    groupedPrice += group;
+                    fixed += Math.min(group, rule.get("Value").getAsDouble());
+                }
                 discount = groupedPrice - fixed;
                 calculated.add(condition(rule.get("Id").getAsInt(), grouped > 0, grouped, fixed));
                 calculated.add(condition(0, false, pieces.size() - grouped, total - groupedPrice));
