@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class AppStartTest extends ServerTest {
         ((DrawerLayout) home.findViewById(R.id.home_drawer)).openDrawer(GravityCompat.START, false);
         RecyclerView ads = home.findViewById(R.id.home_ad_list);
         View menu = home.findViewById(R.id.sidebar);
-        Screens.settle(10000, () -> ads.getAdapter().getItemCount() == 5 && Screens.texts(menu).contains("2"));
+        Screens.settle(10000, () -> ads.getAdapter().getItemCount() == 5 && Screens.texts(menu).contains("上衣"));
         return home;
     }
 
@@ -51,8 +52,8 @@ public class AppStartTest extends ServerTest {
                 home.getString(R.string.sidebar_coupon), home.getString(R.string.sidebar_settings),
                 home.getString(R.string.sidebar_goods), home.getString(R.string.sidebar_member_barcode),
                 home.getString(R.string.sidebar_coupon_share))));
-        // The favourites badge counts the member's traced sale pages on the server.
-        assertEquals("2", menu.get(menu.indexOf(home.getString(R.string.sidebar_fav)) + 1));
+        // A guest has traced nothing: the favourites row has no badge.
+        assertEquals(home.getString(R.string.sidebar_coupon), menu.get(menu.indexOf(home.getString(R.string.sidebar_fav)) + 1));
     }
 
     @Test
@@ -76,13 +77,28 @@ public class AppStartTest extends ServerTest {
         assertTrue(((BitmapDrawable) barcode.getDrawable()).getBitmap().getWidth() >= 300);
     }
 
-    @Test
-    public void favouritesRowOpensTheTracedSalePages() throws Exception {
+    /** The favourites page, opened from the menu once its row shows the badge, once it shows the title. */
+    private static List<String> favourites(String badge, String shown) throws Exception {
         CategoryTreeActivity home = startToHomeWithMenuOpen();
-        Screens.click(home.findViewById(R.id.sidebar), home.getString(R.string.sidebar_fav));
+        View menu = home.findViewById(R.id.sidebar);
+        assertTrue(Screens.settle(10000, () -> Screens.texts(menu).contains(badge)));
+        Screens.click(menu, home.getString(R.string.sidebar_fav));
         View content = home.findViewById(R.id.base_menu_content);
-        Screens.settle(10000, () -> Screens.texts(content).contains("帆布托特包"));
-        List<String> texts = Screens.texts(content);
-        assertTrue(texts.toString(), texts.contains("純棉圓領T恤") && texts.contains("帆布托特包"));
+        Screens.settle(10000, () -> Screens.texts(content).contains(shown));
+        return Screens.texts(content);
+    }
+
+    /** What one member traces on the product page stays that member's: each sees its own favourites. */
+    @Test
+    public void favouritesAreEachMembersOwn() throws Exception {
+        CouponTest.logIn("0922333444");
+        Screens.click(CatalogTest.openProductPage(201).getWindow().getDecorView(), "加入收藏");
+        assertTrue(Screens.settle(5000, () -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast())));
+        CouponTest.logIn("0912345678");
+        List<String> first = favourites("2", "帆布托特包");
+        assertTrue(first.toString(), first.containsAll(List.of("純棉圓領T恤", "帆布托特包")) && !first.contains("直筒牛仔褲"));
+        CouponTest.logIn("0922333444");
+        List<String> second = favourites("1", "直筒牛仔褲");
+        assertTrue(second.toString(), second.contains("直筒牛仔褲") && !second.contains("純棉圓領T恤"));
     }
 }

@@ -59,7 +59,7 @@ public class CouponTest extends ServerTest {
     }
 
     /** The member's session, as a login keeps it. */
-    private static void logIn(String phone) {
+    static void logIn(String phone) {
         server.sessions.put("auth-" + phone, server.login.member("CellPhone", phone));
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()
                 .putString("com.torlanix.cookie.auth", "auth-" + phone).commit();

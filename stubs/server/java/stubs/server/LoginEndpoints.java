@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -292,20 +291,20 @@ public class LoginEndpoints {
         return ok(server.memberZone.vip(member));
     }
 
-    /** The favourites kept on the device as a guest join the member's own. */
+    /** The favourites traced as a guest before the login join the member's own (and leave the guest's). */
     private Object mergeFavorites(Request request) {
-        JsonObject member = server.member(request);
-        if (member == null) {
+        if (server.member(request) == null) {
             return returnCode("API5101", "請重新登入");
         }
-        JsonArray favorites = member.getAsJsonArray("Favorites");
+        JsonArray favorites = server.endpoints.traced(request);
         int merged = 0;
-        for (Integer id : server.endpoints.traced) {
-            if (!favorites.contains(new JsonPrimitive(id))) {
+        for (JsonElement id : server.endpoints.guestTraced) {
+            if (!favorites.contains(id)) {
                 favorites.add(id);
                 merged++;
             }
         }
+        server.endpoints.guestTraced.asList().clear();
         return returnCode("API0001", String.valueOf(merged));
     }
 }

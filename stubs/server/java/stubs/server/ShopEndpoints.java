@@ -9,10 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -34,8 +34,12 @@ public class ShopEndpoints {
     /** Devices registered for notifications, by UDID: the decrypted registrations. */
     public final Map<String, JsonObject> notifyDevices = new LinkedHashMap<>();
 
-    /** Sale pages the member traces (favourites), in the order added. */
-    public final List<Integer> traced = new ArrayList<>();
+    /**
+     * Sale pages traced (favourites) without a session, in the order added: the device's before its
+     * member logs in, when MergeMemberFavorites moves them to the member's own (the app sends no
+     * device id, so the stand-in keeps one such list).
+     */
+    public final JsonArray guestTraced = new JsonArray();
 
     private final ShopServer server;
 
@@ -46,14 +50,20 @@ public class ShopEndpoints {
         server.on("cdn/GetLayoutTemplateData", this::layoutTemplateData);
         server.on("cdn/GetShopIntroduction", r -> shopIntroduction());
         server.on("ecoupon/GetECouponListWithoutCode", r -> shopECoupons());
-        server.on("webapi/TraceSalePageList", r -> traced.size());
-        server.on("webapi/GetDataList", r -> tracedPages());
+        server.on("webapi/TraceSalePageList", r -> traced(r).size());
+        server.on("webapi/GetDataList", this::tracedPages);
         server.on("webapi/GetTraceSalePageInsertItem", this::trace);
         server.on("webapi/GetActivityList", r -> activities());
         server.on("webapi/GetActivityDetail", this::activityDetail);
-        for (JsonElement id : list("traced")) {
-            traced.add(id.getAsInt());
+    }
+
+    /** The traced sale pages of the request's member (its Favorites), or the guest's without a session. */
+    JsonArray traced(Request request) {
+        JsonObject member = server.member(request);
+        if (member != null && !member.has("Favorites")) {
+            member.add("Favorites", new JsonArray());
         }
+        return member == null ? guestTraced : member.getAsJsonArray("Favorites");
     }
 
     static JsonObject returnCode(String code, String message) {
@@ -178,10 +188,10 @@ public class ShopEndpoints {
         return answer;
     }
 
-    private Object tracedPages() {
+    private Object tracedPages(Request request) {
         JsonArray data = new JsonArray();
-        for (int id : traced) {
-            JsonObject page = salePageById(id);
+        for (JsonElement id : traced(request)) {
+            JsonObject page = salePageById(id.getAsInt());
             JsonObject item = new JsonObject();
             item.add("SalePageId", page.get("Id"));
             item.add("Title", page.get("Title"));
@@ -226,10 +236,11 @@ public class ShopEndpoints {
         return rows;
     }
 
-    /** Adds a sale page to the member's traced pages; answers with the new count. */
+    /** Adds a sale page to the member's (or guest's) traced pages; answers with the new count. */
     private Object trace(Request request) {
-        int id = request.getInt("salePageId", -1);
-        salePageById(id);
+        JsonPrimitive id = new JsonPrimitive(request.getInt("salePageId", -1));
+        salePageById(id.getAsInt());
+        JsonArray traced = traced(request);
         if (!traced.contains(id)) {
             traced.add(id);
         }
