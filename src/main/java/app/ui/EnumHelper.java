@@ -11,7 +11,7 @@ import okhttp3.Response;
 /**
  * Looks enum constants up by name, and, as the interceptor of the login client, keeps the session
  * that a login answer carries: its AUTH and uAUTH are saved where the cookie header is built from
- * and given to the web views' cookies.
+ * and given to the web views' cookies; its login token goes to ServerConfig for RefreshLogin.
  */
 public final class EnumHelper implements HttpInterceptor {
     private final Context context;
@@ -31,6 +31,7 @@ public final class EnumHelper implements HttpInterceptor {
                         .putString("com.torlanix.cookie.uauth", code.uAUTH)
                         .commit();
                 CookieHelper.syncCookies(context);
+                TorlaNixApplication.getServerConfig().loginToken = code.LoginToken;
             }
         }
         return response;

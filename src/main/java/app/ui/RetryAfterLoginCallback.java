@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * After the login was renewed, loads the sale page again so the member can repeat the step.
+ * After the login was renewed, puts the chosen SKU and quantity into the cart again.
  */
 final class RetryAfterLoginCallback {
     private PromotionApiSubscriber subscriber;
@@ -11,6 +11,6 @@ final class RetryAfterLoginCallback {
     }
 
     final void onLoginRefreshed() {
-        subscriber.parent.activity.recreate();
+        subscriber.parent.activity.addToCart();
     }
 }

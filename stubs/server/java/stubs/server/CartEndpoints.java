@@ -49,7 +49,8 @@ public class CartEndpoints {
     private Object add(Request request) {
         JsonObject member = server.member(request);
         if (member == null) {
-            return ShopEndpoints.returnCode("API0002", "請先登入會員");
+            return server.expired(request) ? ShopEndpoints.returnCode("API5101", "登入已逾時")
+                    : ShopEndpoints.returnCode("API0002", "請先登入會員");
         }
         JsonObject page = server.catalog.page(request.getInt("salePageId", -1));
         int skuId = request.getInt("skuId", 0);

@@ -38,6 +38,8 @@ public class LoginEndpoints {
 
     /** The codes sent, by phone number: what a member would read in the SMS. */
     public final Map<String, Pending> pending = new HashMap<>();
+    /** The login tokens that logins gave out (RefreshLogin starts a new session with one), and their members. */
+    public final Map<String, JsonObject> loginTokens = new HashMap<>();
     /** Tokens that the third party's login page gave out, and the third party's user of each. */
     public final Map<String, String> thirdPartyTokens = new HashMap<>();
 
@@ -56,6 +58,7 @@ public class LoginEndpoints {
         server.on("login/CreateTorlaNixMemberResetPasswordRequest", this::createReset);
         server.on("login/FinishTorlaNixMemberResetPassword", this::finishReset);
         server.on("login/LoginTorlaNixMember", this::login);
+        server.on("login/RefreshLogin", this::refresh);
         server.on("login/GetFacebookMemberRegisterStatus", r -> facebookLogin(r, false));
         server.on("login/LoginFacebookMember", r -> facebookLogin(r, true));
         server.on("login/CreateFacebookMemberRegisterRequest",
@@ -84,13 +87,26 @@ public class LoginEndpoints {
         return null;
     }
 
-    /** Logs the member in: a new session, whose AUTH and uAUTH the answer carries. */
+    /**
+     * Logs the member in: a new session, which ends after login.json's sessionSeconds, whose AUTH and
+     * uAUTH the answer carries, with the login token that renews it.
+     */
     private JsonObject session(JsonObject member, JsonObject answer) {
         String auth = token();
         server.sessions.put(auth, member);
+        server.sessionEnds.put(auth, System.currentTimeMillis() + server.data.get("sessionSeconds").getAsLong() * 1000);
+        String loginToken = token();
+        loginTokens.put(loginToken, member);
         answer.addProperty("AUTH", auth);
         answer.addProperty("uAUTH", token());
+        answer.addProperty("LoginToken", loginToken);
         return answer;
+    }
+
+    /** A new session for the member whose login token the request carries. */
+    private Object refresh(Request request) {
+        JsonObject member = loginTokens.remove(String.valueOf(request.get("loginToken")));
+        return member == null ? returnCode("API5101", "登入已逾時，請重新登入") : session(member, returnCode("API0001", "已重新登入"));
     }
 
     private String token() {

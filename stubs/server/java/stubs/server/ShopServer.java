@@ -89,6 +89,8 @@ public class ShopServer {
 
     /** Logged-in sessions: the AUTH cookie's value and the member's entry in the data. */
     public final Map<String, JsonObject> sessions = new HashMap<>();
+    /** When each session that a login started ends (ms); past it, the session is gone. */
+    public final Map<String, Long> sessionEnds = new HashMap<>();
 
     /** Loads shop-data.json and each area's data file (stubs/server/*.json) into one object. */
     public ShopServer() throws IOException {
@@ -113,15 +115,29 @@ public class ShopServer {
         promotions = new PromotionEndpoints(this);
     }
 
-    /** The member whose session the request's AUTH cookie names, or null for a guest. */
-    public JsonObject member(Request request) {
+    /** The request's AUTH cookie, or null. */
+    private static String auth(Request request) {
         for (String cookie : request.headers.getOrDefault("cookie", "").split(";")) {
             String[] pair = cookie.trim().split("=", 2);
             if (pair.length == 2 && pair[0].equals("AUTH")) {
-                return sessions.get(pair[1]);
+                return pair[1];
             }
         }
         return null;
+    }
+
+    /** The member whose session the request's AUTH cookie names, or null for a guest or an ended session. */
+    public JsonObject member(Request request) {
+        String auth = auth(request);
+        if (auth != null && sessionEnds.getOrDefault(auth, Long.MAX_VALUE) < System.currentTimeMillis()) {
+            sessions.remove(auth);
+        }
+        return auth == null ? null : sessions.get(auth);
+    }
+
+    /** Whether the request carries a session that the server no longer holds (its login expired). */
+    public boolean expired(Request request) {
+        return auth(request) != null && member(request) == null;
     }
 
     public void on(String path, Handler handler) {
