@@ -64,9 +64,11 @@ public class RewardPointFragment extends BaseFragment2 implements TabLayout.OnTa
                 AbstractMap.SimpleEntry::new).subscribe(new BaseSubscriber<Map.Entry<MemberRewardPointRoot, RewardPointDetailRoot>>() {
             @Override
             public void onNext(Map.Entry<MemberRewardPointRoot, RewardPointDetailRoot> loaded) {
-                myPoints = loaded.getKey().Data.Point;
+                // A guest's points are refused: the server's message stands in their place.
+                MemberRewardPointRoot points = loaded.getKey();
+                myPoints = points.Data == null ? 0 : points.Data.Point;
                 activities = loaded.getValue().Data;
-                pointsText.setText(getString(R.string.g1_reward_my_points, myPoints));
+                pointsText.setText(points.Data == null ? points.Message : getString(R.string.g1_reward_my_points, myPoints));
                 progressBar.setVisibility(View.GONE);
                 show();
             }

@@ -392,11 +392,14 @@ public class CartEndpoints {
         return coupon != null && ShopEndpoints.running(coupon) && (lowest == null || price >= lowest.getAsDouble()) ? coupon : null;
     }
 
-    /** The e-coupons the member's cart may use now, in one shop group. */
+    /** The e-coupons the member's cart may use now, in one shop group; a guest is refused. */
     private Object usableECoupons(Request request) {
         JsonObject member = server.member(request);
+        if (member == null) {
+            return ShopEndpoints.returnCode("API0002", "請先登入會員");
+        }
         JsonArray list = new JsonArray();
-        if (member != null && cartOf(member).size() > 0) {
+        if (cartOf(member).size() > 0) {
             JsonObject cart = calculate(member, new JsonObject());
             double price = cart.get("TotalPrice").getAsDouble() - cart.get("PromotionDiscount").getAsDouble();
             for (JsonElement held : server.coupons.holdings(member).getAsJsonArray("ECoupons")) {

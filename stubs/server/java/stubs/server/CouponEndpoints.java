@@ -120,11 +120,14 @@ public class CouponEndpoints {
         return ShopEndpoints.returnCode("API0001", coupon.get("EcouponWording").getAsString() + " 領取成功");
     }
 
-    /** The member's e-coupons, with whether each is used, in one group a shop; a guest has none. */
+    /** The member's e-coupons, with whether each is used, in one group a shop; a guest is refused. */
     private Object memberECoupons(Request request) {
         JsonObject member = member(request);
+        if (member == null) {
+            return ShopEndpoints.returnCode("API0401", "請先登入會員");
+        }
         JsonArray groups = new JsonArray();
-        for (JsonElement element : member == null ? new JsonArray() : holdings(member).getAsJsonArray("ECoupons")) {
+        for (JsonElement element : holdings(member).getAsJsonArray("ECoupons")) {
             JsonObject coupon = server.endpoints.eCouponCopy(eCoupon("Id", element.getAsJsonObject().get("ECouponId").getAsString()));
             coupon.add("IsUsed", element.getAsJsonObject().get("IsUsed"));
             String shop = coupon.get("ShopName").getAsString();

@@ -42,7 +42,7 @@ public class MemberEndpoints {
         server.on("cdn/GetShopContractSetting", r -> ok(server.data.get("shopContract")));
         server.on("webapi/GetVipShopInfo", r -> ok(server.data.get("vipShopColumns")));
         server.on("webapi/BindingShopLocationVIPMember", this::saveVip);
-        server.on("webapi/GetMemberRewardPoint", r -> ok(JsonParser.parseString("{\"Point\": " + points(server.member(r)) + "}")));
+        server.on("webapi/GetMemberRewardPoint", r -> forMember(r, m -> JsonParser.parseString("{\"Point\": " + points(m) + "}")));
         server.on("webapi/GetRewardPointDetail", this::rewardActivities);
     }
 
@@ -136,8 +136,11 @@ public class MemberEndpoints {
 
     private Object present(Request request, Predicate<JsonObject> enabled) {
         JsonObject member = server.member(request);
-        JsonObject answer = returnCode("API0001", member == null ? "請重新登入" : "Success");
-        answer.add("Data", JsonParser.parseString("{\"EnablePresentBtn\": " + (member != null && enabled.test(member)) + "}"));
+        if (member == null) {
+            return returnCode("API5101", "請重新登入");
+        }
+        JsonObject answer = returnCode("API0001", "Success");
+        answer.add("Data", JsonParser.parseString("{\"EnablePresentBtn\": " + enabled.test(member) + "}"));
         return answer;
     }
 
@@ -156,8 +159,7 @@ public class MemberEndpoints {
     }
 
     private int points(JsonObject member) {
-        JsonElement points = member == null ? null
-                : server.data.getAsJsonObject("memberRewardPoints").get(member.get("CellPhone").getAsString());
+        JsonElement points = server.data.getAsJsonObject("memberRewardPoints").get(member.get("CellPhone").getAsString());
         return points == null ? 0 : points.getAsInt();
     }
 
