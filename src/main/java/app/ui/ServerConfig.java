@@ -4,7 +4,8 @@ import com.torlanix.data.Builder;
 
 /**
  * The server settings the network layer reads, taken from a {@link Builder}. When the system
- * property {@code shop.server} (host:port) is set, every shop host points there instead.
+ * property {@code shop.server} (host:port) is set, every shop host and the shop's website point
+ * there instead.
  */
 public class ServerConfig {
     public int shopId;
@@ -30,7 +31,7 @@ public class ServerConfig {
         ecouponHost = local ? server : builder.getEcouponServerHostName();
         cdnHost = local ? server : builder.getCdnServerHostName();
         host = cdnHost;
-        websiteDomain = builder.getWebsiteDomainName();
+        websiteDomain = local ? server : builder.getWebsiteDomainName();
         appDomain = builder.getAppDomainName();
         sslVerify = builder.isSslEnabled();
         loggingEnabled = builder.isLoggable();

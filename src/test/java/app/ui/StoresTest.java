@@ -173,7 +173,7 @@ public class StoresTest extends ServerTest {
         Screens.settle(10000, () -> texts(product).contains("訂單查詢"));
         Screens.click(product.getWindow().getDecorView(), "訂單查詢");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, Screens.nextStarted(product)).setup().get();
-        assertEquals("https://shop854.example/V2/TradesOrder/SalePage/101", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("https://" + System.getProperty("shop.server") + "/V2/TradesOrder/SalePage/101", shadowOf(page.webView).getLastLoadedUrl());
 
         WebViewClient client = shadowOf(page.webView).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(page.webView, "https://shop854.example/V2/TradesOrder/Detail/9"));

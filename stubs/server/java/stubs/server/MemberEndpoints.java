@@ -35,6 +35,13 @@ public class MemberEndpoints {
         server.on("webapi/GetThirdPartyTradesOrderConfiguration",
                 r -> ok(JsonParser.parseString("{\"Url\": \"https://{server}/V2/TradesOrder/TradesOrderList\"}")));
         server.on("V2/TradesOrder/TradesOrderList", this::ordersPage);
+        for (JsonElement page : server.data.getAsJsonArray("salePages")) {
+            JsonObject salePage = page.getAsJsonObject();
+            if (salePage.has("TradesOrderListUri")) {
+                server.on(salePage.getAsJsonObject("TradesOrderListUri").get("Path").getAsString().substring(1),
+                        r -> salePageOrdersPage(r, salePage.get("Id").getAsInt()));
+            }
+        }
         server.on("webapi/GetNonVIPOpenCardPresentStatus", r -> present(r, m -> !isVip(m)));
         server.on("webapi/GetOpenCardPresentStatus", r -> present(r, this::isVip));
         server.on("webapi/GetBirthdayPresentStatus", r -> present(r, m -> isVip(m) && String.valueOf(info(m).get("Birthday"))
@@ -116,13 +123,36 @@ public class MemberEndpoints {
     /** The member's orders, as the orders page that the trades order configuration names. */
     private Object ordersPage(Request request) {
         JsonObject member = server.member(request);
-        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><body><h3>訂單查詢</h3>");
+        StringBuilder rows = new StringBuilder();
         for (JsonElement trade : member == null ? new JsonArray() : trades(member)) {
             JsonObject t = trade.getAsJsonObject();
-            page.append("<p>").append(t.get("Date").getAsString()).append(' ').append(t.get("StoreName").getAsString())
+            rows.append("<p>").append(t.get("Date").getAsString()).append(' ').append(t.get("StoreName").getAsString())
                     .append(" $").append(t.get("Amount").getAsInt()).append("</p>");
         }
-        return page.append(member == null ? "<p>請先登入</p>" : "").append("</body></html>").toString();
+        return ordersPage(member, rows);
+    }
+
+    /** The product page's orders page: the lines of the member's orders (made by the pay process) that hold the sale page. */
+    private Object salePageOrdersPage(Request request, int salePageId) {
+        JsonObject member = server.member(request);
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement order : member == null || !member.has("Orders") ? new JsonArray() : member.getAsJsonArray("Orders")) {
+            for (JsonElement group : order.getAsJsonObject().getAsJsonArray("SalePageGroupList")) {
+                for (JsonElement element : group.getAsJsonObject().getAsJsonArray("SalePageList")) {
+                    JsonObject line = element.getAsJsonObject();
+                    if (line.get("SalePageId").getAsInt() == salePageId) {
+                        rows.append("<p>").append(order.getAsJsonObject().get("OrderNo").getAsString()).append(' ')
+                                .append(line.get("Title").getAsString()).append(' ').append(line.get("SkuPropertyName").getAsString())
+                                .append(" × ").append(line.get("Qty").getAsInt()).append("</p>");
+                    }
+                }
+            }
+        }
+        return ordersPage(member, rows);
+    }
+
+    private static String ordersPage(JsonObject member, StringBuilder rows) {
+        return "<!DOCTYPE html><html><body><h3>訂單查詢</h3>" + rows + (member == null ? "<p>請先登入</p>" : "") + "</body></html>";
     }
 
     private static JsonObject info(JsonObject member) {

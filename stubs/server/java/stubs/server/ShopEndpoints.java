@@ -55,6 +55,10 @@ public class ShopEndpoints {
         server.on("webapi/GetTraceSalePageInsertItem", this::trace);
         server.on("webapi/GetActivityList", r -> activities());
         server.on("webapi/GetActivityDetail", this::activityDetail);
+        JsonObject webPages = server.data.getAsJsonObject("webPages");
+        for (String path : webPages.keySet()) {
+            server.on(path, r -> "<!DOCTYPE html><html><body>" + webPages.get(path).getAsString() + "</body></html>");
+        }
     }
 
     /** The traced sale pages of the request's member (its Favorites), or the guest's without a session. */
