@@ -130,7 +130,7 @@ public class PromotionTest extends ServerTest {
 
     @Test
     public void promotionPageBasketTakesPickedSkusWithTheirPriceAndGoesIntoTheCartOnlyWhenAllAreTaken() throws Exception {
-        server.sessions.remove("promos-auth");
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("com.torlanix.cookie.auth").commit();
         PromotionActivity page = promotionPage(1, "條紋襯衫", "連帽外套");
         BasketView basket = page.findViewById(R.id.basket_view);
         Screens.click(root(page), "條紋襯衫");
