@@ -92,8 +92,9 @@ public class NotifyTest extends ServerTest {
         assertTrue(tabTexts(inbox, 1).containsAll(List.of("收藏商品降價", "門市優惠券上架", "您的問題客服已回覆")));
         assertFalse(tabTexts(inbox, 1).contains("夏季特賣"));
         assertTrue(tabTexts(inbox, 2).contains("夏季特賣"));
-        // The introduction's e-coupons running now, each a banner item under its label.
-        assertEquals(List.of("優惠券", "首次下載 App 折 100", "優惠券", "滿千折 150", "優惠券", "台中店限定折 50"), tabTexts(inbox, 0));
+        // The introduction's e-coupons and promotions running now, each a banner item under its label.
+        assertEquals(List.of("優惠券", "首次下載 App 折 100", "優惠券", "滿千折 150", "優惠券", "台中店限定折 50",
+                "滿額折扣", "指定商品滿千折百", "滿額贈品", "滿 1500 送環保購物袋", "任選優惠", "任選 2 件 999"), tabTexts(inbox, 0));
 
         JsonArray messages = server.data.getAsJsonArray("frontendMessages");
         messages.add(JsonParser.parseString("{\"Type\":\"Invoice\",\"Title\":\"發票已開立\",\"Content\":\"\","

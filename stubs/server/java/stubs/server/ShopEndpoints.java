@@ -186,7 +186,9 @@ public class ShopEndpoints {
         JsonObject entity = new JsonObject();
         entity.add("OnlineCRMCode", server.data.get("onlineCrmCode"));
         entity.add("ECouponList", validECoupons());
-        entity.add("PromotionList", new JsonArray());
+        JsonArray promotions = new JsonArray();
+        server.promotions.running().forEach(promotion -> promotions.add(server.promotions.detail(promotion)));
+        entity.add("PromotionList", promotions);
         JsonObject answer = new JsonObject();
         answer.add("ShopIntroduceEntity_2", entity);
         return answer;
