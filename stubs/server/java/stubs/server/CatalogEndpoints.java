@@ -162,9 +162,7 @@ public class CatalogEndpoints {
         JsonArray coupons = new JsonArray();
         for (JsonElement coupon : list("ecoupons")) {
             if (!coupon.getAsJsonObject().has("ShopName")) {
-                JsonObject copy = coupon.getAsJsonObject().deepCopy();
-                copy.remove("Code");
-                coupons.add(copy);
+                coupons.add(server.endpoints.eCouponCopy(coupon.getAsJsonObject()));
             }
         }
         JsonArray shops = new JsonArray();
