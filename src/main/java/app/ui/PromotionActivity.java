@@ -54,7 +54,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
         // Defaults to 0 when the extra is missing, and the request below is still sent with it.
         this.promotionId = this.getIntent().getIntExtra("promoteactivity.promotionid", 0);
 
-        // Held in the composite so onStop can cancel the request.
+        // Held in the composite so onStop can cancel the request; onRestart sends it again.
         subscriptions.add(TorlaNixApiClient.fetchPromotionDetailV2(this.promotionId)
                 .subscribe(new PromotionDetailSubscriber(this)));
     }
@@ -71,6 +71,16 @@ public class PromotionActivity extends BaseActivity implements Tintable {
         super.onStart();
         // Registered here and unregistered in onStop, so cart events arrive only while started.
         EventDispatcher.getDefault().register(this, false, 0);
+    }
+
+    /** A detail request that onStop dropped before its answer came is sent again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (getSupportFragmentManager().findFragmentById(R.id.main_container) == null) {
+            subscriptions.add(TorlaNixApiClient.fetchPromotionDetailV2(this.promotionId)
+                    .subscribe(new PromotionDetailSubscriber(this)));
+        }
     }
 
     @Override

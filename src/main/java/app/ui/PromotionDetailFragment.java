@@ -222,7 +222,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		spacingDecoration = new SpacingDecoration();
 		recyclerView.addItemDecoration(spacingDecoration);
 
-		// Kept in subscriptions so the clear() in onStop drops the request.
+		// Kept in subscriptions so the clear() in onStop drops the request; onStart sends it again.
 		subscriptions.add(
 				TorlaNixApiClient.fetchPromotionDetailV2(promotionId)
 				.flatMap(new PromotionDetailMapper(PromotionDetailFragment.this))
@@ -252,9 +252,14 @@ public class PromotionDetailFragment extends BaseFragment {
 	public void onStart() {
 		super.onStart();
 		// onStart can run again after onStop, so any earlier timer is cancelled before it is
-		// replaced.
+		// replaced, and the requests that onStop dropped before the sale pages came are sent again.
 		if (this.refreshTimer != null) {
 			this.refreshTimer.cancel();
+			if (adapter.items.isEmpty()) {
+				subscriptions.add(TorlaNixApiClient.fetchPromotionDetailV2(promotionId)
+						.flatMap(new PromotionDetailMapper(PromotionDetailFragment.this))
+						.subscribe(new PromotionPageSubscriber(this)));
+			}
 		}
 		this.refreshTimer = new Timer();
 		// First run after 1000 ms, then every 1000 ms on the Timer's own thread, not the main

@@ -24,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import stubs.server.ShopServer;
 
@@ -107,6 +110,34 @@ public class PromotionTest extends ServerTest {
     static PromotionActivity promotionPage(int id, String... shown) throws InterruptedException {
         return open(PromotionActivity.class, ActivityNavigator.buildPromotionActivity(id, false)
                 .build(RuntimeEnvironment.getApplication()), shown);
+    }
+
+    /** Left before the screen's and then the page's detail request answered, the page loads on return. */
+    @Test
+    public void promotionPageLeftBeforeItsDetailCameLoadsOnReturn() throws Exception {
+        AtomicInteger calls = new AtomicInteger(), held = new AtomicInteger(1);
+        server.on("cdn/GetPromotionDetailV2", request -> {
+            int call = calls.incrementAndGet();
+            while (held.get() == call) {
+                LockSupport.parkNanos(1000000);
+            }
+            return server.promotions.detailV2(request);
+        });
+        try {
+            ActivityController<PromotionActivity> page = Robolectric.buildActivity(PromotionActivity.class,
+                    ActivityNavigator.buildPromotionActivity(1, false).build(RuntimeEnvironment.getApplication())).setup();
+            for (int call = 1; call <= 3; call += 2) {
+                int leaving = call;
+                assertTrue(Screens.settle(5000, () -> calls.get() == leaving));
+                page.pause().stop();
+                held.set(call + 2);
+                page.restart().resume();
+            }
+            assertTrue(Screens.settle(10000, () -> Screens.texts(root(page.get())).contains("條紋襯衫")));
+        } finally {
+            held.set(0);
+            server.on("cdn/GetPromotionDetailV2", server.promotions::detailV2);
+        }
     }
 
     @Test

@@ -139,7 +139,7 @@ public class PromotionEndpoints {
     }
 
     /** A running promotion with its categories (those of its sale pages); Data is null otherwise. */
-    private Object detailV2(Request request) {
+    public Object detailV2(Request request) {
         JsonObject promotion = promotion(request.getInt("promotionId", 0));
         JsonObject answer = new JsonObject();
         if (promotion == null) {
