@@ -550,6 +550,9 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                 getString(R.string.app_message_dialog_content_order_by_change),
                                 getString(R.string.remind_label_refresh_and_reload));
+        if (hasPendingRequests()) {
+            clearSubscriptions();
+        }
         currentOffset = 0;
         loadedCount = 0;
         SalePageCategoryAdapter salePageAdapter = adapter;
