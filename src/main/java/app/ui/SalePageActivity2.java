@@ -117,6 +117,14 @@ public class SalePageActivity2 extends BaseActivity
         }
     }
 
+    /** A shipping request still pending is dropped; onResume sends it again while dataLoaded is false. */
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        subscriptions.clear();
+    }
+
     @Override
     protected void onStart()
     {
