@@ -50,8 +50,8 @@ public class SalePicView extends RelativeLayout {
         ImageLoader.with(rootView.getContext()).load("https:" + data.getImagePath(), picView);
 
         // Only container visibility and labels change here. Views are reused, so any container not
-        // touched by a case keeps its state from the previous call. That includes the preorder
-        // container for 10004 and 10007, and both containers for unknown types.
+        // touched by a case keeps its state from the previous call: both containers for unknown
+        // types.
         switch (salePageType) {
             case 10003:
                 soldOutContainer.setVisibility(View.GONE);
@@ -60,11 +60,13 @@ public class SalePicView extends RelativeLayout {
 
             case 10004:
                 soldOutContainer.setVisibility(View.VISIBLE);
+                preorderContainer.setVisibility(View.GONE);
                 soldOutLabel.setText("\u5df2\u552e\u5b8c");
                 break;
 
             case 10007:
                 soldOutContainer.setVisibility(View.VISIBLE);
+                preorderContainer.setVisibility(View.GONE);
                 soldOutLabel.setText("\u4e0b\u6b21\u518d\u7d50");
                 break;
 
