@@ -44,7 +44,7 @@ public final class AccessibilityLabels {
     }
 
     public static void enableCategoryOffset(boolean enabled) {
-        categoryOffsetEnabled = true;
+        categoryOffsetEnabled = enabled;
     }
 
 }
