@@ -122,7 +122,7 @@ public final class ToolbarScrollSync extends SimpleHeaderScroll {
                         bottomView.animate().translationY(-(topHeight + bottomHeight)).setDuration(300).start();
                     } else {
                         if (!isRecyclerAtEnd(recyclerView)) {
-                            recyclerView.smoothScrollBy(0, (int) (bottomHeight + topView.getTranslationY()));
+                            recyclerView.smoothScrollBy(0, (int) (topHeight + topView.getTranslationY()));
                         }
                     }
                 }
