@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -91,7 +92,9 @@ public class PromotionDetailFragment extends BaseFragment {
 	 */
 	static void access$6600(PromotionDetailFragment fragment) {
 		int categoryId = fragment.getSourceCategoryId();
-		int length = fragment.getContext().getResources().obtainTypedArray(2131558400).length();
+		TypedArray orderTypes = fragment.getContext().getResources().obtainTypedArray(2131558400);
+		int length = orderTypes.length();
+		orderTypes.recycle();
 		fragment.subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(854, fragment.promotionId, categoryId, 0, 100)
 				.subscribe(new PromoteSalePageSubscriber(fragment, length)));
 	}
