@@ -160,8 +160,8 @@ final class CouponSubscriber
             }
 
             // The flag is cleared before takeCoupon, so one pending request triggers at most one
-            // take. An already-taken coupon is not taken again.
-            if ((parentFragment.isLoggedIn()) && (parentFragment.autoTakePending)) {
+            // take. An already-taken coupon, or none, is not taken again.
+            if ((couponItem != null) && (parentFragment.isLoggedIn()) && (parentFragment.autoTakePending)) {
                 parentFragment.autoTakePending = false;
 
                 if (!parentFragment.couponItem.coupon.user_take_status) {

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberECouponStatusList;
+import com.torlanix.data.model.php.PhpCouponList;
 import com.torlanix.event.PickECouponSuccessEvent;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** E-coupons and coupons of a member, against the stand-in server; each test starts from its data. */
@@ -186,6 +189,21 @@ public class CouponTest extends ServerTest {
         gift.addProperty("id", 601);
         Screens.click(page.getWindow().getDecorView(), start.getString(R.string.remind_label_refresh_and_reload));
         assertTrue(Screens.settle(10000, () -> Screens.texts(page.getWindow().getDecorView()).contains("剩餘 99 張")));
+    }
+
+    /** A coupon answered without its item (sold out) tells so, also while a take waits for it. */
+    @Test
+    public void aCouponAnsweredWithoutItsItemTellsItIsGone() throws Exception {
+        logIn("0922333444");
+        Activity start = Robolectric.buildActivity(CategoryTreeActivity.class).setup().get();
+        ActivityNavigator.buildCouponPage(699, false, true).start(start);
+        ContentRedirectActivity page = next(start, start.getString(R.string.remind_label_refresh_and_reload));
+        PhpCouponList none = new PhpCouponList();
+        none.feed = new ArrayList<>(Collections.singletonList(null));
+        CouponDetailFragment coupon = (CouponDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.base_content_container);
+        new CouponSubscriber(coupon).onNext(none);
+        tap(dialog("因反應熱烈，此優惠券已被領取一空"), "確定");
+        assertTrue(Screens.settle(5000, page::isFinishing));
     }
 
     @Test
