@@ -57,11 +57,12 @@ public final class ErrorDialogFragment extends DialogFragment {
         public final void show() {
             FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // Any dialog already shown under this tag is looked up first, so the same tag is
-            // reused.
+            // Any dialog already shown under this tag is removed first, so the same tag is
+            // reused. The removal is committed on its own, outside the back stack, so a dialog
+            // button that presses back still leaves the page.
             Fragment previous = fragmentManager.findFragmentByTag("com.torlanix.dialog.errorDialog");
             if (previous != null) {
-                transaction.remove(previous);
+                fragmentManager.beginTransaction().remove(previous).commit();
             }
 
             transaction.addToBackStack((String)null);

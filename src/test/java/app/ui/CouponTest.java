@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -204,6 +205,19 @@ public class CouponTest extends ServerTest {
         new CouponSubscriber(coupon).onNext(none);
         tap(dialog("因反應熱烈，此優惠券已被領取一空"), "確定");
         assertTrue(Screens.settle(5000, page::isFinishing));
+    }
+
+    /** A second error dialog takes the place of the one shown. */
+    @Test
+    public void aNewErrorDialogReplacesTheShownOne() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (String message : List.of("一", "二")) {
+            ErrorDialogFragment.ErrorDialogBuilder builder = new ErrorDialogFragment.ErrorDialogBuilder(activity);
+            builder.message = message;
+            builder.show();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
