@@ -8,15 +8,18 @@ public final class CouponTypeChecker {
 
     /** Code coupons are taken by id. */
     public static boolean isCodeCoupon(String TypeDef) {
-        return TypeDef.toLowerCase().equals("code");
+        return "code".equalsIgnoreCase(TypeDef);
     }
 
     /**
      * 判斷是否為所有 Coupon 類型
      */
     public static boolean isECouponType(String TypeDef) {
-        // Matching ignores case. A null TypeDef throws NullPointerException. Every promotion type
-        // is also an e-coupon type.
+        // Matching ignores case. A null TypeDef is none. Every promotion type is also an e-coupon
+        // type.
+        if (TypeDef == null) {
+            return false;
+        }
         TypeDef = TypeDef.toLowerCase();
         return TypeDef.equals("drawout") || TypeDef.equals("opencard") ||
                 TypeDef.equals("birthday") || TypeDef.equals("firstdownload") || TypeDef.equals("code");

@@ -175,7 +175,7 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
                 DialogUtils.showProgressDialog(getActivity(), null, getString(R.string.progress_dialog_coupon_download_ongoing), false, null);
                 String token = SessionManager.getInstance(getActivity()).getToken();
                 this.addSubscription(TorlaNixApiClient.setMemberECouponByECouponId(detail.Id, token).subscribe(new ReturnCodeSubscriber2(this)));
-            } else if (detail.TypeDef.toLowerCase().equals("firstdownload")) {
+            } else if ("firstdownload".equalsIgnoreCase(detail.TypeDef)) {
                 progressBar.setVisibility(View.VISIBLE);
                 DialogUtils.showProgressDialog(getActivity(), null, getString(R.string.progress_dialog_coupon_download_ongoing), false, null);
                 String token = SessionManager.getInstance(getActivity()).getToken();

@@ -220,6 +220,22 @@ public class CouponTest extends ServerTest {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
+    /** The shop's e-coupons leave out one of no type and list the rest. */
+    @Test
+    public void shopECouponsLeaveOutAnECouponOfNoType() throws Exception {
+        logIn("0912345678");
+        JsonObject first = server.data.getAsJsonArray("ecoupons").get(0).getAsJsonObject();
+        first.remove("TypeDef");
+        try {
+            Intent shop = RedirectBuilder.create(ECouponTabFragment.class).build(RuntimeEnvironment.getApplication());
+            View list = Robolectric.buildActivity(ContentRedirectActivity.class, shop).setup().get().findViewById(R.id.recycler_view);
+            assertTrue(Screens.settle(10000, () -> Screens.texts(list).contains("台中店限定折 50")));
+            assertTrue(!Screens.texts(list).contains("首次下載 App 折 100"));
+        } finally {
+            first.addProperty("TypeDef", "FirstDownload");
+        }
+    }
+
     @Test
     public void eCouponRowShowsTakeTakenOrUsedFromTheStatusFields() {
         ECouponDetail coupon = GsonProvider.gson.fromJson("{\"Id\":9,\"EcouponWording\":\"折 9\","
