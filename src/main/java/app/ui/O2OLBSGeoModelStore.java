@@ -58,7 +58,7 @@ public final class O2OLBSGeoModelStore {
     }
 
     /**
-     * Collects LbsIds from the models in input order, always adding the first one.
+     * Collects each LbsId of the models once, in input order.
      */
     private ArrayList collectUniqueLbsIds(List list) {
         ArrayList arrayList = new ArrayList();
@@ -75,16 +75,16 @@ public final class O2OLBSGeoModelStore {
     }
 
     /**
-     * Returns true if any id in the list differs from num. An empty list gives false.
+     * Returns true if no id in the list equals num. An empty list gives true.
      */
     private static boolean hasDifferentLbsId(ArrayList arrayList, Integer num) {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            if (!num.equals(it.next())) {
-                return true;
+            if (num.equals(it.next())) {
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     /**
@@ -101,16 +101,16 @@ public final class O2OLBSGeoModelStore {
                 queryBuilder.ॱ.ˎ(new oL.u2cb(O2OLBSGeoModelDao.Properties.LbsId, "=?", num), new oL[0]);
                 List<O2OLBSGeoModel> list = queryBuilder.ˏ().ˎ();
                 if (list.size() > 0) {
-                    // The first stored row's time is copied to every stored row with this id.
+                    // The first stored row's time is copied to every passed model with this id,
+                    // whose other fields are the fresh ones.
                     long triggerTime = list.get(0).getTriggerTime();
-                    // removeAll matches by equals, so which caller entries are dropped depends on
-                    // the model's equals.
-                    arrayList.removeAll(list);
-                    Iterator<O2OLBSGeoModel> it2 = list.iterator();
+                    Iterator<O2OLBSGeoModel> it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        it2.next().setTriggerTime(triggerTime);
+                        O2OLBSGeoModel model = it2.next();
+                        if (num.equals(model.getLbsId())) {
+                            model.setTriggerTime(triggerTime);
+                        }
                     }
-                    arrayList.addAll(list);
                 }
             }
             // Deleting first also drops rows whose ids are not in the list. An empty list skips

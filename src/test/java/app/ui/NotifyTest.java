@@ -284,10 +284,13 @@ public class NotifyTest extends ServerTest {
         store.markTriggered(new ArrayList<>(stored));
         Long notified = store.geoModelDao.loadAll().get(0).getTriggerTime();
         assertTrue(notified > 0);
+        // A changed campaign is stored as it is now, with the time it last notified.
+        near.get().Data.get(0).GeoName = "公益店新優惠";
         new LbsGeofenceSubscriber(app).onNext(near.get());
-        stored = store.geoModelDao.loadAll();
+        stored = new O2OLBSGeoModelStore(app).geoModelDao.loadAll();
         assertEquals(1, stored.size());
         assertEquals(notified, stored.get(0).getTriggerTime());
+        assertEquals("公益店新優惠", stored.get(0).getGeoName());
 
         // Play services' transition for the store: the shipped brand configuration leaves the LBS
         // module off, so nothing is notified and the campaign keeps its time.

@@ -156,10 +156,7 @@ public class O2OLBSGeoModel {
         this.triggerTime = triggerTime;
     }
 
-    /**
-     * The rows of one campaign (lbsId) are equal: O2OLBSGeoModelStore.replaceTriggerTimes drops a
-     * campaign's new rows in favour of its stored ones, which keep their trigger time.
-     */
+    /** The rows of one campaign (lbsId) are equal. */
     @Override
     public boolean equals(Object other) {
         return other instanceof O2OLBSGeoModel && (lbsId == null ? ((O2OLBSGeoModel) other).lbsId == null
