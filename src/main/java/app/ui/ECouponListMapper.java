@@ -30,7 +30,7 @@ final class ECouponListMapper implements Func1 {
         // Get ECoupon List
         this.fragment.shopECouponList = (ECouponShopECouponList) o;
 
-        if (ApiReturnCode.API0001.toString().equals(fragment.shopECouponList.ReturnCode)) {
+        if (fragment.shopECouponList != null && ApiReturnCode.API0001.toString().equals(fragment.shopECouponList.ReturnCode)) {
 
             // Empty or missing lists show the empty view and fall through to the refresh stop and
             // an empty result.
