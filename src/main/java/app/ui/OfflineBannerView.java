@@ -107,9 +107,9 @@ public class OfflineBannerView extends ForegroundLayout {
     /** Outline style: transparent fill with white border, for the retry button. */
     private GradientDrawable createOutlineBackground() {
         GradientDrawable d = new GradientDrawable();
-        // The stroke is 4 divided by density, truncated. For example, density 2.0 gives 2 px, 3.0
-        // gives 1 px and 0.75 gives 5 px.
-        int strokePx = (int) (4 / getContext().getResources().getDisplayMetrics().density);
+        // The stroke is 4 dp, truncated to px. For example, density 2.0 gives 8 px, 3.0 gives
+        // 12 px and 0.75 gives 3 px.
+        int strokePx = (int) (4 * getContext().getResources().getDisplayMetrics().density);
         TorlaNixApplication.getAppResources();
         d.setStroke(strokePx, Color.WHITE);
         d.setColor(Color.TRANSPARENT);
@@ -121,7 +121,7 @@ public class OfflineBannerView extends ForegroundLayout {
     /** Filled style: white fill with white border, for the close button. */
     private GradientDrawable createFilledBackground() {
         GradientDrawable d = new GradientDrawable();
-        int strokePx = (int) (4 / getContext().getResources().getDisplayMetrics().density);
+        int strokePx = (int) (4 * getContext().getResources().getDisplayMetrics().density);
         TorlaNixApplication.getAppResources();
         d.setStroke(strokePx, Color.WHITE);
         TorlaNixApplication.getAppResources();
