@@ -126,7 +126,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
 
             // Create and show the dialog.
             DialogFragment newFragment = SearchDialog.SearchListener.create();
-            newFragment.show(fragmentManager, "com.torlanix.dialog.TorlanixDialogFragment");
+            newFragment.show(fragmentTransaction, "com.torlanix.dialog.TorlanixDialogFragment");
             return;
         } else if(fragmentName.equals(ECouponTabFragment.class.getName())) {
             // These two branches only log an event, then fall through to openFragment.
