@@ -27,6 +27,7 @@ final class FanPageRedirectTask implements Runnable {
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(this.sourceUrl).openConnection();
             urlConnection.setInstanceFollowRedirects(false);
             url = urlConnection.getHeaderField("Location");
+            urlConnection.disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
