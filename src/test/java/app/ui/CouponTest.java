@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberECouponStatusList;
+import com.torlanix.data.model.php.PhpCouponList;
 import com.torlanix.event.PickECouponSuccessEvent;
 
 import org.junit.Before;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** E-coupons and coupons of a member, against the stand-in server; each test starts from its data. */
@@ -186,6 +190,50 @@ public class CouponTest extends ServerTest {
         gift.addProperty("id", 601);
         Screens.click(page.getWindow().getDecorView(), start.getString(R.string.remind_label_refresh_and_reload));
         assertTrue(Screens.settle(10000, () -> Screens.texts(page.getWindow().getDecorView()).contains("剩餘 99 張")));
+    }
+
+    /** A coupon answered without its item (sold out) tells so, also while a take waits for it. */
+    @Test
+    public void aCouponAnsweredWithoutItsItemTellsItIsGone() throws Exception {
+        logIn("0922333444");
+        Activity start = Robolectric.buildActivity(CategoryTreeActivity.class).setup().get();
+        ActivityNavigator.buildCouponPage(699, false, true).start(start);
+        ContentRedirectActivity page = next(start, start.getString(R.string.remind_label_refresh_and_reload));
+        PhpCouponList none = new PhpCouponList();
+        none.feed = new ArrayList<>(Collections.singletonList(null));
+        CouponDetailFragment coupon = (CouponDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.base_content_container);
+        new CouponSubscriber(coupon).onNext(none);
+        tap(dialog("因反應熱烈，此優惠券已被領取一空"), "確定");
+        assertTrue(Screens.settle(5000, page::isFinishing));
+    }
+
+    /** A second error dialog takes the place of the one shown. */
+    @Test
+    public void aNewErrorDialogReplacesTheShownOne() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (String message : List.of("一", "二")) {
+            ErrorDialogFragment.ErrorDialogBuilder builder = new ErrorDialogFragment.ErrorDialogBuilder(activity);
+            builder.message = message;
+            builder.show();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** The shop's e-coupons leave out one of no type and list the rest. */
+    @Test
+    public void shopECouponsLeaveOutAnECouponOfNoType() throws Exception {
+        logIn("0912345678");
+        JsonObject first = server.data.getAsJsonArray("ecoupons").get(0).getAsJsonObject();
+        first.remove("TypeDef");
+        try {
+            Intent shop = RedirectBuilder.create(ECouponTabFragment.class).build(RuntimeEnvironment.getApplication());
+            View list = Robolectric.buildActivity(ContentRedirectActivity.class, shop).setup().get().findViewById(R.id.recycler_view);
+            assertTrue(Screens.settle(10000, () -> Screens.texts(list).contains("台中店限定折 50")));
+            assertTrue(!Screens.texts(list).contains("首次下載 App 折 100"));
+        } finally {
+            first.addProperty("TypeDef", "FirstDownload");
+        }
     }
 
     @Test
