@@ -158,7 +158,8 @@ public class MemberZoneFragment extends BaseFragment7 {
         switch (item.getItemId()) {
             case R.id.action_qr_code:
                 // Opens the benefits HTML only after member data and the benefits text are loaded.
-                if (!(this.memberWrapper.vipMemberDataRoot == null || this.memberWrapper.vipMemberBenefits.Data == null)) {
+                if (!(this.memberWrapper == null || this.memberWrapper.vipMemberDataRoot == null
+                        || this.memberWrapper.vipMemberBenefits == null || this.memberWrapper.vipMemberBenefits.Data == null)) {
                     FragmentActivity activity = getActivity();
                     String html = this.memberWrapper.vipMemberBenefits.Data;
                     Bundle bundle = new Bundle();
