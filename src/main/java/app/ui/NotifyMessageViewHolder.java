@@ -39,9 +39,9 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
         NotifyType matchType = null;
 
         for (NotifyType type : types) {
-            // Matched case-insensitively against each constant's toString(). A null Type throws
-            // here, because it is the receiver.
-            if (notifyType.equalsIgnoreCase(type.toString())) {
+            // Matched case-insensitively against each constant's toString(); a null Type matches
+            // none and shows no icon.
+            if (type.toString().equalsIgnoreCase(notifyType)) {
                 matchType = type;
                 break;
             }

@@ -53,15 +53,15 @@ public class NotifyTabFragment extends BaseFragment2 {
 
     /**
      * Keeps only messages whose Type equals AllAct or ShopAct, ignoring case. createMessageBundle
-     * keeps the exact complement, so each message lands in one of the two bundles. A null Type
-     * throws NullPointerException.
+     * keeps the exact complement, so each message lands in one of the two bundles; one with a null
+     * Type lands in the message bundle.
      */
     static Bundle createActivityBundle(NotifyTabFragment fragment, NotifyWrapper wrapper) {
         ArrayList<NotifyMessage> messages = wrapper.messages;
         ArrayList<NotifyMessage> filtered = new ArrayList<>();
         for (NotifyMessage message : messages) {
             String type = message.Type;
-            if (type.equalsIgnoreCase(NotifyType.AllAct.toString()) || type.equalsIgnoreCase(NotifyType.ShopAct.toString())) {
+            if (NotifyType.AllAct.toString().equalsIgnoreCase(type) || NotifyType.ShopAct.toString().equalsIgnoreCase(type)) {
                 filtered.add(message);
             }
         }
@@ -84,7 +84,7 @@ public class NotifyTabFragment extends BaseFragment2 {
         ArrayList<NotifyMessage> filtered = new ArrayList<>();
         for (NotifyMessage message : messages) {
             String type = message.Type;
-            if (!type.equalsIgnoreCase(NotifyType.AllAct.toString()) && !type.equalsIgnoreCase(NotifyType.ShopAct.toString())) {
+            if (!NotifyType.AllAct.toString().equalsIgnoreCase(type) && !NotifyType.ShopAct.toString().equalsIgnoreCase(type)) {
                 filtered.add(message);
             }
         }

@@ -112,6 +112,18 @@ public class NotifyTest extends ServerTest {
         assertEquals(601, coupon.getIntExtra("com.torlanix.coupon.couponId", -1));
     }
 
+    @Test
+    public void aMessageWithoutTypeShowsInTheMessagesTab() throws Exception {
+        JsonArray messages = server.data.getAsJsonArray("frontendMessages");
+        messages.asList().add(0, JsonParser.parseString("{\"Title\":\"系統公告\",\"Content\":\"\",\"DateTime\":\"/Date(1718700000000)/\"}"));
+        try {
+            NotifyTabFragment inbox = page(open(NotifyTabFragment.class, new Bundle()));
+            assertTrue(Screens.settle(10000, () -> tabTexts(inbox, 1).contains("系統公告")));
+        } finally {
+            messages.remove(0);
+        }
+    }
+
     private static CheckBox switchOf(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.notify_item_checkbox);
     }
