@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 /**
- * A clear button: empties the login password field or the typed verification code.
+ * A clear button: empties the login phone field or the typed verification code.
  */
 final class ClearInputListener implements View.OnClickListener {
     private MaskedInputField field;
 
     ClearInputListener(LoginFragment fragment) {
-        this.field = fragment.passwordInput;
+        this.field = fragment.phoneInput;
     }
 
     ClearInputListener(CellPhoneVerifyFragment fragment) {

@@ -10,11 +10,11 @@ final class PasswordMaskToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Toggles masking on the phone field. An input type of 129 or 19 gets unmasked, and any other
+     * Toggles masking on the password field. An input type of 129 or 19 gets unmasked, and any other
      * type is masked again.
      */
     public final void onClick(View view) {
-        MaskedInputField maskedInputField = fragment.phoneInput;
+        MaskedInputField maskedInputField = fragment.passwordInput;
         boolean isPasswordVisible;
         if (maskedInputField.inputType != 129 && maskedInputField.inputType != 19) {
             isPasswordVisible = false;
@@ -22,9 +22,9 @@ final class PasswordMaskToggleListener implements View.OnClickListener {
             isPasswordVisible = true;
         }
         if (isPasswordVisible) {
-            fragment.phoneInput.setTextNoMask();
+            fragment.passwordInput.setTextNoMask();
         }else {
-            fragment.phoneInput.setTextMask();
+            fragment.passwordInput.setTextMask();
         }
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -169,6 +170,21 @@ public class LoginTest extends ServerTest {
         Intent next = Screens.nextStarted(login);
         assertEquals(MemberZoneFragment.class.getName(), next.getStringExtra(ContentRedirectActivity.EXTRA_FRAGMENT));
         assertEquals(LoginTypeHolder.LoginType.Torlanix, SettingsManager.getInstance().getLoginType());
+    }
+
+    @Test
+    public void passwordLoginsFieldButtonsShowThePasswordAndClearThePhone() throws Exception {
+        openLoginForMemberPage();
+        type(R.id.login_phone_text, "0912345678");
+        tap(R.id.torlanix_fragment_login_v2_nativeView);
+        LoginFragment page = settleTo(LoginFragment.class);
+        type(R.id.login_id_text, "0912345678");
+        type(R.id.login_password_text, "abc123");
+        page.passwordInput.clearButton.performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, page.passwordInput.editText.getInputType());
+        assertEquals("abc123", page.passwordInput.editText.getText().toString());
+        page.phoneInput.clearButton.performClick();
+        assertEquals("", page.phoneInput.editText.getText().toString());
     }
 
     @Test
