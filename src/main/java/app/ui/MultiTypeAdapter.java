@@ -129,13 +129,16 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     }
 
     /**
-     * Clears the previously held list, then keeps itemList itself rather than a copy. Callers must
-     * notify the adapter afterwards.
+     * Clears the adapter's own list, then fills it with a copy of itemList (none when null), so the
+     * caller's list is never cleared. Callers must notify the adapter afterwards.
      */
     public final void setItems(List<Base> itemList)
     {
         this.items.clear();
-        this.items = itemList;
+        if (itemList != null)
+        {
+            this.items.addAll(itemList);
+        }
     }
 
     public final <T> void register(Class<T> modelClass, Class<? extends BaseViewHolder2> viewClass, @LayoutRes int layoutId, ItemClickHandler<? super T> binder)

@@ -163,6 +163,15 @@ public class MemberZoneTest extends ServerTest {
     }
 
     @Test
+    public void theZonesRowsStayWhenTheSameListIsSetAgain() {
+        MultiTypeAdapter<Object> rows = new MultiTypeAdapter<>();
+        List<Object> items = new ArrayList<>(Arrays.asList("card", "trades"));
+        rows.setItems(items);
+        rows.setItems(items);
+        assertEquals(2, rows.getItemCount());
+    }
+
+    @Test
     public void aVipLoginSucceedsOnlyOnApi0001AndShowsTheServersMessageOtherwise() {
         LoginManager2 login = new LoginManager2(RuntimeEnvironment.getApplication(), null);
         new VipLoginSubscriber(login).onNext(GsonProvider.gson.fromJson(
