@@ -149,12 +149,11 @@ public class LoginMemberCardView extends RelativeLayout {
         int containerWidth = cardContainer.getWidth();
         int containerHeight = containerWidth * imageHeight / imageWidth;
 
-        containerLp.width = containerWidth;
-        containerLp.height = containerHeight;
-
         // Before layout the width is 0, so nothing is applied and the card image stays unset for
         // this call.
         if (containerWidth > 0 && containerHeight > 0) {
+            containerLp.width = containerWidth;
+            containerLp.height = containerHeight;
             cardContainer.setLayoutParams(containerLp);
             cardImageView.setImageBitmap(roundCorners(image, containerWidth, containerHeight));
         }

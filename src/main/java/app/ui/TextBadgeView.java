@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class TextBadgeView extends RelativeLayout {
 
-    private int textColor;
+    private int textColor = Color.parseColor("#ff2222");
     private float textSize;
     private String badgeLabel;
 
@@ -48,7 +48,7 @@ public class TextBadgeView extends RelativeLayout {
         badgeLabel = a.getString(0);
 
         if (a.hasValue(1)) {
-            // The fallback color applies only when index 1 has a value that getColor cannot use.
+            // Without a value at index 1 the label keeps the same color as getColor's fallback.
             textColor = a.getColor(1, Color.parseColor("#ff2222"));
         }
 

@@ -2,15 +2,19 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
@@ -169,6 +173,14 @@ public class MemberZoneTest extends ServerTest {
         rows.setItems(items);
         rows.setItems(items);
         assertEquals(2, rows.getItemCount());
+    }
+
+    @Test
+    public void theCardLayerShowsItsBadgeAndKeepsItsContainerWhenTheImageComesBeforeLayout() {
+        LoginMemberCardView card = new LoginMemberCardView(RuntimeEnvironment.getApplication());
+        assertNotEquals(0, ((TextView) card.findViewById(R.id.text_badge_layout_text)).getCurrentTextColor());
+        card.setCardImage(Bitmap.createBitmap(600, 378, Bitmap.Config.ARGB_8888));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, card.cardContainer.getLayoutParams().height);
     }
 
     @Test
