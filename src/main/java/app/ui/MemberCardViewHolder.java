@@ -65,6 +65,8 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
                 Drawable drawable = DrawableUtil.createDrawable(R.drawable.s_24_arrow_r,
                         -44205, -44205);
                 DrawableUtil.setDrawable(renewText, drawable);
+            } else {
+                DrawableUtil.setDrawable(renewText, null);
             }
             // The listener is set on every bind so that it carries the current card's data.
             renewText.setOnClickListener(new MemberCardClickListener(this, memberCardData));
