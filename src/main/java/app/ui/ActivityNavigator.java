@@ -119,14 +119,14 @@ public class ActivityNavigator implements LoginService {
 
     /**
      * Same extras as buildCategoryList, but the category type is always PageType.Shop and the
-     * order is always CategoryConstants.DEFAULT.
+     * order is always SortOrder.DEFAULT.
      */
     public static RedirectBuilder buildCategoryListByMode(int categoryId, ShowMoreCallback target) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.torlanix.extra.categoryId", categoryId);
         bundle.putSerializable("com.torlanix.extra.categoryType", PageType.Shop);
         bundle.putSerializable("com.torlanix.extra.listMode", target);
-        bundle.putSerializable("com.torlanix.extra.orderBy", CategoryConstants.DEFAULT);
+        bundle.putSerializable("com.torlanix.extra.orderBy", SortOrder.DEFAULT);
 
         RedirectBuilder builder = RedirectBuilder.create(SalePageListFragment.class);
         builder.extras = bundle;
@@ -134,7 +134,7 @@ public class ActivityNavigator implements LoginService {
     }
 
     public static RedirectBuilder buildCategoryList(int categoryId, PageType categoryType,
-                                                    ShowMoreCallback target, CategoryConstants orderBy) {
+                                                    ShowMoreCallback target, SortOrder orderBy) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.torlanix.extra.categoryId", categoryId);
         bundle.putSerializable("com.torlanix.extra.categoryType", categoryType);
@@ -152,7 +152,7 @@ public class ActivityNavigator implements LoginService {
      */
     public static RedirectBuilder buildSearchResult(String searchWord, int type,
                                                     PageType categoryType, ShowMoreCallback target,
-                                                    CategoryConstants orderBy, int shopId) {
+                                                    SortOrder orderBy, int shopId) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.extra.historyMode", false);
         bundle.putString("com.torlanix.extra.searchWord", searchWord);

@@ -8,14 +8,14 @@ final class OrderByListener implements StateListener {
     }
 
     @Override
-    public final void onOrderChanged(CategoryConstants orderBy) {
-        if (orderBy == CategoryConstants.DEFAULT) {
+    public final void onOrderChanged(SortOrder orderBy) {
+        if (orderBy == SortOrder.DEFAULT) {
             this.fragment.categoryNameText.setText(2131231698);
-        } else if (orderBy == CategoryConstants.NEWEST) {
+        } else if (orderBy == SortOrder.NEWEST) {
             this.fragment.categoryNameText.setText(2131231701);
-        } else if (orderBy == CategoryConstants.HIGH) {
+        } else if (orderBy == SortOrder.HIGH) {
             this.fragment.categoryNameText.setText(2131231699);
-        } else if (orderBy == CategoryConstants.LOW) {
+        } else if (orderBy == SortOrder.LOW) {
             this.fragment.categoryNameText.setText(2131231700);
         }
 

@@ -22,7 +22,7 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
     SortBarView sortButton;
     final FilterSetting filterSetting = new FilterSetting();
     SalePageCategoryAdapter adapter;
-    CategoryConstants orderBy;
+    SortOrder orderBy;
     private ShopCategoryPresenter presenter;
 
     /** The search filters; all empty unless set. */
@@ -54,8 +54,8 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         ((ShopCategoryView) presenter.viewHolder.view).presenter = presenter;
         ((PayAndShippingView) presenter.viewRef.view).presenter = presenter;
         sortButton = (SortBarView) view.findViewById(R.id.g3_sort_button);
-        CategoryConstants argSort = (CategoryConstants) getArguments().getSerializable("com.torlanix.extra.orderBy");
-        setOrderBy(argSort != null ? argSort : CategoryConstants.DEFAULT);
+        SortOrder argSort = (SortOrder) getArguments().getSerializable("com.torlanix.extra.orderBy");
+        setOrderBy(argSort != null ? argSort : SortOrder.DEFAULT);
         sortButton.setSearchOrderSubmitListener(new OrderByListener(presenter));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.g3_recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -95,7 +95,7 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         SalePageActivity.start(getActivity(), event.getSalePageShort().SalePageId);
     }
 
-    void setOrderBy(CategoryConstants orderBy) {
+    void setOrderBy(SortOrder orderBy) {
         this.orderBy = orderBy;
         sortButton.setOrderByOptionText(getResources().getStringArray(R.array.order_by_list_2), orderBy);
     }

@@ -11,7 +11,7 @@ public class RefreshListener implements StateListener {
      * Both owner updates run for every order change, in this order.
      */
     @Override
-    public final void onOrderChanged(CategoryConstants categoryConstants) {
+    public final void onOrderChanged(SortOrder categoryConstants) {
         SalePageListFragment.access$6900(this.owner, categoryConstants);
         SalePageListFragment.access$7300(this.owner, categoryConstants);
     }

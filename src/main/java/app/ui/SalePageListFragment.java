@@ -60,13 +60,13 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 
 	int categoryId;
 	private PageType categoryType = PageType.Shop;
-	CategoryConstants orderBy = CategoryConstants.DEFAULT;
+	SortOrder orderBy = SortOrder.DEFAULT;
     ShowMoreCallback listMode;
 
     /**
      * Sets the sort button label to match the chosen order and shows the matching note dialog.
      */
-    static void access$6900(SalePageListFragment fragment, CategoryConstants sortBy) {
+    static void access$6900(SalePageListFragment fragment, SortOrder sortBy) {
         fragment.updateOrderByText(sortBy);
     }
 
@@ -82,7 +82,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      * order cannot append to the cleared list. orderBy must be set before loadSalePages, because
      * the request reads orderBy.sortKey.
      */
-    static void access$7300(SalePageListFragment fragment, CategoryConstants sortBy) {
+    static void access$7300(SalePageListFragment fragment, SortOrder sortBy) {
         if (fragment.hasPendingRequests()) {
             fragment.clearSubscriptions();
         }
@@ -193,7 +193,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 	 * History mode is always false here. A null listMode lets the first server response choose the
 	 * mode.
 	 */
-	public static final SalePageListFragment newInstance(int categoryId, PageType categoryType, ShowMoreCallback listMode, CategoryConstants sortBy) {
+	public static final SalePageListFragment newInstance(int categoryId, PageType categoryType, ShowMoreCallback listMode, SortOrder sortBy) {
 		Bundle extras = new Bundle();
 		extras.putBoolean(EXTRA_IS_HISTORY_MODE, false);
 		extras.putInt(EXTRA_CATEGORY_ID, categoryId);
@@ -209,7 +209,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 	 * Uses no preset list mode and the DEFAULT sort order.
 	 */
 	public static final SalePageListFragment newInstance(int categoryId, PageType categoryType) {
-		return newInstance(categoryId, categoryType, null, CategoryConstants.DEFAULT);
+		return newInstance(categoryId, categoryType, null, SortOrder.DEFAULT);
 	}
 
 	private int shopId;
@@ -304,7 +304,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 
         // Without a sort argument, orderBy stays DEFAULT and only the default label is set, with
         // no note dialog.
-        CategoryConstants argSort = (CategoryConstants) getArguments().getSerializable(EXTRA_SORT_BY);
+        SortOrder argSort = (SortOrder) getArguments().getSerializable(EXTRA_SORT_BY);
 		if (argSort != null)
 		{
 			this.orderBy = argSort;
@@ -329,23 +329,23 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      * Each known order sets its label and shows a note. Any other value leaves the button text
      * unchanged.
      */
-    private void updateOrderByText(CategoryConstants argSort) {
-        if (argSort == CategoryConstants.DEFAULT) {
+    private void updateOrderByText(SortOrder argSort) {
+        if (argSort == SortOrder.DEFAULT) {
             orderByButton.setText(R.string.category_item_default_sort_by);
             DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_default));
-        } else if (argSort == CategoryConstants.NEWEST) {
+        } else if (argSort == SortOrder.NEWEST) {
             orderByButton.setText(R.string.category_item_sort_by_newest);
             DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_newest));
-        } else if (argSort == CategoryConstants.HIGH) {
+        } else if (argSort == SortOrder.HIGH) {
             orderByButton.setText(R.string.category_item_sort_by_price_high);
             DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_high));
-        } else if (argSort == CategoryConstants.LOW) {
+        } else if (argSort == SortOrder.LOW) {
             orderByButton.setText(R.string.category_item_sort_by_price_low);
             DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),

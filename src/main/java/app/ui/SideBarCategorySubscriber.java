@@ -21,7 +21,7 @@ final class SideBarCategorySubscriber extends BaseSubscriber<ShopCategoryList> {
             this.fragment.menuItems.add(index++, new MenuItemWithFragment(category.Name,
                     R.drawable.selector_sidebar_product_category_icon, SalePageListFragment.class.getName(),
                     ActivityNavigator.buildCategoryList(category.ShopCategory_Id, PageType.Shop, null,
-                            CategoryConstants.DEFAULT).extras));
+                            SortOrder.DEFAULT).extras));
         }
         if (this.fragment.menuAdapter != null) {
             this.fragment.menuAdapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ public class SortBar extends FrameLayout {
     }
 
     /** Shows the given order, or redraws the current one when null. */
-    public void refresh(CategoryConstants orderBy) {
+    public void refresh(SortOrder orderBy) {
         SortBarView view = (SortBarView) sortView;
         if (orderBy != null) {
             view.setOrderByOptionText(getResources().getStringArray(R.array.order_by_list_2), orderBy);

@@ -24,8 +24,8 @@ public class SortBarView extends TextView implements View.OnClickListener {
         setOnClickListener(this);
     }
 
-    /** The option texts follow the order of CategoryConstants. */
-    public void setOrderByOptionText(String[] options, CategoryConstants orderBy) {
+    /** The option texts follow the order of SortOrder. */
+    public void setOrderByOptionText(String[] options, SortOrder orderBy) {
         this.options = options;
         setText(options[orderBy.ordinal()]);
     }
@@ -44,7 +44,7 @@ public class SortBarView extends TextView implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 setText(options[which]);
                 if (listener != null) {
-                    listener.onOrderChanged(CategoryConstants.values()[which]);
+                    listener.onOrderChanged(SortOrder.values()[which]);
                 }
             }
         }).show();

@@ -19,8 +19,8 @@ final class SortChangeListener implements SortHeaderViewHolder.Listener {
     }
 
     @Override
-    public final void onOrderChanged(final CategoryConstants orderBy) {
-        if (orderBy == CategoryConstants.DEFAULT) {
+    public final void onOrderChanged(final SortOrder orderBy) {
+        if (orderBy == SortOrder.DEFAULT) {
             return;
         }
         List<ReachQtyListItem> items = (List<ReachQtyListItem>) this.fragment.items;
@@ -43,10 +43,10 @@ final class SortChangeListener implements SortHeaderViewHolder.Listener {
                 if (soldOut != 0) {
                     return soldOut;
                 }
-                if (orderBy == CategoryConstants.LOW) {
+                if (orderBy == SortOrder.LOW) {
                     return Double.compare(first.Price, second.Price);
                 }
-                if (orderBy == CategoryConstants.HIGH) {
+                if (orderBy == SortOrder.HIGH) {
                     return Double.compare(second.Price, first.Price);
                 }
                 return Integer.compare(second.SalePageId, first.SalePageId);

@@ -17,7 +17,7 @@ public final class SortHeaderViewHolder extends BindableViewHolder {
         super(itemView);
         sortView = new SortBarView(itemView.getContext());
         sortView.setOrderByOptionText(itemView.getResources().getStringArray(R.array.order_by_list_2),
-                CategoryConstants.DEFAULT);
+                SortOrder.DEFAULT);
         sortView.setSearchOrderSubmitListener(listener);
         ((ViewGroup) itemView).addView(sortView);
     }

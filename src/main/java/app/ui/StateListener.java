@@ -4,5 +4,5 @@ package app.ui;
  * Told when the user picks another sale page order.
  */
 public interface StateListener {
-    void onOrderChanged(CategoryConstants orderBy);
+    void onOrderChanged(SortOrder orderBy);
 }

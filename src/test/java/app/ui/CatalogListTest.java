@@ -74,7 +74,7 @@ public class CatalogListTest extends ServerTest {
 
     @Test
     public void sortingAndSwitchingLayoutKeepTheAdHeaderFullWidth() throws Exception {
-        Intent intent = ActivityNavigator.buildCategoryList(1, PageType.Shop, null, CategoryConstants.DEFAULT)
+        Intent intent = ActivityNavigator.buildCategoryList(1, PageType.Shop, null, SortOrder.DEFAULT)
                 .build(RuntimeEnvironment.getApplication());
         SalePageListFragment list = fragmentOf(intent, "上衣");
         assertTrue(CatalogTest.settle(10000, () -> list.adapter.getItemCount() == 4));
@@ -146,7 +146,7 @@ public class CatalogListTest extends ServerTest {
 
     @Test
     public void searchSortButtonIsMarkedWhileAFilterIsSet() throws Exception {
-        Intent intent = ActivityNavigator.buildSearchResult("棉", 0, PageType.Shop, null, CategoryConstants.DEFAULT, 854)
+        Intent intent = ActivityNavigator.buildSearchResult("棉", 0, PageType.Shop, null, SortOrder.DEFAULT, 854)
                 .build(RuntimeEnvironment.getApplication());
         OrderByView results = fragmentOf(intent, "共2筆相關商品");
         assertEquals(null, results.sortButton.getCompoundDrawables()[0]);

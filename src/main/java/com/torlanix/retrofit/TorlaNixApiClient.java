@@ -99,7 +99,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.ApiUrlProvider;
-import app.ui.CategoryConstants;
+import app.ui.SortOrder;
 import app.ui.CipherHelper;
 import app.ui.SchedulerTransformer;
 
@@ -550,8 +550,8 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<SalePageHotList> fetchSalePageHotList(int shopId,int page){
-        // The list is sorted by the sort key of `CategoryConstants.DEFAULT`.
-        return instance.cdnService.getSalePageHotListByShopCategoryId(shopId,CategoryConstants.DEFAULT.sortKey,page)
+        // The list is sorted by the sort key of `SortOrder.DEFAULT`.
+        return instance.cdnService.getSalePageHotListByShopCategoryId(shopId,SortOrder.DEFAULT.sortKey,page)
             .compose(new SchedulerTransformer<SalePageHotList>());
     }
 

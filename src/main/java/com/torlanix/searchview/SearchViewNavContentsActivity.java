@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.ui.ActivityNavigator;
 import app.ui.BaseSubscriber;
-import app.ui.CategoryConstants;
+import app.ui.SortOrder;
 import app.ui.PageType;
 import app.ui.R;
 import app.ui.SubscriptionFragment;
@@ -120,7 +120,7 @@ public class SearchViewNavContentsActivity extends SubscriptionFragment implemen
     private void search(String keyword) {
         if (!keyword.isEmpty()) {
             searches.edit().putLong(keyword, System.currentTimeMillis()).apply();
-            ActivityNavigator.buildSearchResult(keyword, 0, PageType.Shop, null, CategoryConstants.DEFAULT, 854).start(this);
+            ActivityNavigator.buildSearchResult(keyword, 0, PageType.Shop, null, SortOrder.DEFAULT, 854).start(this);
         }
     }
 

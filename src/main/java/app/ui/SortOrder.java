@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Sale page list orders, with the key sent to the server.
  */
-public enum CategoryConstants {
+public enum SortOrder {
     DEFAULT("Default"),
     NEWEST("Newest"),
     HIGH("PriceHigh"),
@@ -11,7 +11,7 @@ public enum CategoryConstants {
 
     public final String sortKey;
 
-    CategoryConstants(String sortKey) {
+    SortOrder(String sortKey) {
         this.sortKey = sortKey;
     }
 }
