@@ -131,7 +131,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         switch (item.getItemId()) {
             case R.id.menu_global_help: {
                 FragmentActivity activity = this.getActivity();
-                String helpUrl = FooterTagMenuUtils2.getHelpUrl();
+                String helpUrl = HelpPages.getHelpUrl();
                 Bundle bundle = new Bundle();
                 bundle.putString("com.torlanix.extra.url", helpUrl);
                 IntentBuilder launcher = IntentBuilder.of(WebViewActivity.class);

@@ -3,9 +3,9 @@ package app.ui;
 /**
  * Addresses of the shop's help pages.
  */
-final class FooterTagMenuUtils2 {
+final class HelpPages {
 
-    private FooterTagMenuUtils2() {
+    private HelpPages() {
     }
 
     /** The shop's help page on its web site. */
