@@ -35,7 +35,7 @@ public abstract class SalePageBaseActivity extends SubscriptionFragment {
      * stage writes fields that the next one reads.
      */
     public final void loadSalePage(final int salePageId) {
-        this.addSubscription(TorlaNixApiClient.fetchSalePage(salePageId).flatMap(new SpItemAdMapper(this)).flatMap(new CategoryListMapper(this)).flatMap(new SalePageRealTimeFunc(this)).flatMap(new SalePageMoreInfoFunc(this)).subscribe(new SalePageHotListSubscriber(this)));
+        this.addSubscription(TorlaNixApiClient.fetchSalePage(salePageId).flatMap(new SpItemAdMapper(this)).flatMap(new LayoutTemplateDataFunc(this)).flatMap(new SalePageRealTimeFunc(this)).flatMap(new SalePageMoreInfoFunc(this)).subscribe(new SalePageHotListSubscriber(this)));
         // SalePageRealTimeFunc reads this field, so a chain that emitted synchronously would see
         // the previous id.
         this.salePageId = salePageId;

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import rx.functions.Func1;
 
-final class CategoryListMapper implements Func1
+final class LayoutTemplateDataFunc implements Func1
 {
-    CategoryListMapper(SalePageBaseActivity owner)
+    LayoutTemplateDataFunc(SalePageBaseActivity owner)
     {
         this.owner = owner;
     }
@@ -16,13 +16,12 @@ final class CategoryListMapper implements Func1
     private SalePageBaseActivity owner;
 
     @Override
-    public final Object call(Object categoryList)
+    public final Object call(Object layoutTemplates)
     {
         // Stores the layout templates as a side effect, then chains to the real-time data request
         // for the current sale page.
-        ArrayList list = (ArrayList) categoryList;
-        ((SalePageBaseActivity) owner).layoutTemplates = list;
+        owner.layoutTemplates = (ArrayList) layoutTemplates;
 
-        return TorlaNixApiClient.fetchSalePageRealTimeData(((SalePageBaseActivity) owner).salePage.data.Id);
+        return TorlaNixApiClient.fetchSalePageRealTimeData(owner.salePage.data.Id);
     }
 }
