@@ -1,26 +1,26 @@
 package app.ui;
 
 final class OrderByListener implements StateListener {
-    private ShopCategoryPresenter fragment;
+    private ShopCategoryPresenter presenter;
 
-    OrderByListener(ShopCategoryPresenter fragment) {
-        this.fragment = fragment;
+    OrderByListener(ShopCategoryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void onOrderChanged(SortOrder orderBy) {
         if (orderBy == SortOrder.DEFAULT) {
-            this.fragment.categoryNameText.setText(2131231698);
+            this.presenter.categoryNameText.setText(R.string.category_item_default_sort_by);
         } else if (orderBy == SortOrder.NEWEST) {
-            this.fragment.categoryNameText.setText(2131231701);
+            this.presenter.categoryNameText.setText(R.string.category_item_sort_by_newest);
         } else if (orderBy == SortOrder.HIGH) {
-            this.fragment.categoryNameText.setText(2131231699);
+            this.presenter.categoryNameText.setText(R.string.category_item_sort_by_price_high);
         } else if (orderBy == SortOrder.LOW) {
-            this.fragment.categoryNameText.setText(2131231700);
+            this.presenter.categoryNameText.setText(R.string.category_item_sort_by_price_low);
         }
 
         // The view is updated before the refresh, so the reload sees the new order.
-        this.fragment.orderByView.setOrderBy(orderBy);
-        this.fragment.onRefresh();
+        this.presenter.orderByView.setOrderBy(orderBy);
+        this.presenter.onRefresh();
     }
 }
