@@ -41,11 +41,11 @@ public class PayTypeIconsView extends LinearLayout {
      */
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.component_paytype, this);
-        installmentInterestIcon = (ImageView) findViewById(2131690203);
-        creditCardOnceIcon = (ImageView) findViewById(2131690202);
-        familyIcon = (ImageView) findViewById(2131690200);
-        sevenElevenIcon = (ImageView) findViewById(2131690201);
-        installmentNoInterestIcon = (ImageView) findViewById(2131690204);
+        installmentInterestIcon = (ImageView) findViewById(R.id.paytype_installment_icon);
+        creditCardOnceIcon = (ImageView) findViewById(R.id.paytype_credit_card_once_icon);
+        familyIcon = (ImageView) findViewById(R.id.paytype_family_icon);
+        sevenElevenIcon = (ImageView) findViewById(R.id.paytype_seven_eleven_icon);
+        installmentNoInterestIcon = (ImageView) findViewById(R.id.paytype_installment_no_interest_icon);
     }
 
     /**
@@ -59,7 +59,7 @@ public class PayTypeIconsView extends LinearLayout {
         final int size = salePageData.PayTypeDefList.size();
         if (size > 0) {
             for (int i = 0; i < size; ++i) {
-                final String payTypeDef = (String) salePageData.PayTypeDefList.get(i);
+                final String payTypeDef = salePageData.PayTypeDefList.get(i);
                 if (payTypeDef.equals(PayTypeDef.CreditCardInstallment.name())) {
                     // Each installment plan shows one of two icons. A mix of interest and
                     // interest-free plans shows both icons, and an empty list shows neither.
