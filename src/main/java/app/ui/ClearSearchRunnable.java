@@ -17,13 +17,12 @@ final class ClearSearchRunnable implements Runnable {
    public final void run() {
       Context activity = this.fragment.getActivity();
       if (activity != null) {
-         // Mode 0 is Context.MODE_PRIVATE.
-         SharedPreferences preferences = activity.getSharedPreferences("com.torlanix.searchview.searchResult", 0);
+         SharedPreferences preferences = activity.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = preferences.edit();
          editor.clear();
          // commit() writes synchronously, so the clear is on disk before the confirmation shows.
          editor.commit();
-         DialogUtils.show(activity, this.fragment.getString(2131231739));
+         DialogUtils.show(activity, this.fragment.getString(R.string.setting_clear_done));
       }
    }
 }
