@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,14 +18,14 @@ final class FreeGiftSubscriber extends BaseSubscriber {
     }
 
     /**
-     * The loading view is hidden (8 is View.GONE) before the null check, so it disappears even
+     * The loading view is hidden before the null check, so it disappears even
      * when the result is null.
      */
     @Override
     public final void onNext (Object obj) {
         FreeGiftSalePage freeGift = (FreeGiftSalePage) obj;
 
-        this.host.loadingView.setVisibility(8);
+        this.host.loadingView.setVisibility(View.GONE);
         this.host.freeGiftSalePage = freeGift;
 
         if (host.freeGiftSalePage != null) {
@@ -45,9 +46,9 @@ final class FreeGiftSubscriber extends BaseSubscriber {
                         View view = LayoutInflater.from(host).inflate(R.layout.free_gift_description_item, null);
                         TextView textView = (TextView) view.findViewById(R.id.description_tv);
                         textView.setText(split[i]);
-                        // The color is 0xFF666666 gray, and the size is 13 in unit 2, which is SP.
+                        // The color is 0xFF666666 gray.
                         textView.setTextColor(-10066330);
-                        textView.setTextSize(2, 13.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         host.descriptionContainer.addView(view);
                     }
                 }
