@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -20,15 +22,13 @@ final class PriceSubscriber extends NetworkErrorSubscriber {
     public final void onNext(Object item) {
         SalePagePrice price = (SalePagePrice) item;
 
-        TorlaNixApplication.getAppResources();
         this.activity.suggestPriceView.setText("\u539f\u50f9$" + PriceFormatter.format(price.SuggestPrice));
 
-        TorlaNixApplication.getAppResources();
         SpannableString priceString = new SpannableString("$" + PriceFormatter.format(price.Price));
-        // 20 with dip true means 20dp; 33 is SPAN_EXCLUSIVE_EXCLUSIVE and StyleSpan(1) is bold.
+        // 20 with dip true means 20dp.
         // Both spans cover the whole string.
-        priceString.setSpan(new AbsoluteSizeSpan(20, true), 0, priceString.length(), 33);
-        priceString.setSpan(new StyleSpan(1), 0, priceString.length(), 33);
+        priceString.setSpan(new AbsoluteSizeSpan(20, true), 0, priceString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceString.setSpan(new StyleSpan(Typeface.BOLD), 0, priceString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.activity.priceView.setText(priceString);
     }
 
