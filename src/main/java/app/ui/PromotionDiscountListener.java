@@ -6,7 +6,7 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
  * Forwards a selected discount to the fragment.
  */
 final class PromotionDiscountListener implements
-        DiscountSelectListener {
+        PromotionPageListener {
     private PromotionListFragment fragment;
     private boolean fromList;
 
@@ -19,7 +19,7 @@ final class PromotionDiscountListener implements
      * Passes the fromList flag fixed at construction along with each selected discount.
      */
     @Override
-    public final void onDiscountSelected(PromotionDiscount discount) {
+    public final void onPageLoaded(PromotionDiscount discount) {
         this.fragment.showPromotions(discount, this.fromList);
     }
 }

@@ -7,15 +7,15 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
  */
 final class PromotionResultSubscriber extends BaseSubscriber<PromotionDiscount> {
     private final PromotionListFragment fragment;
-    private final DiscountSelectListener listener;
+    private final PromotionPageListener listener;
 
-    PromotionResultSubscriber(PromotionListFragment fragment, DiscountSelectListener listener) {
+    PromotionResultSubscriber(PromotionListFragment fragment, PromotionPageListener listener) {
         this.fragment = fragment;
         this.listener = listener;
     }
 
     @Override
     public void onNext(PromotionDiscount discount) {
-        listener.onDiscountSelected(discount);
+        listener.onPageLoaded(discount);
     }
 }

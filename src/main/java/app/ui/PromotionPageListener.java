@@ -5,6 +5,6 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
 /**
  * Receives one page of the promotion list.
  */
-interface DiscountSelectListener {
-    void onDiscountSelected(PromotionDiscount discount);
+interface PromotionPageListener {
+    void onPageLoaded(PromotionDiscount discount);
 }
