@@ -50,7 +50,7 @@ public class CartButton extends Button implements View.OnClickListener {
         this.salePageId = salePageId;
     }
 
-    public void setonAddShoppingCartListener(CartActionListener listener) {
+    public void setCartActionListener(CartActionListener listener) {
         this.listener = listener;
     }
 

@@ -94,7 +94,7 @@ public abstract class PromotionListItem {
                 salePageHolder.cartView.setMode(new CartButton.CartModeOptions.CartModeAddOnly());
             }
             // New listeners capture this item and holder, replacing any left from an earlier bind.
-            salePageHolder.cartView.setonAddShoppingCartListener(new AddToCartListener(this,
+            salePageHolder.cartView.setCartActionListener(new AddToCartListener(this,
                     salePageHolder));
             salePageHolder.itemView.setOnClickListener(new SalePageItemClickListener2(this,
                     salePageHolder));
