@@ -12,7 +12,7 @@ final class CartRedirectDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dailog, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = handler.fragment.getActivity();
         Intent intent = new Intent(context, CategoryTreeActivity.class);
         // With CLEAR_TOP, an existing CategoryTreeActivity in the task is brought forward and the
