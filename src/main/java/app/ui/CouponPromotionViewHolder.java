@@ -30,7 +30,6 @@ public final class CouponPromotionViewHolder extends BaseViewHolder3.ViewHolder 
         this.banner = v;
 
         this.banner.setIsAutoFlippable(false);
-        this.itemView.getResources();
         this.banner.setBackgroundColor(-657931);
         this.banner.setParentViewPager(parent);
     }
@@ -49,7 +48,6 @@ public final class CouponPromotionViewHolder extends BaseViewHolder3.ViewHolder 
             return;
         }
 
-        new CouponPromotionBuilder();
         ArrayList<ECouponDetail> coupons = content.coupons;
         ArrayList<Promotion> promotions = content.promotions;
         // Old children are cleared so that rebinding a recycled holder does not stack items from
