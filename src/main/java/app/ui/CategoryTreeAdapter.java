@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,8 +90,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         TextView groupTitle = (TextView) convertView.findViewById(R.id.navigationdrawer_category_group_title);
         groupTitle.setText(this.dataStore.categoryList.get(groupPosition).getSideBarTitle());
 
-        ThemeHolder.getInstance();
-        DrawableUtil.setSelectableTextColors(groupTitle, -44032, -16777216);
+        DrawableUtil.setSelectableTextColors(groupTitle, -44032, Color.BLACK);
 
         TextView groupSubTitle = (TextView) convertView.findViewById(R.id.navigationdrawer_category_group_more);
 
@@ -154,8 +154,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         }
         TextView childTitle = (TextView) convertView.findViewById(R.id.navigationdrawer_category_child_title);
         childTitle.setText(childList.get(childPosition).getSideBarTitle());
-        ThemeHolder.getInstance();
-        DrawableUtil.setSelectableTextColors(childTitle, -26317, -16777216);
+        DrawableUtil.setSelectableTextColors(childTitle, -26317, Color.BLACK);
 
         // Children must be PromotionItem here, or the cast throws.
         if (this.selectedShopCategoryId == ((PromotionItem) this.dataStore.categoryList.get(groupPosition).getNextList().get(childPosition)).shopCategory.ShopCategory_Id) {
