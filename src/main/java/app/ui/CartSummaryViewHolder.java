@@ -43,8 +43,7 @@ public final class CartSummaryViewHolder extends BindableViewHolder {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        FirstItemPaddingDecoration firstItemPaddingDecoration = new FirstItemPaddingDecoration();
-        recyclerView.addItemDecoration(firstItemPaddingDecoration);
+        recyclerView.addItemDecoration(new FirstItemPaddingDecoration());
 
         adapter = new ReachQtySalePageAdapter();
         recyclerView.setAdapter(adapter);
@@ -56,8 +55,8 @@ public final class CartSummaryViewHolder extends BindableViewHolder {
      * Expects a ReachQtySummaryItem; any other object fails the cast.
      */
     @Override
-    public final void bind(Object salePage) {
-        ReachQtySummaryItem uiSummary = (ReachQtySummaryItem) salePage;
+    public final void bind(Object item) {
+        ReachQtySummaryItem uiSummary = (ReachQtySummaryItem) item;
 
         // The holder is recycled, so old badges must be removed before new ones are added, or they
         // pile up.
