@@ -43,20 +43,20 @@ public final class CouponPromotionBuilder {
         this.couponTypeChecker = new CouponTypeChecker();
 
         // for ECoupon
-        ArrayList<ECouponDetail> temp = filterECoupons(introduceEntity.ECouponList);
+        ArrayList<ECouponDetail> coupons = filterECoupons(introduceEntity.ECouponList);
         // A coupon is kept only if now lies within its start and end times, both inclusive, in
         // milliseconds. For example, start 1000 and end 2000 keep now = 2000 and drop now = 2001.
         // Now is read again for every item.
-        for (ECouponDetail aTemp : temp) {
+        for (ECouponDetail coupon : coupons) {
             long startTime;
             long endTime;
             // StartDateTime and EndDateTime must be non-null.
-            startTime = aTemp.StartDateTime.getTimeLong();
-            endTime = aTemp.EndDateTime.getTimeLong();
+            startTime = coupon.StartDateTime.getTimeLong();
+            endTime = coupon.EndDateTime.getTimeLong();
             long currentTime = new Date().getTime();
             boolean isValidTime = startTime <= currentTime && currentTime <= endTime;
             if (isValidTime) {
-                couponListR.add(aTemp);
+                couponListR.add(coupon);
             }
         }
 
@@ -64,15 +64,15 @@ public final class CouponPromotionBuilder {
         ArrayList<Promotion> promotions = PromotionUtils.sortPromotions(introduceEntity.PromotionList);
         // Promotions are checked in the order sortPromotions returns and use the same inclusive
         // window.
-        for (Promotion aTemp : promotions) {
+        for (Promotion promotion : promotions) {
             long startTime;
             long endTime;
-            startTime = aTemp.StartTime.getTimeLong();
-            endTime = aTemp.EndTime.getTimeLong();
+            startTime = promotion.StartTime.getTimeLong();
+            endTime = promotion.EndTime.getTimeLong();
             long currentTime = new Date().getTime();
             boolean isValidTime = startTime <= currentTime && currentTime <= endTime;
             if (isValidTime) {
-                promotionListR.add(aTemp);
+                promotionListR.add(promotion);
             }
         }
         // Items are appended to the caller's lists, so entries already in them also make this
