@@ -6,9 +6,9 @@ final class PayAndShippingSubscriber
         extends NetworkErrorSubscriber {
     private ShopCategoryPresenter parent;
 
-    PayAndShippingSubscriber(ShopCategoryPresenter pParent) {
+    PayAndShippingSubscriber(ShopCategoryPresenter parent) {
         super();
-        this.parent = pParent;
+        this.parent = parent;
     }
 
     @Override
