@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
-
 /**
  * Flips the price-drop preference and sends the new value as the TraceList switch.
  */
@@ -15,8 +13,7 @@ final class PriceDropRunnable implements Runnable {
    @Override
    public final void run() {
       PrefsFactory.PrefsHelper prefsHelper = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
-      SharedPreferences sharedPreferences = prefsHelper.preferences;
-      prefsHelper.toggleBoolean("pref_price_drop", sharedPreferences);
+      prefsHelper.toggleBoolean("pref_price_drop", prefsHelper.preferences);
       // Reads back after toggling, so the server gets the stored value rather than a guess.
       this.fragment.setProfileSwitch(NotifyType.TraceList, PrefsFactory.PrefsHelper.getBoolean("pref_price_drop", prefsHelper.preferences));
    }
