@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -127,7 +128,7 @@ public class CatalogListTest extends ServerTest {
         assertTrue(CatalogTest.texts(search).containsAll(List.of("牛仔褲", "直筒牛仔褲", "休閒棉短褲")));
         keyword.setText("棉");
         search.findViewById(R.id.g3_search_button).performClick();
-        assertTrue(search.getSharedPreferences("com.torlanix.searchview.searchResult", 0).contains("棉"));
+        assertTrue(search.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE).contains("棉"));
         OrderByView results = fragmentOf(Screens.nextStarted(search), "共2筆相關商品");
         results.sortButton.performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
