@@ -13,6 +13,6 @@ final class BasketItemClickListener implements BasketItemViewHolder.Listener {
     @Override
     public final void onItemRemove(long salePageId, long skuId, int position) {
         fragment.basketView.removeItem(position);
-        PromotionDetailFragment.access$7200(fragment, salePageId);
+        PromotionDetailFragment.syncSelectionWithBasket(fragment, salePageId);
     }
 }

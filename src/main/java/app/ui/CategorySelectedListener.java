@@ -13,6 +13,6 @@ final class CategorySelectedListener implements CategoryAdapter.OnCategorySelect
     @Override
     public final void onCategorySelected(CategoryProvider category) {
         this.fragment.categoryProvider = category;
-        PromotionDetailFragment.access$6600(this.fragment);
+        PromotionDetailFragment.loadSalePages(this.fragment);
     }
 }

@@ -52,6 +52,6 @@ final class PromoteSalePageSubscriber extends BaseSubscriber<PromoteSalePage> {
             rows.add(new PromotionListItem.SpacerItem());
         }
         fragment.adapter.notifyDataSetChanged();
-        PromotionDetailFragment.access$4500(fragment);
+        PromotionDetailFragment.hideProgress(fragment);
     }
 }

@@ -82,7 +82,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 * These static accessors let helper classes in the package reach fragment state. 8 is
 	 * View.GONE.
 	 */
-	static void access$4500(PromotionDetailFragment fragment) {
+	static void hideProgress(PromotionDetailFragment fragment) {
 		fragment.progressView.setVisibility(8);
 	}
 
@@ -90,7 +90,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 * Requests the first 100 sale pages (offset 0) of the current source category. The length of
 	 * the typed array resource is passed on to the subscriber.
 	 */
-	static void access$6600(PromotionDetailFragment fragment) {
+	static void loadSalePages(PromotionDetailFragment fragment) {
 		int categoryId = fragment.getSourceCategoryId();
 		TypedArray orderTypes = fragment.getContext().getResources().obtainTypedArray(2131558400);
 		int length = orderTypes.length();
@@ -99,11 +99,11 @@ public class PromotionDetailFragment extends BaseFragment {
 				.subscribe(new PromoteSalePageSubscriber(fragment, length)));
 	}
 
-	static List access$6700(PromotionDetailFragment fragment) {
+	static List getCategoryItems(PromotionDetailFragment fragment) {
 		return fragment.categoryItems;
 	}
 
-	static List access$7000(PromotionDetailFragment fragment) {
+	static List getItems(PromotionDetailFragment fragment) {
 		return fragment.items;
 	}
 
@@ -111,7 +111,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 * Copies the basket into a BasicBasketItem by a Gson round trip, then collects the sale page
 	 * ids still in it. If the result is null the set stays empty, so the given page is unselected.
 	 */
-	static void access$7200(PromotionDetailFragment fragment, long salePageId) {
+	static void syncSelectionWithBasket(PromotionDetailFragment fragment, long salePageId) {
 		BasketView basketView = fragment.basketView;
 		Gson gson = GsonProvider.gson;
 		BasketState basketState = basketView.basketState;
@@ -134,7 +134,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	/**
 	 * 0 is View.VISIBLE.
 	 */
-	static void access$7400(PromotionDetailFragment fragment) {
+	static void showProgress(PromotionDetailFragment fragment) {
 		fragment.progressView.setVisibility(0);
 	}
 
@@ -142,7 +142,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		return 0;
 	}
 
-	static Runnable access$7600(PromotionDetailFragment fragment) {
+	static Runnable getRefreshRunnable(PromotionDetailFragment fragment) {
 		return fragment.refreshRunnable;
 	}
 
@@ -151,7 +151,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 * categories; categoryProvider starts as that entry. Example: server categories A, B give
 	 * [all, A, B].
 	 */
-	static void access$8000(PromotionDetailFragment fragment, PromotionV2Detail detail) {
+	static void setUpCategories(PromotionDetailFragment fragment, PromotionV2Detail detail) {
 		List<PromotionCategory> categories = detail.getData().getCategory();
 		ArrayList list = new ArrayList<>();
 		PromotionCategory allCategory = new PromotionCategory();
@@ -170,13 +170,13 @@ public class PromotionDetailFragment extends BaseFragment {
 	/**
 	 * Not cancelable, so the dialog only closes through the positive button and its listener.
 	 */
-	static void access$8100(PromotionDetailFragment fragment, String title) {
+	static void showEndedDialog(PromotionDetailFragment fragment, String title) {
 		new AlertDialog.Builder(fragment.getActivity()).setTitle(title).setCancelable(false)
 				.setMessage(fragment.getString(2131231971)).setPositiveButton(fragment.getString(2131231554), new FinishDialogClickListener(fragment))
 				.show();
 	}
 
-	static boolean access$9000(PromotionDetailFragment fragment) {
+	static boolean isShopSource(PromotionDetailFragment fragment) {
 		return fragment.sourceType == PromotionSourceType.Shop;
 	}
 

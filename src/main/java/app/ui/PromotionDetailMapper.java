@@ -23,7 +23,7 @@ final class PromotionDetailMapper implements Func1<PromotionV2Detail, Observable
         if (detail.getData() == null) {
             return Observable.just(detail);
         }
-        PromotionDetailFragment.access$8000(fragment, detail);
+        PromotionDetailFragment.setUpCategories(fragment, detail);
         return TorlaNixApiClient.fetchPromotionDetailList(fragment.promotionId, 0, 50)
                 .map(new Func1<PromotionDetail, PromotionV2Detail>() {
                     @Override

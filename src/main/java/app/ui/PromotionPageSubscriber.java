@@ -15,15 +15,15 @@ final class PromotionPageSubscriber extends BaseSubscriber<PromotionV2Detail> {
 
     @Override
     public void onNext(PromotionV2Detail detail) {
-        PromotionDetailFragment.access$4500(fragment);
+        PromotionDetailFragment.hideProgress(fragment);
         if (detail.getData() == null) {
-            PromotionDetailFragment.access$8100(fragment, fragment.getString(R.string.promotion));
+            PromotionDetailFragment.showEndedDialog(fragment, fragment.getString(R.string.promotion));
             return;
         }
         fragment.promotionData = detail.getData();
         MessageHelper.showMessage(detail.getData().getName(), fragment.getActivity());
         fragment.categoryGrid.setAdapter(fragment.categoryAdapter);
         fragment.sourceType = PromotionSourceType.PromotionSalePage;
-        PromotionDetailFragment.access$6600(fragment);
+        PromotionDetailFragment.loadSalePages(fragment);
     }
 }

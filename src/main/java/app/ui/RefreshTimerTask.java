@@ -17,7 +17,7 @@ final class RefreshTimerTask extends TimerTask {
     @Override
     public final void run() {
         Activity activity = this.fragment.getActivity();
-        Runnable refresh = PromotionDetailFragment.access$7600(this.fragment);
+        Runnable refresh = PromotionDetailFragment.getRefreshRunnable(this.fragment);
         if (activity != null && refresh != null) {
             activity.runOnUiThread(refresh);
         }
