@@ -79,11 +79,10 @@ public class PromotionDetailFragment extends BaseFragment {
 	CompositeSubscription subscriptions = new CompositeSubscription();
 
 	/**
-	 * These static accessors let helper classes in the package reach fragment state. 8 is
-	 * View.GONE.
+	 * These static accessors let helper classes in the package reach fragment state.
 	 */
 	static void hideProgress(PromotionDetailFragment fragment) {
-		fragment.progressView.setVisibility(8);
+		fragment.progressView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -92,7 +91,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 */
 	static void loadSalePages(PromotionDetailFragment fragment) {
 		int categoryId = fragment.getSourceCategoryId();
-		TypedArray orderTypes = fragment.getContext().getResources().obtainTypedArray(2131558400);
+		TypedArray orderTypes = fragment.getContext().getResources().obtainTypedArray(R.array.order_by_list_2);
 		int length = orderTypes.length();
 		orderTypes.recycle();
 		fragment.subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(854, fragment.promotionId, categoryId, 0, 100)
@@ -131,11 +130,8 @@ public class PromotionDetailFragment extends BaseFragment {
 		fragment.adapter.notifyDataSetChanged();
 	}
 
-	/**
-	 * 0 is View.VISIBLE.
-	 */
 	static void showProgress(PromotionDetailFragment fragment) {
-		fragment.progressView.setVisibility(0);
+		fragment.progressView.setVisibility(View.VISIBLE);
 	}
 
 	static int access$7500() {
@@ -160,7 +156,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		}
 		allCategory.setSalePageCount(detail.getData().getTotalSalePageCountForAllCategory());
 		allCategory.setCategoryId(0);
-		allCategory.setTitle(fragment.getString(2131231952));
+		allCategory.setTitle(fragment.getString(R.string.promotion_category_all));
 		fragment.categoryProvider = new PromotionCategoryItem(allCategory);
 		list.add(0, fragment.categoryProvider);
 		fragment.categoryAdapter = new CategoryAdapter(fragment.getContext(), list);
@@ -172,7 +168,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 */
 	static void showEndedDialog(PromotionDetailFragment fragment, String title) {
 		new AlertDialog.Builder(fragment.getActivity()).setTitle(title).setCancelable(false)
-				.setMessage(fragment.getString(2131231971)).setPositiveButton(fragment.getString(2131231554), new FinishDialogClickListener(fragment))
+				.setMessage(fragment.getString(R.string.promotion_alert_message)).setPositiveButton(fragment.getString(R.string.ok), new FinishDialogClickListener(fragment))
 				.show();
 	}
 
@@ -220,7 +216,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		adapter.listener = new PromotionGridListener(this);
 		recyclerView.setAdapter(adapter);
 
-		progressView.setVisibility(0);
+		progressView.setVisibility(View.VISIBLE);
 
 		spacingDecoration = new SpacingDecoration();
 		recyclerView.addItemDecoration(spacingDecoration);
@@ -277,7 +273,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		progressView.setVisibility(8);
+		progressView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -333,7 +329,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	public void onEventMainThread(BasketSkuEvent event) {
 		saleItem.selected = true;
 
-		progressView.setVisibility(8);
+		progressView.setVisibility(View.GONE);
 
 		int skuId = event.getSkuId();
 		int qty = event.getQty();
