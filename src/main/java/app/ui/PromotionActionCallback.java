@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
  * Cancel and confirm both open the same promotion page. They differ only in the analytics event
  * that is sent afterwards.
  */
-final class PromotionActionCallback implements PromotionAdapter2.PromotionCallback {
+final class PromotionActionCallback implements PromotionListAdapter.PromotionCallback {
     private PromotionListFragment fragment;
 
     PromotionActionCallback(PromotionListFragment fragment) {

@@ -50,7 +50,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
      */
     ArrayList promotions;
 
-    PromotionAdapter2 adapter;
+    PromotionListAdapter adapter;
 
     EndlessScrollListener scrollListener;
 
@@ -174,7 +174,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
         DrawableUtil.setBackgroundColor(header, -16777216);
 
         recyclerView = (RecyclerView) v.findViewById(R.id.promotion_list);
-        adapter = new PromotionAdapter2();
+        adapter = new PromotionListAdapter();
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);

@@ -83,9 +83,9 @@ public class PromotionTest extends ServerTest {
         LinearLayout thumbnails = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.g2_promotion_sale_pages);
         assertEquals(3, thumbnails.getChildCount());
         Screens.click(root(list), "即將結束");
-        Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 2);
+        Screens.settle(5000, () -> ((PromotionListAdapter) rows.getAdapter()).items.get(0).getPromotionId() == 2);
         Screens.click(root(list), "全部活動");
-        Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 1);
+        Screens.settle(5000, () -> ((PromotionListAdapter) rows.getAdapter()).items.get(0).getPromotionId() == 1);
         // Each reload swaps the list's load-more listener for a new one instead of adding another.
         Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
         listeners.setAccessible(true);

@@ -17,14 +17,14 @@ import java.util.List;
  * The shop's promotion list: one row per promotion with its name, period, countdown, sale page
  * thumbnails and two buttons, whose taps (the row's own as the first's) go to the callback.
  */
-public final class PromotionAdapter2 extends RecyclerView.Adapter<PromotionAdapter2.ViewHolder> {
+public final class PromotionListAdapter extends RecyclerView.Adapter<PromotionListAdapter.ViewHolder> {
     List<PromotionInfo> items = new ArrayList<>();
     PromotionSortType sortType = PromotionSortType.Newest;
     PromotionCallback onItemClickListener;
     /** Hands the row buttons' taps (ActionClickListener, SecondaryClickListener) to the callback. */
     final ItemController controller = new ItemController();
 
-    PromotionAdapter2() {
+    PromotionListAdapter() {
         controller.handler = new ItemController.Handler() {
             @Override
             public void onActionClick(PromotionInfo item) {
