@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 final class EmptyViewHolder extends BindableViewHolder {
 
-    private PromotionAdapter adapter;
+    private ReachQtyPromotionAdapter adapter;
 
-    EmptyViewHolder(PromotionAdapter promotionAdapter, TextView itemView) {
+    EmptyViewHolder(ReachQtyPromotionAdapter promotionAdapter, TextView itemView) {
         super(itemView);
         adapter = promotionAdapter;
     }

@@ -33,7 +33,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
     private static final byte[] seedBytes2;
     int promotionId;
     ShoppingCartV4 cart2;
-    PromotionAdapter adapter;
+    ReachQtyPromotionAdapter adapter;
     private RecyclerView recyclerView;
     ProgressBar progressBar;
     ArrayList items = new ArrayList();
@@ -124,7 +124,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(gridItemDecoration);
 
-        adapter = new PromotionAdapter();
+        adapter = new ReachQtyPromotionAdapter();
         adapter.itemListener = new ReachQtySalePageClickListener(this);
         adapter.headerListener = new SortChangeListener(this);
         recyclerView.setAdapter(adapter);

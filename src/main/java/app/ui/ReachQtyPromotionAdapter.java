@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 促購產品項目的 RecyclerView 適配器。
  */
-public final class PromotionAdapter extends RecyclerView.Adapter {
+public final class ReachQtyPromotionAdapter extends RecyclerView.Adapter {
     List<ReachQtyListItem> items = new ArrayList<>();
     ReachQtySalePageViewHolder.Listener itemListener;
     SortHeaderViewHolder.Listener headerListener;
