@@ -85,14 +85,14 @@ public final class PromotionListAdapter extends RecyclerView.Adapter<PromotionLi
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView date;
-        final PromotionViewHolder countdown;
+        final CountdownViewHolder countdown;
         final LinearLayout salePages;
 
         ViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.g2_promotion_name);
             date = (TextView) itemView.findViewById(R.id.g2_promotion_date);
-            countdown = new PromotionViewHolder(itemView);
+            countdown = new CountdownViewHolder(itemView);
             salePages = (LinearLayout) itemView.findViewById(R.id.g2_promotion_sale_pages);
         }
     }

@@ -231,7 +231,7 @@ public class PromotionTest extends ServerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View row = LayoutInflater.from(activity).inflate(R.layout.g2_promotion_list_item, null);
         row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        PromotionViewHolder holder = new PromotionViewHolder(row);
+        CountdownViewHolder holder = new CountdownViewHolder(row);
         long minute = 60000;
         assertEquals("12天", countdown(holder, row, (12 * 24 * 60 + 5 * 60 + 7) * minute));
         assertEquals("0天5時30分", countdown(holder, row, (5 * 60 + 30) * minute));
@@ -240,7 +240,7 @@ public class PromotionTest extends ServerTest {
         assertEquals("0分", countdown(holder, row, 40000));
     }
 
-    private static String countdown(PromotionViewHolder holder, View row, long left) {
+    private static String countdown(CountdownViewHolder holder, View row, long left) {
         holder.bind(CountdownModels.Countdown.until(1000000000L + left, 1000000000L));
         StringBuilder shown = new StringBuilder();
         int[] ids = {R.id.promotion_countdown_day_tens, R.id.promotion_countdown_day_ones, R.id.promotion_countdown_days_text,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds a countdown row of tens and ones digit views, with day, hour and minute labels.
  */
-public final class PromotionViewHolder {
+public final class CountdownViewHolder {
     private final View itemView;
     private final TextView dayTens;
     private final TextView dayOnes;
@@ -19,7 +19,7 @@ public final class PromotionViewHolder {
     private final TextView minuteOnes;
     private final TextView minutesLabel;
 
-    public PromotionViewHolder(View itemView) {
+    public CountdownViewHolder(View itemView) {
         this.itemView = itemView;
 
         dayTens = (TextView) itemView.findViewById(R.id.promotion_countdown_day_tens);
