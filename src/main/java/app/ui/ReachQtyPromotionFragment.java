@@ -106,9 +106,9 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
         // The span lookup decides which items fill both columns.
         final GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
-        layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new ReachQtySpanSizeLookup(this));
 
-        final PromotionGridItemDecoration gridItemDecoration = new PromotionGridItemDecoration();
+        final ReachQtyGridItemDecoration gridItemDecoration = new ReachQtyGridItemDecoration();
         gridItemDecoration.leftSpacing =
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         6,

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 對促銷項目應用距離效果。
  */
-public final class PromotionGridItemDecoration extends RecyclerView.ItemDecoration {
+public final class ReachQtyGridItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanOffset = 0;
     int leftSpacing;

@@ -5,10 +5,10 @@ import android.support.v7.widget.GridLayoutManager;
 /**
  * Sale pages take one of the two columns; every other row takes both.
  */
-final class PromotionSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+final class ReachQtySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private final ReachQtyPromotionFragment fragment;
 
-    PromotionSpanSizeLookup(ReachQtyPromotionFragment fragment) {
+    ReachQtySpanSizeLookup(ReachQtyPromotionFragment fragment) {
         this.fragment = fragment;
     }
 
