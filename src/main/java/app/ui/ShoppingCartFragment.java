@@ -43,7 +43,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
     /** How many sale pages were changed in the cart, and their ids. */
     int selectCount;
     private final ArrayList<Integer> targetSalePageIds = new ArrayList<>();
-    final PromotionActionListener listener = new PromotionActionListener(this);
+    final ShoppingCartItemListener listener = new ShoppingCartItemListener(this);
 
     static void access$7400(ShoppingCartFragment fragment) {
         fragment.progressBar.setVisibility(View.VISIBLE);

@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 
-final class PromotionActionListener implements ShoppingCartAdapter.Listener {
+final class ShoppingCartItemListener implements ShoppingCartAdapter.Listener {
     private ShoppingCartFragment fragment;
 
-    PromotionActionListener(ShoppingCartFragment shoppingCartFragment) {
+    ShoppingCartItemListener(ShoppingCartFragment shoppingCartFragment) {
         this.fragment = shoppingCartFragment;
     }
 
