@@ -4,9 +4,9 @@ package app.ui;
  * After the login was renewed, puts the chosen SKU and quantity into the cart again.
  */
 final class RetryAfterLoginCallback {
-    private PromotionApiSubscriber subscriber;
+    private AddToCartResultSubscriber subscriber;
 
-    RetryAfterLoginCallback(PromotionApiSubscriber subscriber) {
+    RetryAfterLoginCallback(AddToCartResultSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

@@ -329,7 +329,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
                     public void call(Throwable throwable) {
                         progressView.setVisibility(View.GONE);
                     }
-                }).subscribe(new PromotionApiSubscriber(new ParentHolder(this))));
+                }).subscribe(new AddToCartResultSubscriber(new ParentHolder(this))));
     }
 
     /** Back closes the open buy panel first; else the page slides out and then finishes. */

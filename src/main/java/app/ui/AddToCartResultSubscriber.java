@@ -8,11 +8,11 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 /**
  * Handles a ReturnCode result for SalePageActivity. Every path first hides the progress cover.
  */
-final class PromotionApiSubscriber extends NetworkErrorSubscriber<Object> {
+final class AddToCartResultSubscriber extends NetworkErrorSubscriber<Object> {
 
     final ParentHolder parent;
 
-    PromotionApiSubscriber(ParentHolder holder) {
+    AddToCartResultSubscriber(ParentHolder holder) {
         this.parent = holder;
     }
 
