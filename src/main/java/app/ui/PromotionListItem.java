@@ -302,29 +302,29 @@ public abstract class PromotionListItem {
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             PromotionGiftInfoView infoView = ((PromotionViewHolders.PromotionDetailViewHolder) holder).view;
             Promotion info = promotion.PromotionDetail;
-            infoView.contentView.findViewById(2131690291).setVisibility(View.INVISIBLE);
-            TextView titleView = (TextView) infoView.contentView.findViewById(2131690292);
+            infoView.contentView.findViewById(R.id.promotion_info_arrow).setVisibility(View.INVISIBLE);
+            TextView titleView = (TextView) infoView.contentView.findViewById(R.id.promotion_info_title);
             titleView.setText(info.Title);
             TorlaNixApplication.getAppResources();
             titleView.setTextColor(Color.BLACK);
             // If either time is null, this text view is left as it was.
             if (info.StartTime != null && info.EndTime != null) {
-                ((TextView) infoView.contentView.findViewById(2131690293))
+                ((TextView) infoView.contentView.findViewById(R.id.promotion_info_date))
                         .setText(DateFormatter.formatRange(info.StartTime.getTime(), info.EndTime.getTime(), 131153)
                                 + "\n" + info.Detail);
             }
             // TargetSalePageList must be non-null. The non-empty variant has one more bullet line
             // than the empty one.
             if (!promotion.TargetSalePageList.isEmpty()) {
-                TextView noticeView = (TextView) infoView.contentView.findViewById(2131690295);
+                TextView noticeView = (TextView) infoView.contentView.findViewById(R.id.promotion_info_notice);
                 TorlaNixApplication.getAppResources();
                 noticeView.setText("\u2022 \u6d88\u8cbb\u6eff\u984d\u9001\u8d08\u54c1\n\u2022 \u9700\u8cfc\u8cb7\u5fc5\u8cfc\u5546\u54c1\n\u2022 \u8a73\u7d30\u6d3b\u52d5\u898f\u5247\u8acb\u53c3\u7167\u6d3b\u52d5\u8fa6\u6cd5\n\u2022 \u5546\u5e97\u4fdd\u6709\u4fee\u6539\u6d3b\u52d5\u5167\u5bb9\u4e4b\u6b0a\u5229\n\u2022 \u6578\u91cf\u6709\u9650 , \u9001\u5b8c\u70ba\u6b62");
             } else {
-                TextView noticeView = (TextView) infoView.contentView.findViewById(2131690295);
+                TextView noticeView = (TextView) infoView.contentView.findViewById(R.id.promotion_info_notice);
                 TorlaNixApplication.getAppResources();
                 noticeView.setText("\u2022 \u6d88\u8cbb\u6eff\u984d\u9001\u8d08\u54c1\n\u2022 \u8a73\u7d30\u6d3b\u52d5\u898f\u5247\u8acb\u53c3\u7167\u6d3b\u52d5\u8fa6\u6cd5\n\u2022 \u5546\u5e97\u4fdd\u6709\u4fee\u6539\u6d3b\u52d5\u5167\u5bb9\u4e4b\u6b0a\u5229\n\u2022 \u6578\u91cf\u6709\u9650 , \u9001\u5b8c\u70ba\u6b62");
             }
-            GridView giftGrid = (GridView) infoView.findViewById(2131690296);
+            GridView giftGrid = (GridView) infoView.findViewById(R.id.promotion_info_gift_grid);
             // A new adapter is built on every bind from this promotion's FreeGifts.
             giftGrid.setAdapter(new FreeGiftAdapter(infoView.getContext(), promotion.PromotionDetail.FreeGifts));
             giftGrid.setOnItemClickListener(new FreeGiftItemClickListener(infoView, promotion));
@@ -349,25 +349,25 @@ public abstract class PromotionListItem {
         final void bind(RecyclerView.ViewHolder holder, PromotionDetail promotion) {
             PromotionRulesView rulesView = ((PromotionViewHolders.PromotionRulesViewHolder) holder).view;
             Promotion info = promotion.PromotionDetail;
-            rulesView.contentView.findViewById(2131690291).setVisibility(View.INVISIBLE);
-            TextView titleView = (TextView) rulesView.contentView.findViewById(2131690292);
+            rulesView.contentView.findViewById(R.id.promotion_info_arrow).setVisibility(View.INVISIBLE);
+            TextView titleView = (TextView) rulesView.contentView.findViewById(R.id.promotion_info_title);
             titleView.setText(info.Title);
             TorlaNixApplication.getAppResources();
             titleView.setTextColor(Color.BLACK);
             if (info.StartTime != null && info.EndTime != null) {
-                ((TextView) rulesView.contentView.findViewById(2131690293))
+                ((TextView) rulesView.contentView.findViewById(R.id.promotion_info_date))
                         .setText(DateFormatter.formatRange(info.StartTime.getTime(), info.EndTime.getTime(), 131153)
                                 + "\n" + info.Detail);
             }
             new PromotionRuleHelper();
-            LinearLayout rulesLayout = (LinearLayout) rulesView.contentView.findViewById(2131690294);
+            LinearLayout rulesLayout = (LinearLayout) rulesView.contentView.findViewById(R.id.promotion_info_rules);
             // Cleared first so rebinding a recycled holder does not append rules after earlier
             // ones. Rules must be non-null; an empty array adds no lines.
             rulesLayout.removeAllViews();
             for (int i = 0; i < info.Rules.length; i++) {
                 TextView ruleView = new TextView(rulesView.getContext());
                 ruleView.setText("\u25cf " + info.Rules[i]);
-                ruleView.setTextAppearance(rulesView.getContext(), 2131427557);
+                ruleView.setTextAppearance(rulesView.getContext(), R.style.TextAppearance_PromotionRule);
                 rulesLayout.addView(ruleView);
             }
             String type = promotion.PromotionDetail.PromotionConditionType;
@@ -379,7 +379,7 @@ public abstract class PromotionListItem {
                 StringBuilder builder = new StringBuilder("\u25cf ");
                 rulesView.getContext();
                 ruleView.setText(builder.append("\u53ef\u5faa\u74b0\u7d2f\u8a08").toString());
-                ruleView.setTextAppearance(rulesView.getContext(), 2131427557);
+                ruleView.setTextAppearance(rulesView.getContext(), R.style.TextAppearance_PromotionRule);
                 rulesLayout.addView(ruleView);
             }
         }
@@ -470,7 +470,7 @@ public abstract class PromotionListItem {
                     .ButtonViewHolder) holder;
             TorlaNixApplication.getAppResources();
             buttonViewHolder.button.setText("\u770b\u66f4\u591a\u6eff\u984d\u8d08\u5fc5\u8cfc\u5546\u54c1");
-            buttonViewHolder.button.setBackgroundResource(2131624235);
+            buttonViewHolder.button.setBackgroundResource(R.color.promotion_more_button_bg);
             buttonViewHolder.button.setOnClickListener(new ShowMoreItemClickListener(this, buttonViewHolder));
         }
     }

@@ -50,8 +50,8 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
     static void showConfirmDialog(ReachQtyPromotionFragment fragment, String message,
                                   PositiveButtonListener positiveListener, NegativeButtonListener negativeListener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131231554), positiveListener,
-                fragment.getString(2131231819), negativeListener, null);
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(R.string.ok), positiveListener,
+                fragment.getString(R.string.cancel), negativeListener, null);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
     static void showErrorDialog(ReachQtyPromotionFragment fragment, String message,
                                 DialogInterface.OnClickListener listener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131231554), listener,
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(R.string.ok), listener,
                 null, null, null);
     }
 

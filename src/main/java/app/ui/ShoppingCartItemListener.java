@@ -34,8 +34,8 @@ final class ShoppingCartItemListener implements ShoppingCartAdapter.Listener {
         RedirectBuilder redirectBuilder = new RedirectBuilder();
         redirectBuilder.targetClass = InstallmentListFragment.class;
         redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
-        redirectBuilder.enterAnim = 2130968611;
-        redirectBuilder.exitAnim = 2130968606;
+        redirectBuilder.enterAnim = R.anim.transition_from_right_enter;
+        redirectBuilder.exitAnim = R.anim.transition_from_left_exit;
         redirectBuilder.extras = bundle;
         redirectBuilder.start(activity);
     }
