@@ -18,7 +18,7 @@ final class CategoryChildClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PromotionItem child = (PromotionItem) this.adapter.getChild(this.groupPosition, this.childPosition);
+        ShopCategoryItem child = (ShopCategoryItem) this.adapter.getChild(this.groupPosition, this.childPosition);
         CategoryTreeAdapter.postCategoryEvent(child.shopCategory.ShopCategory_Id);
     }
 }

@@ -20,7 +20,7 @@ final class CategoryGroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.adapter.getChildrenCount(this.groupPosition) == 0) {
-            PromotionItem group = this.adapter.dataStore.categoryList.get(this.groupPosition);
+            ShopCategoryItem group = this.adapter.dataStore.categoryList.get(this.groupPosition);
             CategoryTreeAdapter.postCategoryEvent(group.shopCategory.ShopCategory_Id);
             return;
         }

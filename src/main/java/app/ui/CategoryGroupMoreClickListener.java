@@ -16,7 +16,7 @@ final class CategoryGroupMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PromotionItem group = this.adapter.dataStore.categoryList.get(this.groupPosition);
+        ShopCategoryItem group = this.adapter.dataStore.categoryList.get(this.groupPosition);
         CategoryTreeAdapter.postCategoryEvent(group.shopCategory.ShopCategory_Id);
     }
 }

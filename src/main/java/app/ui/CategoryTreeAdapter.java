@@ -157,8 +157,8 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         ThemeHolder.getInstance();
         DrawableUtil.setSelectableTextColors(childTitle, -26317, -16777216);
 
-        // Children must be PromotionItem here, or the cast throws.
-        if (this.selectedShopCategoryId == ((PromotionItem) this.dataStore.categoryList.get(groupPosition).getNextList().get(childPosition)).shopCategory.ShopCategory_Id) {
+        // Children must be ShopCategoryItem here, or the cast throws.
+        if (this.selectedShopCategoryId == ((ShopCategoryItem) this.dataStore.categoryList.get(groupPosition).getNextList().get(childPosition)).shopCategory.ShopCategory_Id) {
             childTitle.setSelected(true);
         } else {
             childTitle.setSelected(false);
@@ -187,7 +187,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
 
     /**
      * After the base notify, hasDefaultSelection is recomputed. It is true when
-     * selectedShopCategoryId matches any group or any PromotionItem child.
+     * selectedShopCategoryId matches any group or any ShopCategoryItem child.
      */
     @Override
     public final void notifyDataSetChanged() {
@@ -198,7 +198,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         // Look for the selected category among the groups and their children
         boolean found = false;
         search:
-        for (PromotionItem group : cache.categoryList) {
+        for (ShopCategoryItem group : cache.categoryList) {
             if (group.shopCategory.ShopCategory_Id == categoryId) {
                 found = true;
                 // This break is in the outer loop, so it ends the whole search.
@@ -208,7 +208,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
                 continue;
             }
             for (ListItem child : group.getNextList()) {
-                if ((child instanceof PromotionItem) && (((PromotionItem) child).shopCategory.ShopCategory_Id == categoryId)) {
+                if ((child instanceof ShopCategoryItem) && (((ShopCategoryItem) child).shopCategory.ShopCategory_Id == categoryId)) {
                     found = true;
                     // The labelled break leaves both loops at the first child match.
                     break search;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class ECouponCache {
     public static ECouponCache instance;
 
-    final ArrayList<PromotionItem> categoryList = new ArrayList<>();
+    final ArrayList<ShopCategoryItem> categoryList = new ArrayList<>();
 
     /**
      * Group and child position of the category with the given id; child -1 when it is a group,
@@ -16,12 +16,12 @@ public final class ECouponCache {
      */
     int[] getSelectionFor(int categoryId) {
         for (int group = 0; group < categoryList.size(); group++) {
-            PromotionItem item = categoryList.get(group);
+            ShopCategoryItem item = categoryList.get(group);
             if (item.shopCategory.ShopCategory_Id == categoryId) {
                 return new int[]{group, -1};
             }
             for (int child = 0; child < item.getNextList().size(); child++) {
-                if (((PromotionItem) item.getNextList().get(child)).shopCategory.ShopCategory_Id == categoryId) {
+                if (((ShopCategoryItem) item.getNextList().get(child)).shopCategory.ShopCategory_Id == categoryId) {
                     return new int[]{group, child};
                 }
             }

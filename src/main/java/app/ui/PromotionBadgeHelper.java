@@ -30,10 +30,10 @@ public final class PromotionBadgeHelper {
 
     /**
      * Badge precedence is promotion plus free gift, then free gift, then promotion, then None.
-     * Only PromotionItem children are visited, so other child types and their descendants get no
+     * Only ShopCategoryItem children are visited, so other child types and their descendants get no
      * badge.
      */
-    public final void applyBadges(PromotionItem item) {
+    public final void applyBadges(ShopCategoryItem item) {
         if (hasPromotion(item.shopCategory.ShopCategory_Id) &&
                 freeGiftIds.containsKey(String.valueOf(item.shopCategory.ShopCategory_Id))) {
             item.setBadge(PromotionGiftType.PromotionAndFreeGift.name());
@@ -47,8 +47,8 @@ public final class PromotionBadgeHelper {
 
         if (item.getNextList() != null && item.getNextList().size() > 0) {
             for (ListItem child : item.getNextList()) {
-                if (child instanceof PromotionItem) {
-                    applyBadges((PromotionItem) child);
+                if (child instanceof ShopCategoryItem) {
+                    applyBadges((ShopCategoryItem) child);
                 }
             }
         }

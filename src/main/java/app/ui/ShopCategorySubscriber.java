@@ -18,7 +18,7 @@ final class ShopCategorySubscriber extends NetworkErrorSubscriber {
         // duplicating them.
         this.view.categoryList.clear();
         for (ShopCategory category : list.List) {
-            this.view.categoryList.add(new PromotionItem(category));
+            this.view.categoryList.add(new ShopCategoryItem(category));
         }
 
         // The category tree event is posted only when at least one category arrived.

@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * A row of the category tree: one shop category, its badge and its sub-categories.
  */
-public final class PromotionItem extends MenuItemWithFragment {
+public final class ShopCategoryItem extends MenuItemWithFragment {
     final ShopCategory shopCategory;
     private final ArrayList<ListItem> nextList = new ArrayList<>();
 
-    public PromotionItem(ShopCategory shopCategory) {
+    public ShopCategoryItem(ShopCategory shopCategory) {
         super(shopCategory.Name, 0, null, new Bundle());
         this.shopCategory = shopCategory;
         if (shopCategory.ChildList != null) {
             for (ShopCategory child : shopCategory.ChildList) {
-                nextList.add(new PromotionItem(child));
+                nextList.add(new ShopCategoryItem(child));
             }
         }
     }
