@@ -118,8 +118,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
 
     @Override
     public final int getColor() {
-        int height = toolbar.getHeight();
-        return height;
+        return toolbar.getHeight();
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.widget.GridView;
 
 import com.google.gson.Gson;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketItem;
-import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
 import com.torlanix.data.model.promotion.v2.PromotionCategory;
 import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
@@ -118,7 +117,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		Set salePageIds = new HashSet<>();
 		if (item != null) {
 			for (int i = 0; i < item.getSalePageList().size(); i++) {
-				salePageIds.add(((BasicBasketSalePageList) item.getSalePageList().get(i)).getSalePageId());
+				salePageIds.add(item.getSalePageList().get(i).getSalePageId());
 			}
 		}
 		// a sale page that is no longer in the basket loses its selection
