@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -40,8 +41,7 @@ public class PromotionInfoActivity extends BaseActivity {
         toolbar.setNavigationIcon(svg);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         TorlaNixApplication.getAppResources();
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         // The extra must be present: a null promotion fails on getName() below.
         this.promotion = this.getIntent().getParcelableExtra("com.torlanix.promoteinfo.activity.data");

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +64,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
     // Highlights the "newest" tab and dims the "coming to end" tab.
     void selectNewestTab() {
         ThemeColors.getInstance();
-        allTab.setTextColor(-1);
+        allTab.setTextColor(Color.WHITE);
         allIndicator.setVisibility(View.VISIBLE);
         ThemeColors.getInstance();
         allIndicator.setBackgroundColor(-26317);
@@ -115,7 +116,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
                                     Integer.valueOf(discount.getData().getPromotionCount()));
                             promotionCountText.setText(countText);
                             ThemeColors.getInstance();
-                            DrawableUtil.setViewColor(promotionCountText, -1);
+                            DrawableUtil.setViewColor(promotionCountText, Color.WHITE);
                             PromotionItemsBuilder itemsBuilder = new PromotionItemsBuilder(discount);
                             promotions.addAll(itemsBuilder.getItems());
                         }
@@ -171,7 +172,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
         header = (RelativeLayout) v.findViewById(R.id.store_promotion_header);
 
         ThemeColors.getInstance();
-        DrawableUtil.setBackgroundColor(header, -16777216);
+        DrawableUtil.setBackgroundColor(header, Color.BLACK);
 
         recyclerView = (RecyclerView) v.findViewById(R.id.promotion_list);
         adapter = new PromotionListAdapter();
@@ -181,7 +182,7 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
         recyclerView.addItemDecoration(new PromotionItemDecoration());
 
         ThemeColors.getInstance();
-        allTab.setTextColor(-1);
+        allTab.setTextColor(Color.WHITE);
         ThemeColors.getInstance();
         comingToEndTab.setTextColor(-4737097);
         allIndicator.setVisibility(View.VISIBLE);
