@@ -19,7 +19,6 @@ import android.widget.GridView;
 
 import com.google.gson.Gson;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketItem;
-import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
 import com.torlanix.data.model.promotion.v2.PromotionCategory;
 import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
@@ -79,31 +78,30 @@ public class PromotionDetailFragment extends BaseFragment {
 	CompositeSubscription subscriptions = new CompositeSubscription();
 
 	/**
-	 * These static accessors let helper classes in the package reach fragment state. 8 is
-	 * View.GONE.
+	 * These static accessors let helper classes in the package reach fragment state.
 	 */
-	static void access$4500(PromotionDetailFragment fragment) {
-		fragment.progressView.setVisibility(8);
+	static void hideProgress(PromotionDetailFragment fragment) {
+		fragment.progressView.setVisibility(View.GONE);
 	}
 
 	/**
 	 * Requests the first 100 sale pages (offset 0) of the current source category. The length of
 	 * the typed array resource is passed on to the subscriber.
 	 */
-	static void access$6600(PromotionDetailFragment fragment) {
+	static void loadSalePages(PromotionDetailFragment fragment) {
 		int categoryId = fragment.getSourceCategoryId();
-		TypedArray orderTypes = fragment.getContext().getResources().obtainTypedArray(2131558400);
+		TypedArray orderTypes = fragment.getContext().getResources().obtainTypedArray(R.array.order_by_list_2);
 		int length = orderTypes.length();
 		orderTypes.recycle();
 		fragment.subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(854, fragment.promotionId, categoryId, 0, 100)
 				.subscribe(new PromoteSalePageSubscriber(fragment, length)));
 	}
 
-	static List access$6700(PromotionDetailFragment fragment) {
+	static List getCategoryItems(PromotionDetailFragment fragment) {
 		return fragment.categoryItems;
 	}
 
-	static List access$7000(PromotionDetailFragment fragment) {
+	static List getItems(PromotionDetailFragment fragment) {
 		return fragment.items;
 	}
 
@@ -111,7 +109,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 * Copies the basket into a BasicBasketItem by a Gson round trip, then collects the sale page
 	 * ids still in it. If the result is null the set stays empty, so the given page is unselected.
 	 */
-	static void access$7200(PromotionDetailFragment fragment, long salePageId) {
+	static void syncSelectionWithBasket(PromotionDetailFragment fragment, long salePageId) {
 		BasketView basketView = fragment.basketView;
 		Gson gson = GsonProvider.gson;
 		BasketState basketState = basketView.basketState;
@@ -119,7 +117,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		Set salePageIds = new HashSet<>();
 		if (item != null) {
 			for (int i = 0; i < item.getSalePageList().size(); i++) {
-				salePageIds.add(((BasicBasketSalePageList) item.getSalePageList().get(i)).getSalePageId());
+				salePageIds.add(item.getSalePageList().get(i).getSalePageId());
 			}
 		}
 		// a sale page that is no longer in the basket loses its selection
@@ -131,18 +129,15 @@ public class PromotionDetailFragment extends BaseFragment {
 		fragment.adapter.notifyDataSetChanged();
 	}
 
-	/**
-	 * 0 is View.VISIBLE.
-	 */
-	static void access$7400(PromotionDetailFragment fragment) {
-		fragment.progressView.setVisibility(0);
+	static void showProgress(PromotionDetailFragment fragment) {
+		fragment.progressView.setVisibility(View.VISIBLE);
 	}
 
 	static int access$7500() {
 		return 0;
 	}
 
-	static Runnable access$7600(PromotionDetailFragment fragment) {
+	static Runnable getRefreshRunnable(PromotionDetailFragment fragment) {
 		return fragment.refreshRunnable;
 	}
 
@@ -151,7 +146,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	 * categories; categoryProvider starts as that entry. Example: server categories A, B give
 	 * [all, A, B].
 	 */
-	static void access$8000(PromotionDetailFragment fragment, PromotionV2Detail detail) {
+	static void setUpCategories(PromotionDetailFragment fragment, PromotionV2Detail detail) {
 		List<PromotionCategory> categories = detail.getData().getCategory();
 		ArrayList list = new ArrayList<>();
 		PromotionCategory allCategory = new PromotionCategory();
@@ -160,7 +155,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		}
 		allCategory.setSalePageCount(detail.getData().getTotalSalePageCountForAllCategory());
 		allCategory.setCategoryId(0);
-		allCategory.setTitle(fragment.getString(2131231952));
+		allCategory.setTitle(fragment.getString(R.string.promotion_category_all));
 		fragment.categoryProvider = new PromotionCategoryItem(allCategory);
 		list.add(0, fragment.categoryProvider);
 		fragment.categoryAdapter = new CategoryAdapter(fragment.getContext(), list);
@@ -170,13 +165,13 @@ public class PromotionDetailFragment extends BaseFragment {
 	/**
 	 * Not cancelable, so the dialog only closes through the positive button and its listener.
 	 */
-	static void access$8100(PromotionDetailFragment fragment, String title) {
+	static void showEndedDialog(PromotionDetailFragment fragment, String title) {
 		new AlertDialog.Builder(fragment.getActivity()).setTitle(title).setCancelable(false)
-				.setMessage(fragment.getString(2131231971)).setPositiveButton(fragment.getString(2131231554), new FinishDialogClickListener(fragment))
+				.setMessage(fragment.getString(R.string.promotion_alert_message)).setPositiveButton(fragment.getString(R.string.ok), new FinishDialogClickListener(fragment))
 				.show();
 	}
 
-	static boolean access$9000(PromotionDetailFragment fragment) {
+	static boolean isShopSource(PromotionDetailFragment fragment) {
 		return fragment.sourceType == PromotionSourceType.Shop;
 	}
 
@@ -220,7 +215,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		adapter.listener = new PromotionGridListener(this);
 		recyclerView.setAdapter(adapter);
 
-		progressView.setVisibility(0);
+		progressView.setVisibility(View.VISIBLE);
 
 		spacingDecoration = new SpacingDecoration();
 		recyclerView.addItemDecoration(spacingDecoration);
@@ -277,7 +272,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		progressView.setVisibility(8);
+		progressView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -333,7 +328,7 @@ public class PromotionDetailFragment extends BaseFragment {
 	public void onEventMainThread(BasketSkuEvent event) {
 		saleItem.selected = true;
 
-		progressView.setVisibility(8);
+		progressView.setVisibility(View.GONE);
 
 		int skuId = event.getSkuId();
 		int qty = event.getQty();

@@ -33,7 +33,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
     private static final byte[] seedBytes2;
     int promotionId;
     ShoppingCartV4 cart2;
-    PromotionAdapter adapter;
+    ReachQtyPromotionAdapter adapter;
     private RecyclerView recyclerView;
     ProgressBar progressBar;
     ArrayList items = new ArrayList();
@@ -50,8 +50,8 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
     static void showConfirmDialog(ReachQtyPromotionFragment fragment, String message,
                                   PositiveButtonListener positiveListener, NegativeButtonListener negativeListener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131231554), positiveListener,
-                fragment.getString(2131231819), negativeListener, null);
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(R.string.ok), positiveListener,
+                fragment.getString(R.string.cancel), negativeListener, null);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
     static void showErrorDialog(ReachQtyPromotionFragment fragment, String message,
                                 DialogInterface.OnClickListener listener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131231554), listener,
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(R.string.ok), listener,
                 null, null, null);
     }
 
@@ -106,9 +106,9 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
 
         // The span lookup decides which items fill both columns.
         final GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
-        layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new ReachQtySpanSizeLookup(this));
 
-        final PromotionGridItemDecoration gridItemDecoration = new PromotionGridItemDecoration();
+        final ReachQtyGridItemDecoration gridItemDecoration = new ReachQtyGridItemDecoration();
         gridItemDecoration.leftSpacing =
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         6,
@@ -124,7 +124,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartLoader implements Loa
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(gridItemDecoration);
 
-        adapter = new PromotionAdapter();
+        adapter = new ReachQtyPromotionAdapter();
         adapter.itemListener = new ReachQtySalePageClickListener(this);
         adapter.headerListener = new SortChangeListener(this);
         recyclerView.setAdapter(adapter);

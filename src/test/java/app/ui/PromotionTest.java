@@ -83,9 +83,9 @@ public class PromotionTest extends ServerTest {
         LinearLayout thumbnails = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.g2_promotion_sale_pages);
         assertEquals(3, thumbnails.getChildCount());
         Screens.click(root(list), "即將結束");
-        Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 2);
+        Screens.settle(5000, () -> ((PromotionListAdapter) rows.getAdapter()).items.get(0).getPromotionId() == 2);
         Screens.click(root(list), "全部活動");
-        Screens.settle(5000, () -> ((PromotionAdapter2) rows.getAdapter()).items.get(0).getPromotionId() == 1);
+        Screens.settle(5000, () -> ((PromotionListAdapter) rows.getAdapter()).items.get(0).getPromotionId() == 1);
         // Each reload swaps the list's load-more listener for a new one instead of adding another.
         Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
         listeners.setAccessible(true);
@@ -231,7 +231,7 @@ public class PromotionTest extends ServerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View row = LayoutInflater.from(activity).inflate(R.layout.g2_promotion_list_item, null);
         row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        PromotionViewHolder holder = new PromotionViewHolder(row);
+        CountdownViewHolder holder = new CountdownViewHolder(row);
         long minute = 60000;
         assertEquals("12天", countdown(holder, row, (12 * 24 * 60 + 5 * 60 + 7) * minute));
         assertEquals("0天5時30分", countdown(holder, row, (5 * 60 + 30) * minute));
@@ -240,7 +240,7 @@ public class PromotionTest extends ServerTest {
         assertEquals("0分", countdown(holder, row, 40000));
     }
 
-    private static String countdown(PromotionViewHolder holder, View row, long left) {
+    private static String countdown(CountdownViewHolder holder, View row, long left) {
         holder.bind(CountdownModels.Countdown.until(1000000000L + left, 1000000000L));
         StringBuilder shown = new StringBuilder();
         int[] ids = {R.id.promotion_countdown_day_tens, R.id.promotion_countdown_day_ones, R.id.promotion_countdown_days_text,

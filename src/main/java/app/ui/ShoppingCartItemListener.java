@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 
-final class PromotionActionListener implements ShoppingCartAdapter.Listener {
+final class ShoppingCartItemListener implements ShoppingCartAdapter.Listener {
     private ShoppingCartFragment fragment;
 
-    PromotionActionListener(ShoppingCartFragment shoppingCartFragment) {
+    ShoppingCartItemListener(ShoppingCartFragment shoppingCartFragment) {
         this.fragment = shoppingCartFragment;
     }
 
@@ -34,8 +34,8 @@ final class PromotionActionListener implements ShoppingCartAdapter.Listener {
         RedirectBuilder redirectBuilder = new RedirectBuilder();
         redirectBuilder.targetClass = InstallmentListFragment.class;
         redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
-        redirectBuilder.enterAnim = 2130968611;
-        redirectBuilder.exitAnim = 2130968606;
+        redirectBuilder.enterAnim = R.anim.transition_from_right_enter;
+        redirectBuilder.exitAnim = R.anim.transition_from_left_exit;
         redirectBuilder.extras = bundle;
         redirectBuilder.start(activity);
     }
