@@ -14,6 +14,6 @@ final class CategoryAdSubscriber extends BaseSubscriber<ArrayList> {
 
     @Override
     public final void onNext(ArrayList list) {
-        SalePageListFragment.access$7600(this.fragment, list);
+        SalePageListFragment.showCategoryAd(this.fragment, list);
     }
 }

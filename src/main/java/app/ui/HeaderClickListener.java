@@ -17,7 +17,7 @@ final class HeaderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.fragment instanceof SalePageListFragment) {
-            SalePageListFragment.access$7500((SalePageListFragment) this.fragment);
+            SalePageListFragment.showCategoryTree((SalePageListFragment) this.fragment);
             return;
         }
         ActivityNavigator.openMemberPage(this.fragment.getActivity());

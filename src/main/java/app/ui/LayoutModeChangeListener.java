@@ -39,7 +39,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 ((GridSpacingDecoration) this.fragment.itemDecoration).headerOffset = this.fragment.headerScroll.getHeaderOffset();
                 this.fragment.recyclerView.addItemDecoration(this.fragment.itemDecoration);
                 // Runs after the decoration is added, with the same header offset.
-                SalePageListFragment.access$8100(this.fragment, this.fragment.headerScroll.getHeaderOffset());
+                SalePageListFragment.setRefreshOffset(this.fragment, this.fragment.headerScroll.getHeaderOffset());
                 this.fragment.recyclerView.setViewSpan(2);
                 // scrollMode values are 0 for index 0, 1 for index 1 and 2 for any other index.
                 this.fragment.adapter.scrollMode = 1;
@@ -49,7 +49,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 this.fragment.itemDecoration = new DividerItemDecoration(this.fragment.getActivity());
                 ((DividerItemDecoration) this.fragment.itemDecoration).topOffset = this.fragment.headerScroll.getHeaderOffset();
                 this.fragment.recyclerView.addItemDecoration(this.fragment.itemDecoration);
-                SalePageListFragment.access$8100(this.fragment, this.fragment.headerScroll.getHeaderOffset());
+                SalePageListFragment.setRefreshOffset(this.fragment, this.fragment.headerScroll.getHeaderOffset());
                 this.fragment.recyclerView.setViewSpan(1);
                 this.fragment.adapter.scrollMode = 2;
                 this.fragment.listMode = ShowMoreCallback.l;
@@ -65,7 +65,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
             ((GridSpacingDecoration) this.fragment.itemDecoration).spacing = Math.round(TypedValue.applyDimension(1, 0.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
             ((GridSpacingDecoration) this.fragment.itemDecoration).headerOffset = this.fragment.headerScroll.getHeaderOffset();
             this.fragment.recyclerView.addItemDecoration(this.fragment.itemDecoration);
-            SalePageListFragment.access$8100(this.fragment, this.fragment.headerScroll.getHeaderOffset());
+            SalePageListFragment.setRefreshOffset(this.fragment, this.fragment.headerScroll.getHeaderOffset());
             this.fragment.recyclerView.setViewSpan(1);
             this.fragment.adapter.scrollMode = 0;
             this.fragment.listMode = ShowMoreCallback.b;

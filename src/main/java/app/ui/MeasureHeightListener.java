@@ -17,7 +17,7 @@ final class MeasureHeightListener implements ViewTreeObserver.OnPreDrawListener 
     public final boolean onPreDraw() {
         this.owner.headerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         this.owner.pictureOffset = this.owner.headerLayout.getMeasuredHeight();
-        SalePageListFragment.access$7000(this.owner);
+        SalePageListFragment.offsetSortBar(this.owner);
         return true;
     }
 }

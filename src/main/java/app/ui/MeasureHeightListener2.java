@@ -19,7 +19,7 @@ final class MeasureHeightListener2 implements ViewTreeObserver.OnPreDrawListener
         ViewTreeObserver viewTreeObserver = this.owner.headerContainer.getViewTreeObserver();
         viewTreeObserver.removeOnPreDrawListener(this);
         this.owner.pullOffset = this.owner.headerContainer.getMeasuredHeight();
-        SalePageListFragment.access$7000(this.owner);
+        SalePageListFragment.offsetSortBar(this.owner);
         return true;
     }
 }

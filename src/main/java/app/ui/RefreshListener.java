@@ -12,8 +12,8 @@ public class RefreshListener implements StateListener {
      */
     @Override
     public final void onOrderChanged(CategoryConstants categoryConstants) {
-        SalePageListFragment.access$6900(this.owner, categoryConstants);
-        SalePageListFragment.access$7300(this.owner, categoryConstants);
+        SalePageListFragment.showOrderBy(this.owner, categoryConstants);
+        SalePageListFragment.changeOrderBy(this.owner, categoryConstants);
     }
 
     public RefreshListener() {

@@ -66,11 +66,11 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     /**
      * Sets the sort button label to match the chosen order and shows the matching note dialog.
      */
-    static void access$6900(SalePageListFragment fragment, CategoryConstants sortBy) {
+    static void showOrderBy(SalePageListFragment fragment, CategoryConstants sortBy) {
         fragment.updateOrderByText(sortBy);
     }
 
-    static void access$7000(SalePageListFragment fragment) {
+    static void offsetSortBar(SalePageListFragment fragment) {
         // Both header heights must be measured before the sort bar can be offset
         if (fragment.pictureOffset != -1 && fragment.pullOffset != -1) {
             fragment.sortBar.setOffset(fragment.pictureOffset + fragment.pullOffset);
@@ -82,7 +82,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      * order cannot append to the cleared list. orderBy must be set before loadSalePages, because
      * the request reads orderBy.sortKey.
      */
-    static void access$7300(SalePageListFragment fragment, CategoryConstants sortBy) {
+    static void changeOrderBy(SalePageListFragment fragment, CategoryConstants sortBy) {
         if (fragment.hasPendingRequests()) {
             fragment.clearSubscriptions();
         }
@@ -96,7 +96,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         fragment.loadSalePages(0, 40, false);
     }
 
-    static void access$7500(SalePageListFragment fragment) {
+    static void showCategoryTree(SalePageListFragment fragment) {
         DialogUtils2.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
                                 fragment.getString(R.string.remind_label_category_tree),
                                 fragment.getString(R.string.category_tree_title));
@@ -107,7 +107,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      * Only the first template in a non-empty list is used. It becomes the head item at position 0,
      * and the recycler view and grid decoration are flagged so they treat that item as a header.
      */
-    static void access$7600(SalePageListFragment fragment, ArrayList list) {
+    static void showCategoryAd(SalePageListFragment fragment, ArrayList list) {
         if (list != null && list.size() > 0) {
             fragment.recyclerView.setHasHeaderPicture(true);
             if (fragment.itemDecoration instanceof GridSpacingDecoration) {
@@ -123,7 +123,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         }
     }
 
-    static void access$7700(SalePageListFragment fragment) {
+    static void onRefreshFailed(SalePageListFragment fragment) {
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -131,7 +131,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is a 10dp gap. At density 2.0 that is 20px,
      * and an offset of 100 puts the refresh spinner's end position at 120.
      */
-    static void access$8100(SalePageListFragment fragment, int offset) {
+    static void setRefreshOffset(SalePageListFragment fragment, int offset) {
         int round = Math.round(TypedValue.applyDimension(1, 10.0F, fragment.getResources().getDisplayMetrics()));
         fragment.swipeRefreshLayout.setProgressViewOffset(false, 0, offset + round);
     }
@@ -140,7 +140,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      * Handles one page of results. A count of zero or a null list shows only the empty view.
      * Otherwise loadedCount takes the total count reported by the server.
      */
-    static void access$8200(SalePageListFragment fragment, SalePageList list) {
+    static void showSalePageList(SalePageListFragment fragment, SalePageList list) {
         if (list != null && list.count > 0) {
             fragment.categoryNameText.setText(list.name);
             fragment.loadedCount = list.count;
@@ -180,12 +180,12 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     /**
      * Always clears gaTracked and returns false, whatever the argument.
      */
-    static boolean access$8300(SalePageListFragment fragment, boolean tracked) {
+    static boolean clearGaTracked(SalePageListFragment fragment, boolean tracked) {
         fragment.gaTracked = false;
         return false;
     }
 
-    static void access$8500(SalePageListFragment fragment) {
+    static void onRefreshDone(SalePageListFragment fragment) {
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 

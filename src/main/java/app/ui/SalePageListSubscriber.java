@@ -19,13 +19,13 @@ final class SalePageListSubscriber extends NetworkErrorSubscriber<SalePageList> 
 
 	@Override
 	public final void onNext(SalePageList salePageList) {
-		SalePageListFragment.access$8200(fragment, salePageList);
+		SalePageListFragment.showSalePageList(fragment, salePageList);
 		fragment.progressBar.setVisibility(View.GONE);
 		if (refresh) {
-			SalePageListFragment.access$8500(fragment);
+			SalePageListFragment.onRefreshDone(fragment);
 		} else {
 			if (fragment.gaTracked) {
-				SalePageListFragment.access$8300(fragment, false);
+				SalePageListFragment.clearGaTracked(fragment, false);
 
 				// A null list still opens the dialog, with an empty category name; pages are
 				// listed only when count is above zero.
@@ -45,7 +45,7 @@ final class SalePageListSubscriber extends NetworkErrorSubscriber<SalePageList> 
 		// fragment.
 		super.onError(e);
 		if (refresh) {
-			SalePageListFragment.access$7700(fragment);
+			SalePageListFragment.onRefreshFailed(fragment);
 		}
 	}
 
