@@ -37,8 +37,8 @@ final class PromotionApiSubscriber extends NetworkErrorSubscriber<Object> {
         }
 
          // A buy-now flow gets extra handling before the error dialog.
-         if (SalePageActivity.access$6700(this.parent.activity) == SalePageActivity.BuyType.BuyNow) {
-             SalePageActivity.access$5000(this.parent.activity);
+         if (SalePageActivity.getBuyType(this.parent.activity) == SalePageActivity.BuyType.BuyNow) {
+             SalePageActivity.resetBuyType(this.parent.activity);
          }
 
         DialogUtils.showErrorDialog(this.parent.activity, returnCode.Message);

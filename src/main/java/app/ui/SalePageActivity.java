@@ -80,12 +80,12 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
     int qty = 1;
     private BuyType buyType = BuyType.AddToCart;
 
-    static BuyType access$6700(SalePageActivity activity) {
+    static BuyType getBuyType(SalePageActivity activity) {
         return activity.buyType;
     }
 
     /** A failed buy-now falls back to the add-to-cart button. */
-    static void access$5000(SalePageActivity activity) {
+    static void resetBuyType(SalePageActivity activity) {
         activity.buyType = BuyType.AddToCart;
     }
 
@@ -93,7 +93,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
      * Shows the SKUs' stock as now known; the page is sold out when its status says so or no SKU
      * has stock left, and then it cannot be put into the cart.
      */
-    static void access$7100(SalePageActivity activity) {
+    static void showStock(SalePageActivity activity) {
         activity.showSkuOptions();
         boolean soldOut = "SoldOut".equals(activity.salePage.data.StatusDef);
         boolean noStock = !activity.skuQuantityCache.skuPropertySets.isEmpty();
@@ -198,7 +198,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
                 skuQuantityCache.skuPropertySets.put(sku.SaleProductSKUId, sku);
             }
         }
-        access$7100(this);
+        showStock(this);
         showSections(moreInfo, hotList);
         addSubscription(TorlaNixApiClient.fetchSalePagePrice(data.Id).subscribe(new PriceSubscriber(this)));
         loadSellingQty();

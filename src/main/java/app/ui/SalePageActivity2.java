@@ -35,7 +35,7 @@ public class SalePageActivity2 extends BaseActivity
         dataLoaded = false;
     }
 
-    static void access$4500(SalePageActivity2 activity, SalePageData data, ShopShipping shipping)
+    static void showSalePage(SalePageActivity2 activity, SalePageData data, ShopShipping shipping)
     {
         ImageView imageView = (ImageView) activity.contentLayout.findViewById(2131690216);
         // Only the first image is shown. With an empty list, the image view keeps whatever it
@@ -65,7 +65,7 @@ public class SalePageActivity2 extends BaseActivity
     }
 
     // always marks the data as loaded, whatever the flag passed in
-    static boolean access$5000(SalePageActivity2 activity, boolean loaded)
+    static boolean markDataLoaded(SalePageActivity2 activity, boolean loaded)
     {
         activity.dataLoaded = true;
         return true;
@@ -107,7 +107,7 @@ public class SalePageActivity2 extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        // Fetches only while dataLoaded is false, so resumes after access$5000 has run do not
+        // Fetches only while dataLoaded is false, so resumes after markDataLoaded has run do not
         // request again.
         if (!dataLoaded) {
             subscriptions.add(TorlaNixApiClient.fetchShopShipping(854,

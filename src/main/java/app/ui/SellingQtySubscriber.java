@@ -31,6 +31,6 @@ final class SellingQtySubscriber extends NetworkErrorSubscriber {
                 property.SellingQty = qty.SellingQty;
             }
         }
-        SalePageActivity.access$7100(this.activity);
+        SalePageActivity.showStock(this.activity);
     }
 }

@@ -17,8 +17,8 @@ final class ShopShippingSubscriber extends BaseSubscriber<ShopShipping> {
     @Override
     public void onNext(ShopShipping shipping) {
         activity.progressBar.setVisibility(View.GONE);
-        SalePageActivity2.access$4500(activity, activity.salePage.data, shipping);
-        SalePageActivity2.access$5000(activity, true);
+        SalePageActivity2.showSalePage(activity, activity.salePage.data, shipping);
+        SalePageActivity2.markDataLoaded(activity, true);
     }
 
     @Override
