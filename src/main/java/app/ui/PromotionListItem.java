@@ -96,7 +96,7 @@ public abstract class PromotionListItem {
             // New listeners capture this item and holder, replacing any left from an earlier bind.
             salePageHolder.cartView.setonAddShoppingCartListener(new AddToCartListener(this,
                     salePageHolder));
-            salePageHolder.itemView.setOnClickListener(new SalePageItemClickListener2(this,
+            salePageHolder.itemView.setOnClickListener(new PromotionSalePageClickListener(this,
                     salePageHolder));
         }
     }

@@ -205,7 +205,7 @@ public abstract class SalePageViewHolder extends RecyclerView.ViewHolder impleme
 			checkBox.setMode(0);
 			checkBox.setCheckedWithId(salePageShort.SalePageId, false);
 
-			itemView.setOnClickListener(new SalePageClickListener2(this, index));
+			itemView.setOnClickListener(new SalePageGridClickListener(this, index));
 		}
 	}
 
@@ -244,7 +244,7 @@ public abstract class SalePageViewHolder extends RecyclerView.ViewHolder impleme
 					+ PriceFormatter.format(PriceFormatter.toDecimal(salePageShort.Price), 6);
 			priceView.setText(priceWithDollarSign);
 
-			itemView.setOnClickListener(new SalePageItemClickListener(this, index));
+			itemView.setOnClickListener(new SalePageCompactClickListener(this, index));
 		}
 	}
 

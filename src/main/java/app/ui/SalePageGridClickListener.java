@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
-final class SalePageClickListener2 implements View.OnClickListener {
+final class SalePageGridClickListener implements View.OnClickListener {
 
     /**
      * The position is fixed when this listener is created, so a new listener is needed if the item
      * moves.
      */
-    SalePageClickListener2(SalePageViewHolder.SalePageGridViewHolder salePageGridViewHolder, int position)
+    SalePageGridClickListener(SalePageViewHolder.SalePageGridViewHolder salePageGridViewHolder, int position)
     {
         this.item = salePageGridViewHolder;
         this.position = position;

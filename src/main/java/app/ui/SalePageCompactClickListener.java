@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
-final class SalePageItemClickListener implements View.OnClickListener
+final class SalePageCompactClickListener implements View.OnClickListener
 {
 
     private SalePageViewHolder.SalePageCompactViewHolder item;
     private int position;
 
-    SalePageItemClickListener(SalePageViewHolder.SalePageCompactViewHolder viewHolder,
+    SalePageCompactClickListener(SalePageViewHolder.SalePageCompactViewHolder viewHolder,
             int mInteger)
     {
         item = viewHolder;

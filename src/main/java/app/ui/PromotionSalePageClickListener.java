@@ -6,11 +6,11 @@ import android.view.View;
  * Sends a card click to the holder's listener with this item's sale page. The listener is read at
  * click time, and a null listener makes the click a no-op.
  */
-final class SalePageItemClickListener2 implements View.OnClickListener {
+final class PromotionSalePageClickListener implements View.OnClickListener {
     private PromotionListItem.SalePageItem item;
     private PromotionViewHolders.SalePageViewHolder holder;
 
-    SalePageItemClickListener2(PromotionListItem.SalePageItem item,
+    PromotionSalePageClickListener(PromotionListItem.SalePageItem item,
                                PromotionViewHolders.SalePageViewHolder holder) {
         this.item = item;
         this.holder = holder;
