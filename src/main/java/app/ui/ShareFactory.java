@@ -49,7 +49,7 @@ public abstract class ShareFactory {
 
     public abstract ShareContent createLinkContent();
 
-    public abstract ShareContent2 createEmailContent();
+    public abstract EmailShareContent createEmailContent();
 
     public abstract ShareText createTextContent();
 
@@ -66,8 +66,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final ShareContent2 createEmailContent() {
-            return new ShareContent2.AppShareContent();
+        public final EmailShareContent createEmailContent() {
+            return new EmailShareContent.AppShareContent();
         }
 
         @Override
@@ -93,8 +93,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final ShareContent2 createEmailContent() {
-            return new ShareContent2.ECouponShareContent(this.data);
+        public final EmailShareContent createEmailContent() {
+            return new EmailShareContent.ECouponShareContent(this.data);
         }
 
         @Override
@@ -120,8 +120,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final ShareContent2 createEmailContent() {
-            return new ShareContent2.SalePageShareContent(this.data);
+        public final EmailShareContent createEmailContent() {
+            return new EmailShareContent.SalePageShareContent(this.data);
         }
 
         @Override
@@ -144,8 +144,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final ShareContent2 createEmailContent() {
-            return new ShareContent2.CouponShareContent((PhpCouponItem) this.data);
+        public final EmailShareContent createEmailContent() {
+            return new EmailShareContent.CouponShareContent((PhpCouponItem) this.data);
         }
 
         @Override
@@ -170,8 +170,8 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final ShareContent2 createEmailContent() {
-            return new ShareContent2.ShopShareContent((ShareParcel) this.data);
+        public final EmailShareContent createEmailContent() {
+            return new EmailShareContent.ShopShareContent((ShareParcel) this.data);
         }
 
         @Override
@@ -197,9 +197,9 @@ public abstract class ShareFactory {
         }
 
         @Override
-        public final ShareContent2 createEmailContent() {
+        public final EmailShareContent createEmailContent() {
             final ShareContent link = createLinkContent();
-            return new ShareContent2() {
+            return new EmailShareContent() {
                 @Override
                 public String getSubject() {
                     return link.getMessage();

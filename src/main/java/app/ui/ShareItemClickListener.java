@@ -94,7 +94,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
                 break;
             case 4:
-                ShareContent2 emailContent = this.dialog.factory.createEmailContent();
+                EmailShareContent emailContent = this.dialog.factory.createEmailContent();
                 ShareUrlBuilder.shareEmail(this.dialog.activity, emailContent.getSubject(),
                         emailContent.getShareText(), emailContent.getChooserTitle());
                 break;

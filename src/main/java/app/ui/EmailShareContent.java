@@ -10,7 +10,7 @@ import com.torlanix.data.model.salepage.SalePage;
  * Base for the email share payload. The click handler reads the subject, body and chooser title
  * each time the email cell is tapped.
  */
-public abstract class ShareContent2 {
+public abstract class EmailShareContent {
 
     public abstract String getSubject();
 
@@ -21,7 +21,7 @@ public abstract class ShareContent2 {
     /**
      * Shares the app itself, so it needs no item data.
      */
-    public static final class AppShareContent extends ShareContent2 {
+    public static final class AppShareContent extends EmailShareContent {
 
         @Override
         public final String getSubject() {
@@ -57,7 +57,7 @@ public abstract class ShareContent2 {
         }
     }
 
-    public static final class CouponShareContent extends ShareContent2 {
+    public static final class CouponShareContent extends EmailShareContent {
 
         /**
          * Must be non-null with shop, coupon and content filled before getShareText runs, or a
@@ -95,7 +95,7 @@ public abstract class ShareContent2 {
 
     }
 
-    public static final class ECouponShareContent extends ShareContent2 {
+    public static final class ECouponShareContent extends EmailShareContent {
 
         private ECouponIncludeDetail detail;
 
@@ -136,7 +136,7 @@ public abstract class ShareContent2 {
         }
     }
 
-    public static final class SalePageShareContent extends ShareContent2 {
+    public static final class SalePageShareContent extends EmailShareContent {
 
         private SalePage salePage;
 
@@ -177,7 +177,7 @@ public abstract class ShareContent2 {
      * Email content for a shop item. The referral type in its link is the name of the parcel's
      * mode.
      */
-    public static final class ShopShareContent extends ShareContent2 {
+    public static final class ShopShareContent extends EmailShareContent {
 
         private Object data;
         private ModuleConfig mode;
