@@ -177,14 +177,14 @@ public abstract class EmailShareContent {
      * Email content for a shop item. The referral type in its link is the name of the parcel's
      * mode.
      */
-    public static final class ShopShareContent extends EmailShareContent {
+    public static final class InfoModuleShareContent extends EmailShareContent {
 
         private Object data;
         private ModuleConfig mode;
 
         private ShareDataFormatter helper;
 
-        public ShopShareContent(ShareParcel parcelableWithMode) {
+        public InfoModuleShareContent(ShareParcel parcelableWithMode) {
             // mode must be non-null, or getShareText throws NullPointerException at mode.name().
             this.data = parcelableWithMode.parcelable;
             this.mode = parcelableWithMode.mode;

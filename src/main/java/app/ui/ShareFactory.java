@@ -37,8 +37,8 @@ public abstract class ShareFactory {
      * module detail (ShareParcel) or an activity; any other content (null) shares the app.
      */
     public static ShareFactory forContent(Object content) {
-        ShareFactory factory = content instanceof SalePage ? new ShopShareFactory()
-                : content instanceof ECouponIncludeDetail ? new ProductShareFactory()
+        ShareFactory factory = content instanceof SalePage ? new SalePageShareFactory()
+                : content instanceof ECouponIncludeDetail ? new ECouponShareFactory()
                 : content instanceof PhpCouponItem ? new CouponShareFactory()
                 : content instanceof ShareParcel ? new InfoModuleShareFactory()
                 : content instanceof ActivityDetailtData ? new ActivityShareFactory()
@@ -85,7 +85,7 @@ public abstract class ShareFactory {
     /**
      * Its email content casts data to ECouponIncludeDetail.
      */
-    public static final class ProductShareFactory extends ShareFactory {
+    public static final class ECouponShareFactory extends ShareFactory {
 
         @Override
         public final ShareContent createLinkContent() {
@@ -112,7 +112,7 @@ public abstract class ShareFactory {
     /**
      * Its email content casts data to SalePage.
      */
-    public static final class ShopShareFactory extends ShareFactory {
+    public static final class SalePageShareFactory extends ShareFactory {
 
         @Override
         public final ShareContent createLinkContent() {
@@ -171,7 +171,7 @@ public abstract class ShareFactory {
 
         @Override
         public final EmailShareContent createEmailContent() {
-            return new EmailShareContent.ShopShareContent((ShareParcel) this.data);
+            return new EmailShareContent.InfoModuleShareContent((ShareParcel) this.data);
         }
 
         @Override

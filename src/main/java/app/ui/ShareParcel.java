@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Parcelable;
 
 /**
- * Pairs a Parcelable payload with the ModuleConfig that ShopShareContent uses to build the
+ * Pairs a Parcelable payload with the ModuleConfig that InfoModuleShareContent uses to build the
  * referral link.
  */
 public final class ShareParcel {
