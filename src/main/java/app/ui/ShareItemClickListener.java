@@ -35,7 +35,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 // Each tap builds new content, so it reflects the data the factory holds at that
                 // moment.
                 ShareText textContent = this.dialog.factory.createTextContent();
-                ShareUrlBuilder.shareText(this.dialog.activity, textContent.getText());
+                ShareIntents.shareText(this.dialog.activity, textContent.getText());
                 break;
             case 1:
 
@@ -89,13 +89,13 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 3:
                 ShareText shareText = this.dialog.factory.createImageContent();
-                ShareUrlBuilder.shareImage(this.dialog.activity, shareText.getText(),
+                ShareIntents.shareImage(this.dialog.activity, shareText.getText(),
                         this.dialog.factory.createLinkContent().getImageUrl2());
 
                 break;
             case 4:
                 EmailShareContent emailContent = this.dialog.factory.createEmailContent();
-                ShareUrlBuilder.shareEmail(this.dialog.activity, emailContent.getSubject(),
+                ShareIntents.shareEmail(this.dialog.activity, emailContent.getSubject(),
                         emailContent.getShareText(), emailContent.getChooserTitle());
                 break;
             case 5:

@@ -13,8 +13,8 @@ import java.io.IOException;
 /**
  * Sends share texts, and a shared picture, to other apps through the system chooser.
  */
-public final class ShareUrlBuilder {
-    private ShareUrlBuilder() {
+public final class ShareIntents {
+    private ShareIntents() {
     }
 
     public static void shareText(Activity activity, String text) {
