@@ -108,7 +108,7 @@ public class LoginFragment2
         View inflate = layoutInflater.inflate(R.layout.torlanix_fragment_login_v2, viewGroup, false);
 
         this.phoneInputView = (MaskedInputField) inflate.findViewById(R.id.torlanix_fragment_login_v2_phoneInputView);
-        FeatureFlags featureFlags = new FeatureFlags(ShareSuffixHelper.getInstance().config);
+        FeatureFlags featureFlags = new FeatureFlags(LoginPageSettings.getInstance().config);
         this.scrollView = (ObservableScrollView) inflate.findViewById(R.id.torlanix_fragment_login_v2_scrollview);
         this.scrollView.setOnScrollListener(new LoginScrollListener(this));
         VipAuthLoader vipAuthLoader = this.smsPresenter;
@@ -122,7 +122,7 @@ public class LoginFragment2
             vipAuthLoader3.authCallback = new LoginAuthCallback(this);
             // Auth data needs both the flag check above and this switch. The template request
             // below depends only on the flag.
-            if (ShareSuffixHelper.isAdEnabled()) {
+            if (LoginPageSettings.isAdEnabled()) {
                 TorlaNixApiClient.fetchShopThirdpartyAuthInfo(854, "Mobile").subscribe(vipAuthLoader3.new AuthDataSubscriber());
             }
 

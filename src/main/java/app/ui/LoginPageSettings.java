@@ -5,13 +5,13 @@ import java.util.Map;
 /**
  * The shop's login-page settings, BrandConfig.settings.
  */
-public final class ShareSuffixHelper {
-    private static ShareSuffixHelper instance;
+public final class LoginPageSettings {
+    private static LoginPageSettings instance;
     public Map<String, Object> config = BrandConfig.settings;
 
-    public static synchronized ShareSuffixHelper getInstance() {
+    public static synchronized LoginPageSettings getInstance() {
         if (instance == null) {
-            instance = new ShareSuffixHelper();
+            instance = new LoginPageSettings();
         }
         return instance;
     }
