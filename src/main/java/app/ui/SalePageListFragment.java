@@ -128,11 +128,11 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is a 10dp gap. At density 2.0 that is 20px,
+     * A 10dp gap below the offset. At density 2.0 that is 20px,
      * and an offset of 100 puts the refresh spinner's end position at 120.
      */
     static void setRefreshOffset(SalePageListFragment fragment, int offset) {
-        int round = Math.round(TypedValue.applyDimension(1, 10.0F, fragment.getResources().getDisplayMetrics()));
+        int round = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, fragment.getResources().getDisplayMetrics()));
         fragment.swipeRefreshLayout.setProgressViewOffset(false, 0, offset + round);
     }
 
