@@ -20,8 +20,8 @@ final class SalePageMoreInfoFunc implements Func1<SalePageMoreInfo, Observable<S
 
     @Override
     public final Observable<SalePageHotList> call(final SalePageMoreInfo salePageMoreInfo) {
-        ((SalePageBaseActivity) this.activity).moreInfo = salePageMoreInfo;
+        this.activity.moreInfo = salePageMoreInfo;
         // Needs salePage and its data to be loaded by an earlier stage.
-        return TorlaNixApiClient.fetchSalePageHotList(((SalePageBaseActivity) this.activity).salePage.data.ShopCategoryId, ((SalePageBaseActivity) this.activity).salePage.data.Id);
+        return TorlaNixApiClient.fetchSalePageHotList(this.activity.salePage.data.ShopCategoryId, this.activity.salePage.data.Id);
     }
 }
