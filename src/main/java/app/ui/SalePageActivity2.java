@@ -37,7 +37,7 @@ public class SalePageActivity2 extends BaseActivity
 
     static void showSalePage(SalePageActivity2 activity, SalePageData data, ShopShipping shipping)
     {
-        ImageView imageView = (ImageView) activity.contentLayout.findViewById(2131690216);
+        ImageView imageView = (ImageView) activity.contentLayout.findViewById(R.id.sale_page_image);
         // Only the first image is shown. With an empty list, the image view keeps whatever it
         // already had.
         if (data.ImageList.size() > 0)
@@ -47,16 +47,16 @@ public class SalePageActivity2 extends BaseActivity
             ImageLoader.with(activity)
                              .load("https:" + data.ImageList.get(0).PicUrl + ".png", imageView);
         }
-        TextView titleView = (TextView) activity.contentLayout.findViewById(2131690217);
+        TextView titleView = (TextView) activity.contentLayout.findViewById(R.id.sale_page_title);
         titleView.setText(data.Title);
         TextStyleHelper.apply(titleView);
-        ((LinearLayout) activity.contentLayout.findViewById(2131690218)).removeAllViews();
-        activity.contentLayout.findViewById(2131690219).setVisibility(View.VISIBLE);
-        ((TextView) activity.contentLayout.findViewById(2131690221))
-                .setText(activity.getString(2131231974) + activity.getString(2131230963)
+        ((LinearLayout) activity.contentLayout.findViewById(R.id.sale_page_tag_layout)).removeAllViews();
+        activity.contentLayout.findViewById(R.id.sale_page_price_layout).setVisibility(View.VISIBLE);
+        ((TextView) activity.contentLayout.findViewById(R.id.sale_page_suggest_price))
+                .setText(activity.getString(R.string.suggest_price_label) + activity.getString(R.string.currency_symbol)
                         + PriceFormatter.format(data.SuggestPrice));
-        ((TextView) activity.contentLayout.findViewById(2131690220))
-                .setText(activity.getString(2131230963) + PriceFormatter.format(data.Price));
+        ((TextView) activity.contentLayout.findViewById(R.id.sale_page_price))
+                .setText(activity.getString(R.string.currency_symbol) + PriceFormatter.format(data.Price));
         // The shipping view is built into itemContainer and needs init before bindShipping.
         ShippingInfoView shippingView = new ShippingInfoView(activity.itemContainer, activity,
                 new SalePageInfo(data));
