@@ -164,8 +164,8 @@ public class SalePageListFragment2 extends BaseFragment2 {
         FragmentActivity activity = getActivity();
         Bundle bundle = ProductDetailFragment.newInstance(salepage.SalePageId, -1, PageType.Shop, null);
         ActivityLauncher launcher = new ActivityLauncher();
-        launcher.enterAnim = 2130968611;
-        launcher.exitAnim = 2130968606;
+        launcher.enterAnim = R.anim.transition_from_right_enter;
+        launcher.exitAnim = R.anim.transition_from_left_exit;
         launcher.targetClass = SalePageActivity.class;
         launcher.extras = bundle;
         launcher.start(activity);
