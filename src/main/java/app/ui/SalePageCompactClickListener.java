@@ -11,10 +11,10 @@ final class SalePageCompactClickListener implements View.OnClickListener
     private int position;
 
     SalePageCompactClickListener(SalePageViewHolder.SalePageCompactViewHolder viewHolder,
-            int mInteger)
+            int position)
     {
         item = viewHolder;
-        position = mInteger;
+        this.position = position;
     }
 
     @Override
