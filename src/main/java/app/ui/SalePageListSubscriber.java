@@ -12,9 +12,9 @@ final class SalePageListSubscriber extends NetworkErrorSubscriber<SalePageList> 
 	private SalePageListFragment fragment;
 	private boolean refresh;
 
-	SalePageListSubscriber(SalePageListFragment fragment, boolean b) {
+	SalePageListSubscriber(SalePageListFragment fragment, boolean refresh) {
 		this.fragment = fragment;
-		this.refresh = b;
+		this.refresh = refresh;
 	}
 
 	@Override
