@@ -66,7 +66,7 @@ public abstract class EmailShareContent {
         private PhpCouponItem couponItem;
 
         public CouponShareContent(PhpCouponItem data) {
-            couponItem = (PhpCouponItem) data;
+            couponItem = data;
         }
 
         @Override
