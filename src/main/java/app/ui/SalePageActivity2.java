@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -98,8 +99,8 @@ public class SalePageActivity2 extends BaseActivity
             initToolbar(toolbar);
             TorlaNixApplication.getAppResources();
             TorlaNixApplication.getAppResources();
-            toolbar.setBackgroundColor(-16777216);
-            toolbar.setTitleTextColor(-16777216);
+            toolbar.setBackgroundColor(Color.BLACK);
+            toolbar.setTitleTextColor(Color.BLACK);
         }
     }
 
