@@ -166,9 +166,8 @@ public abstract class ShareContent {
 
         public InfoModuleContent(ShareParcel parcel) {
             this.formatter = new ShareDataFormatter();
-            ShareParcel p = parcel;
-            this.data = p.parcelable;
-            this.type = p.mode;
+            this.data = parcel.parcelable;
+            this.type = parcel.mode;
         }
 
         @Override

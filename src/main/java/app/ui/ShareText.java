@@ -54,9 +54,8 @@ public abstract class ShareText {
 
         public InfoModuleText(ShareParcel parcel) {
             this.formatter = new ShareDataFormatter();
-            ShareParcel p = parcel;
-            this.data = p.parcelable;
-            this.type = p.mode;
+            this.data = parcel.parcelable;
+            this.type = parcel.mode;
         }
 
         @Override
