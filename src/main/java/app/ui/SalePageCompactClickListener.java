@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
-final class SalePageItemClickListener implements View.OnClickListener
+final class SalePageCompactClickListener implements View.OnClickListener
 {
 
     private SalePageViewHolder.SalePageCompactViewHolder item;
     private int position;
 
-    SalePageItemClickListener(SalePageViewHolder.SalePageCompactViewHolder viewHolder,
-            int mInteger)
+    SalePageCompactClickListener(SalePageViewHolder.SalePageCompactViewHolder viewHolder,
+            int position)
     {
         item = viewHolder;
-        position = mInteger;
+        this.position = position;
     }
 
     @Override
