@@ -11,27 +11,27 @@ public final class ItemRefreshListener implements OptionSelector.OnDataChangedLi
 
     @Override
     public final void onDataChanged(SelectedOption item, int likeCount) {
-        ShoppingCartFragment.access$7400(fragment);
+        ShoppingCartFragment.showProgress(fragment);
         fragment.selectedOption = item;
         // Every OptionRow is replaced with a new row built from the new selection. Rows of other
         // types keep their positions.
         for (int i = 0; i < ShoppingCartFragment
-                .access$7000(fragment).size(); i++)
+                .getRows(fragment).size(); i++)
         {
-            if (ShoppingCartFragment.access$7000(fragment).get(i) instanceof OptionRow)
+            if (ShoppingCartFragment.getRows(fragment).get(i) instanceof OptionRow)
             {
-                ShoppingCartFragment.access$7000(fragment)
+                ShoppingCartFragment.getRows(fragment)
                      .set(i, new OptionRow(fragment.selectedOption));
             }
         }
-        // The rows held by access$6700 are removed before that list is cleared. Clearing it first
+        // The rows held by getStaleRows are removed before that list is cleared. Clearing it first
         // would remove nothing.
-        ShoppingCartFragment.access$7000(fragment)
+        ShoppingCartFragment.getRows(fragment)
              .removeAll(ShoppingCartFragment
-                     .access$6700(fragment));
-        ShoppingCartFragment.access$6700(fragment).clear();
+                     .getStaleRows(fragment));
+        ShoppingCartFragment.getStaleRows(fragment).clear();
         fragment.adapter.notifyDataSetChanged();
-        ShoppingCartFragment.access$6600(fragment);
+        ShoppingCartFragment.reloadCart(fragment);
         DialogUtils2.trackEvent(fragment.getString(R.string.warning), fragment.getString(R.string.product_unavailable));
     }
 }

@@ -45,20 +45,20 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
     private final ArrayList<Integer> targetSalePageIds = new ArrayList<>();
     final PromotionActionListener listener = new PromotionActionListener(this);
 
-    static void access$7400(ShoppingCartFragment fragment) {
+    static void showProgress(ShoppingCartFragment fragment) {
         fragment.progressBar.setVisibility(View.VISIBLE);
     }
 
-    static ArrayList<Object> access$7000(ShoppingCartFragment fragment) {
+    static ArrayList<Object> getRows(ShoppingCartFragment fragment) {
         return fragment.rows;
     }
 
-    static ArrayList<Object> access$6700(ShoppingCartFragment fragment) {
+    static ArrayList<Object> getStaleRows(ShoppingCartFragment fragment) {
         return fragment.staleRows;
     }
 
     /** Loads the cart again. */
-    static void access$6600(ShoppingCartFragment fragment) {
+    static void reloadCart(ShoppingCartFragment fragment) {
         fragment.fetchCart(new ShoppingCartResultHandler(fragment));
     }
 
@@ -68,7 +68,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
 
     /** Loads the cart again after a change. */
     static void notifyCartChanged(ShoppingCartFragment fragment) {
-        access$6600(fragment);
+        reloadCart(fragment);
     }
 
     /** The cart changed: a promotion page shown again reloads it instead of the cached cart. */
@@ -153,7 +153,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
     }
 
     final void changeQty(final SalePageList line, int qty) {
-        access$7400(this);
+        showProgress(this);
         JsonObject item = new JsonObject();
         item.addProperty("ShopCartItemId", line.getShopCartItemId());
         item.addProperty("SalePageId", line.getSalePageId());
@@ -168,7 +168,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
     }
 
     final void remove(final SalePageList line) {
-        access$7400(this);
+        showProgress(this);
         addSubscription(TorlaNixApiClient.removeShoppingCartItem(line.getShopCartItemId(), line.getSalePageId().intValue(),
                 line.getSaleProductSKUId(), line.getQty()).subscribe(new BaseSubscriber<String>() {
             @Override
@@ -206,7 +206,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
             return;
         }
         AnalyticsTracker2.sendCheckoutEvent(cart2, 1);
-        access$7400(this);
+        showProgress(this);
         JsonObject pay = new JsonObject();
         pay.addProperty("ShopId", cart2.getShoppingCartData().getShopId());
         pay.addProperty("SelectedECouponSlaveId", cart2.getShoppingCartData().getSelectedECouponSlaveId());
@@ -225,7 +225,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
                 showErrorDialog(ShoppingCartFragment.this, returnCode.Message, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        access$6600(ShoppingCartFragment.this);
+                        reloadCart(ShoppingCartFragment.this);
                     }
                 });
             }
