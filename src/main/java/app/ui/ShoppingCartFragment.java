@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class ShoppingCartFragment extends ShoppingCartLoader implements ShoppingCartAdapter.PromotionCallback {
     RecyclerView recyclerView;
     ShoppingCartAdapter adapter;
-    ShoppingCartV4 cart2;
+    ShoppingCartV4 currentCart;
     private ProgressBar progressBar;
     private TextView totalText;
     /** The pickup store picked last (null: home delivery), and the cart's rows; a store change drops staleRows. */
@@ -85,7 +85,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
         choices.addProperty("SelectedECouponSlaveId", ShoppingCartDataManager.getInstance().selectedECouponId);
         choices.addProperty("LocationId", fragment.selectedOption == null ? 0 : fragment.selectedOption.locationId);
         fragment.addSubscription(TorlaNixApiClient.calculateShoppingCart(
-                GsonProvider.gson.toJson(fragment.cart2.getShoppingCartData().getSalePageGroupList()), choices.toString())
+                GsonProvider.gson.toJson(fragment.currentCart.getShoppingCartData().getSalePageGroupList()), choices.toString())
                 .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onNext(String json) {
@@ -95,7 +95,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
                             return;
                         }
                         ShoppingCartDataManager.getInstance().cartJson = json;
-                        fragment.cart2 = calculated;
+                        fragment.currentCart = calculated;
                         fragment.show(calculated.getShoppingCartData());
                     }
                 }));
@@ -202,16 +202,16 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
 
     /** Checkout: the pay process takes the cart as calculated; its answer shows, and the cart reloads. */
     final void checkout() {
-        if (cart2 == null || cart2.getShoppingCartData() == null) {
+        if (currentCart == null || currentCart.getShoppingCartData() == null) {
             return;
         }
-        AnalyticsTracker2.sendCheckoutEvent(cart2, 1);
+        AnalyticsTracker2.sendCheckoutEvent(currentCart, 1);
         showProgress(this);
         JsonObject pay = new JsonObject();
-        pay.addProperty("ShopId", cart2.getShoppingCartData().getShopId());
-        pay.addProperty("SelectedECouponSlaveId", cart2.getShoppingCartData().getSelectedECouponSlaveId());
+        pay.addProperty("ShopId", currentCart.getShoppingCartData().getShopId());
+        pay.addProperty("SelectedECouponSlaveId", currentCart.getShoppingCartData().getSelectedECouponSlaveId());
         pay.addProperty("LocationId", selectedOption == null ? 0 : selectedOption.locationId);
-        pay.addProperty("TotalPayment", cart2.getShoppingCartData().getTotalPayment());
+        pay.addProperty("TotalPayment", currentCart.getShoppingCartData().getTotalPayment());
         addSubscription(TorlaNixApiClient.requestPayProcess(pay.toString()).subscribe(new BaseSubscriber<ReturnCode>() {
             @Override
             public void onNext(ReturnCode returnCode) {
@@ -219,7 +219,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
                     showErrorDialog(ShoppingCartFragment.this, returnCode.Message, null);
                     return;
                 }
-                AnalyticsTracker2.sendPurchaseEvent(returnCode.Message, cart2);
+                AnalyticsTracker2.sendPurchaseEvent(returnCode.Message, currentCart);
                 ShoppingCartDataManager.getInstance().setSelectedECouponId(0);
                 EventBus.getDefault().post(new ShoppingCartCountEvent());
                 showErrorDialog(ShoppingCartFragment.this, returnCode.Message, new DialogInterface.OnClickListener() {

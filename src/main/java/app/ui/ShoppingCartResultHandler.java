@@ -25,7 +25,7 @@ final class ShoppingCartResultHandler implements ShoppingCartCallback {
             if (returnCode != null) {
                 switch (ApiReturnCodeMapping.apiReturnCodeSwitchMap[returnCode.ordinal()]) {
                     case 5:
-                        fragment.cart2 = result;
+                        fragment.currentCart = result;
                         ShoppingCartFragment.refreshItems(fragment);
                         return;
                     case 6:
