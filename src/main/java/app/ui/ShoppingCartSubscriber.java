@@ -5,11 +5,11 @@ import com.google.gson.JsonParser;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 final class ShoppingCartSubscriber extends NetworkErrorSubscriber {
-    private ShoppingCartLoader cart;
+    private ShoppingCartLoader loader;
     private ShoppingCartCallback callback;
 
     ShoppingCartSubscriber(ShoppingCartLoader shoppingCartLoader, ShoppingCartCallback callback) {
-        this.cart = shoppingCartLoader;
+        this.loader = shoppingCartLoader;
         this.callback = callback;
     }
 
@@ -20,10 +20,10 @@ final class ShoppingCartSubscriber extends NetworkErrorSubscriber {
         String s = (String) json;
         ShoppingCartDataManager.getInstance().cartJson = s;
         JsonElement node = new JsonParser().parse(s);
-        cart.cart = ApiUrlProvider.gson.fromJson(node, ShoppingCartV4.class);
+        loader.cart = ApiUrlProvider.gson.fromJson(node, ShoppingCartV4.class);
         // A null callback only stores the cart.
         if (callback != null) {
-            callback.onCartLoaded(cart.cart);
+            callback.onCartLoaded(loader.cart);
         }
     }
 }
