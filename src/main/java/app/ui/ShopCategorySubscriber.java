@@ -5,10 +5,10 @@ import com.torlanix.data.model.category.ShopCategoryList;
 import com.torlanix.event.ShowCategoryTreeEvent;
 
 final class ShopCategorySubscriber extends NetworkErrorSubscriber {
-    private ECouponCache view;
+    private ECouponCache cache;
 
-    ShopCategorySubscriber(ECouponCache view) {
-        this.view = view;
+    ShopCategorySubscriber(ECouponCache cache) {
+        this.cache = cache;
     }
 
     @Override
@@ -16,13 +16,13 @@ final class ShopCategorySubscriber extends NetworkErrorSubscriber {
         ShopCategoryList list = (ShopCategoryList) response;
         // Clears before filling, so a repeated response replaces the categories instead of
         // duplicating them.
-        this.view.categoryList.clear();
+        this.cache.categoryList.clear();
         for (ShopCategory category : list.List) {
-            this.view.categoryList.add(new PromotionItem(category));
+            this.cache.categoryList.add(new PromotionItem(category));
         }
 
         // The category tree event is posted only when at least one category arrived.
-        if (this.view.categoryList.size() > 0) {
+        if (this.cache.categoryList.size() > 0) {
             AppEventBus.getDefault().post(new ShowCategoryTreeEvent());
         }
     }
