@@ -10,6 +10,7 @@ import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.ArrayList;
 
+import app.ui.R;
 import app.ui.SalePageViewHolder;
 
 /**
@@ -26,27 +27,27 @@ public class SalePageCategoryAdapter extends RecyclerView.Adapter {
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 		View view;
 		if (viewType == 0) {
-			view = layoutInflater.inflate(2130903315, parent, false);
+			view = layoutInflater.inflate(R.layout.item_sale_page_category_compact, parent, false);
 			return new SalePageViewHolder.SalePageCompactViewHolder(view);
 		}
 		else if (viewType == 2){
-			view = layoutInflater.inflate(2130903317, parent, false);
+			view = layoutInflater.inflate(R.layout.item_sale_page_category_grid, parent, false);
 			return new SalePageViewHolder.SalePageGridViewHolder(view);
 		}
 		else if (viewType == 1){
-			view = layoutInflater.inflate(2130903312, parent, false);
+			view = layoutInflater.inflate(R.layout.item_sale_page_category_list, parent, false);
 			return new SalePageViewHolder.SalePageListViewHolder(view);
 		}
 		else if (viewType == 3){
-			view = layoutInflater.inflate(2130903313, parent, false);
+			view = layoutInflater.inflate(R.layout.item_sale_page_category_header, parent, false);
 			return new SalePageViewHolder.HeadViewHolder(view);
 		}
 		else if (viewType == 4){
-			view = layoutInflater.inflate(2130903311, parent, false);
+			view = layoutInflater.inflate(R.layout.item_sale_page_category_count, parent, false);
 			return new SalePageViewHolder.CountViewHolder(view);
 		}
 		else{
-			view = layoutInflater.inflate(2130903318, parent, false);
+			view = layoutInflater.inflate(R.layout.item_sale_page_category_list_wide, parent, false);
 			return new SalePageViewHolder.SalePageListViewHolder(view);
 		}
 	}
