@@ -2,7 +2,6 @@ package app.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -36,10 +35,9 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ShoppingCartDataManager storage = ShoppingCartDataManager.getInstance();
 		// Cart data is parsed from the JSON in ShoppingCartDataManager only here, so later storage
 		// changes are not seen until the fragment is created again.
-		this.cartData = ApiUrlProvider.gson.fromJson(storage.cartJson, ShoppingCartV4.class).getShoppingCartData();
+		this.cartData = ApiUrlProvider.gson.fromJson(ShoppingCartDataManager.getInstance().cartJson, ShoppingCartV4.class).getShoppingCartData();
 		this.setHasOptionsMenu(true);
 	}
 
@@ -115,9 +113,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         // The help item uses a custom action view, so its button needs its own listener that
         // forwards to onOptionsItemSelected.
         ImageButton btn = (ImageButton)help.getActionView().findViewById(R.id.menu_global_image_btn);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
-        DrawableUtil.tintImageView(btn, -1, -1);
+        DrawableUtil.tintImageView(btn, Color.WHITE, Color.WHITE);
         btn.setOnClickListener(new MenuItemClickListener(this, help));
     }
 
@@ -130,13 +126,11 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_global_help: {
-                FragmentActivity activity = this.getActivity();
-                String helpUrl = FooterTagMenuUtils2.getHelpUrl();
                 Bundle bundle = new Bundle();
-                bundle.putString("com.torlanix.extra.url", helpUrl);
+                bundle.putString("com.torlanix.extra.url", FooterTagMenuUtils2.getHelpUrl());
                 IntentBuilder launcher = IntentBuilder.of(WebViewActivity.class);
                 launcher.extras = bundle;
-                launcher.start(activity);
+                launcher.start(this.getActivity());
                 return true;
             }
             default:
@@ -150,8 +144,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
     	// status CLEARED, then closes the activity.
     	this.cartData.setSelectedECouponSlaveId(0);
         ShoppingCartDataManager.getInstance().setSelectedECouponId(0);
-        ShoppingCartDataManager.ECouponStatus status = ShoppingCartDataManager.ECouponStatus.CLEARED;
-        ShoppingCartDataManager.getInstance().eCouponStatus = status;
+        ShoppingCartDataManager.getInstance().eCouponStatus = ShoppingCartDataManager.ECouponStatus.CLEARED;
 		this.getActivity().finish();
     }
 
@@ -160,7 +153,6 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
      * list, and makes sure the use button is shown and wired.
      */
     public void onEventMainThread(PickECouponSuccessEvent event) {
-        event.getCode();
         DialogUtils.dismissProgress();
         couponsView.codeEditText.setText("");
         loadECouponList();
