@@ -2,14 +2,13 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * The bar above a sale page list that holds the order chooser (sortView, a SortBarView).
  */
 public class SortBar extends FrameLayout {
-    View sortView;
+    SortBarView sortView;
     int offset;
 
     public SortBar(Context context, AttributeSet attrs) {
@@ -27,10 +26,9 @@ public class SortBar extends FrameLayout {
 
     /** Shows the given order, or redraws the current one when null. */
     public void refresh(CategoryConstants orderBy) {
-        SortBarView view = (SortBarView) sortView;
         if (orderBy != null) {
-            view.setOrderByOptionText(getResources().getStringArray(R.array.order_by_list_2), orderBy);
+            sortView.setOrderByOptionText(getResources().getStringArray(R.array.order_by_list_2), orderBy);
         }
-        view.invalidate();
+        sortView.invalidate();
     }
 }
