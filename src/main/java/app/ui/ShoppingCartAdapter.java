@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.installment.InstallmentShopInstallment;
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
+import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList;
 import com.torlanix.data.model.shoppingcart.v4.SalePageList;
 import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
@@ -165,7 +166,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
             gifts.setupGiftView(line.getGiftList() == null
-                    ? new ArrayList<com.torlanix.data.model.shoppingcart.v4.SalePageGiftList>() : line.getGiftList());
+                    ? new ArrayList<SalePageGiftList>() : line.getGiftList());
         }
     }
 }
