@@ -19,11 +19,11 @@ public abstract class StickyTabBase extends RecyclerView.ViewHolder {
         this.context = context;
     }
 
-    public void bind(Object models, int position) {
-        onBind(models, position);
+    public void bind(Object model, int position) {
+        onBind(model, position);
     }
 
-    public void onBind(Object models, int position) {
+    public void onBind(Object model, int position) {
     }
 
     public void setRecyclerView(StickyRecycler recyclerView) {
@@ -31,7 +31,7 @@ public abstract class StickyTabBase extends RecyclerView.ViewHolder {
     }
 
     /** The holder for a section; this holder serves its own view. */
-    public StickyTabBase createHolder(ViewGroup parent, int viewType, Object names) {
+    public StickyTabBase createHolder(ViewGroup parent, int viewType, Object model) {
         return this;
     }
 }
