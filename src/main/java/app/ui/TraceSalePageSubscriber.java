@@ -1,9 +1,6 @@
 package app.ui;
 
-import com.torlanix.data.model.trace.TraceSalePage;
 import com.torlanix.data.model.trace.TraceSalePageList;
-
-import java.util.ArrayList;
 
 final class TraceSalePageSubscriber extends BaseSubscriber
 {
@@ -21,10 +18,9 @@ final class TraceSalePageSubscriber extends BaseSubscriber
         if (list != null)
         {
             manager = VipMemberManager.getInstance();
-            ArrayList<TraceSalePage> data = list.data;
             if (manager.callback != null)
             {
-                manager.callback.onTraceListLoaded(data);
+                manager.callback.onTraceListLoaded(list.data);
             }
         }
         // Set even when the list is null, so an empty response still counts toward completion.
