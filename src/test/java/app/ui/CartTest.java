@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,8 +56,8 @@ public class CartTest extends ServerTest {
         return Screens.settle(5000, () -> Screens.texts(PromotionTest.root(page)).containsAll(List.of(texts)));
     }
 
-    private static android.view.MenuItem cartItem(ContentRedirectActivity page) {
-        return ((android.support.v7.widget.Toolbar) page.findViewById(R.id.base_toolbar)).getMenu().findItem(R.id.base_menu_cart);
+    private static MenuItem cartItem(ContentRedirectActivity page) {
+        return ((Toolbar) page.findViewById(R.id.base_toolbar)).getMenu().findItem(R.id.base_menu_cart);
     }
 
     private static String dialogText() {
