@@ -80,7 +80,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         // Registered in onStart and unregistered in onStop, so pick events arrive only while the
         // fragment is started.
         AppEventBus.getDefault().register(this, false, 0);
-        // The dialog helper is given the check message each time the fragment starts.
+        // Each start sends an analytics screen view named by the check message.
         DialogUtils2.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
         DialogUtils2.sendScreenView();
     }
