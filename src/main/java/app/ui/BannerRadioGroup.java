@@ -36,23 +36,17 @@ public class BannerRadioGroup extends RadioGroup {
         RadioButton rb_banner_two = (RadioButton)view. findViewById(R.id.rb_banner_two);
         RadioButton rb_banner_three = (RadioButton)view. findViewById(R.id.rb_banner_three);
 
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
         // All three buttons get the same pair of colour ints. Only the selector drawable differs.
         DrawableUtil.setTintedButtonDrawable(rb_banner_one, R.drawable.btn_home_banners_one_color_selector,
                 -13353405,
                 -4934476
                 );
 
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
         DrawableUtil.setTintedButtonDrawable(rb_banner_two, R.drawable.btn_home_banners_two_color_selector,
                 -13353405,
                 -4934476
                 );
 
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
         DrawableUtil.setTintedButtonDrawable(rb_banner_three, R.drawable.btn_home_banners_three_color_selector,
                 -13353405,
                 -4934476

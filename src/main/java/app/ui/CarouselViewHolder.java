@@ -75,7 +75,6 @@ public final class CarouselViewHolder extends BaseViewHolder<ListItem> {
 				AlbumDetailItem albumDetailItem = (AlbumDetailItem)listItem;
 				nameView.setText(PriceFormatter.format(albumDetailItem.getTitle()));
 				String updateTime = PriceFormatter.format(albumDetailItem.getPublishedDate());
-				TorlaNixApplication.getInstance();
 				updateView.setText(updateTime + "\u66f4\u65b0");
 				viewPager.setVisibility(View.VISIBLE);
 				pagerContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
