@@ -20,9 +20,9 @@ final class CarouselPageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public final void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            holder.showIndicatorOnly();
+            holder.fadeOutIndicator();
         } else {
-            holder.hideIndicator();
+            holder.showIndicator();
         }
     }
 

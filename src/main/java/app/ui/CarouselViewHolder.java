@@ -132,7 +132,7 @@ public final class CarouselViewHolder extends BaseViewHolder<ListItem> {
 			/**
 			 * Cancels any pending fade and leaves the indicator fully opaque.
 			 */
-			void hideIndicator() {
+			void showIndicator() {
 				if (alphaAnimator != null) {
 					alphaAnimator.cancel();
 				}
@@ -143,7 +143,7 @@ public final class CarouselViewHolder extends BaseViewHolder<ListItem> {
 			 * Each call restarts the fade: the indicator waits 3 s, then goes from opaque to
 			 * transparent over 500 ms.
 			 */
-			void showIndicatorOnly() {
+			void fadeOutIndicator() {
 				if (alphaAnimator != null) {
 					alphaAnimator.cancel();
 				}
