@@ -53,7 +53,7 @@ public class RecommendationFragment extends BaseFragment3 {
     /**
      * Stops the refresh spinner.
      */
-    static void showRefreshing(RecommendationFragment fragment) {
+    static void stopRefreshing(RecommendationFragment fragment) {
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -19,7 +19,7 @@ final class RecommendationSubscriber extends NetworkErrorSubscriber {
     public final void onNext(Object response) {
         InfoModuleRecommandation recommendations = (InfoModuleRecommandation) response;
         if (isRefresh) {
-            RecommendationFragment.showRefreshing(this.presenter);
+            RecommendationFragment.stopRefreshing(this.presenter);
         }
 
         RecommendationFragment.showRecommendations(this.presenter, recommendations);
