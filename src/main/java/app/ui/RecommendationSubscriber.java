@@ -7,11 +7,11 @@ import com.torlanix.data.model.infomodule.InfoModuleRecommandation;
  * indicator is touched.
  */
 final class RecommendationSubscriber extends NetworkErrorSubscriber {
-    private RecommendationFragment presenter;
+    private RecommendationFragment fragment;
     private boolean isRefresh;
 
-    RecommendationSubscriber(RecommendationFragment presenter, boolean isRefresh) {
-        this.presenter = presenter;
+    RecommendationSubscriber(RecommendationFragment fragment, boolean isRefresh) {
+        this.fragment = fragment;
         this.isRefresh = isRefresh;
     }
 
@@ -19,10 +19,10 @@ final class RecommendationSubscriber extends NetworkErrorSubscriber {
     public final void onNext(Object response) {
         InfoModuleRecommandation recommendations = (InfoModuleRecommandation) response;
         if (isRefresh) {
-            RecommendationFragment.stopRefreshing(this.presenter);
+            RecommendationFragment.stopRefreshing(this.fragment);
         }
 
-        RecommendationFragment.showRecommendations(this.presenter, recommendations);
+        RecommendationFragment.showRecommendations(this.fragment, recommendations);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class RecommendationSubscriber extends NetworkErrorSubscriber {
         // a plain load never needs.
         super.onError(e);
         if(isRefresh) {
-            RecommendationFragment.hideRefreshing(this.presenter);
+            RecommendationFragment.hideRefreshing(this.fragment);
         }
     }
 }
