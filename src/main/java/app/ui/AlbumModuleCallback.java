@@ -10,10 +10,10 @@ final class AlbumModuleCallback implements AlbumModuleListener
 
     private ModuleListFragment owner;
 
-    AlbumModuleCallback(ModuleListFragment instance, boolean flag)
+    AlbumModuleCallback(ModuleListFragment owner, boolean append)
     {
-        owner = instance;
-        append = flag;
+        this.owner = owner;
+        this.append = append;
     }
 
     @Override
