@@ -20,11 +20,11 @@ public class AlbumModuleItem
      * Builds a CDN client over HTTPS for the configured host. Retrofit uses the first converter
      * factory that accepts a type, so String bodies are read as plain text before Gson sees them.
      */
-    public static CdnService createCdnService(ServerConfig paramServerConfig, OkHttpClient paramHttpClient) {
-        Retrofit.Builder localBuilder = new Retrofit.Builder().baseUrl("https://" + paramServerConfig.host)
-                .client(paramHttpClient).addConverterFactory(new StringConverterFactory())
+    public static CdnService createCdnService(ServerConfig serverConfig, OkHttpClient httpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://" + serverConfig.host)
+                .client(httpClient).addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverter.create(createGson())).addCallAdapterFactory(RxCallAdapter.create());
-        return localBuilder.build().create(CdnService.class);
+        return builder.build().create(CdnService.class);
     }
 
     /**
@@ -36,8 +36,8 @@ public class AlbumModuleItem
                 .registerTypeAdapter(TorlanixDate.class, new TorlanixDateDeserializer()).serializeNulls().create();
     }
 
-    public AlbumModuleItem(AlbumModuleDataList l) {
-        this.albumList = l;
+    public AlbumModuleItem(AlbumModuleDataList albumList) {
+        this.albumList = albumList;
     }
 
     @Override
