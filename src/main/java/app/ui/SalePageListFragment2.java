@@ -72,7 +72,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
 
 
         radioBanner.setRadioBannerOnClickListener(new RadioBannerClickListener(this));
-        view.findViewById(R.id.sale_page_category_selector_first).setOnClickListener(new BannerClickListener(this));
+        view.findViewById(R.id.sale_page_category_selector_first).setOnClickListener(new CategorySelectorClickListener(this));
 
         TextView title = (TextView) view.findViewById(R.id.sale_page_category_selector_title);
         TorlaNixApplication.getAppResources();

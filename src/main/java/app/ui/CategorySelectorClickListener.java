@@ -6,10 +6,10 @@ import android.view.View;
  * A tap on the category selector (全部商品) of the browsed sale pages opens the category tree; a
  * category chosen there opens its sale page list.
  */
-final class BannerClickListener implements View.OnClickListener {
+final class CategorySelectorClickListener implements View.OnClickListener {
     private SalePageListFragment2 fragment;
 
-    BannerClickListener(SalePageListFragment2 fragment) {
+    CategorySelectorClickListener(SalePageListFragment2 fragment) {
         this.fragment = fragment;
     }
 
