@@ -108,7 +108,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
 
     @Override
     public final void setColorAt(int position, @ColorInt int color) {
-        toolbar.setBackgroundColor(AppModule.applyAlpha(0.0f, color));
+        toolbar.setBackgroundColor(CookieHeaderInterceptor.applyAlpha(0.0f, color));
     }
 
     @Override
@@ -140,11 +140,11 @@ public class PromotionActivity extends BaseActivity implements Tintable {
 
         ToolbarTheme.getInstance();
         toolbar.setBackgroundColor(
-                AppModule.applyAlpha(fraction, 0xFF << 24)
+                CookieHeaderInterceptor.applyAlpha(fraction, 0xFF << 24)
         );
 
         toolbar.setTitleTextColor(
-                AppModule.applyAlpha(fraction, 0xFFFFFFFF)
+                CookieHeaderInterceptor.applyAlpha(fraction, 0xFFFFFFFF)
         );
     }
 

@@ -50,7 +50,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
     private HttpClient eventLogOkHttpClient;
 
-    private AppModule appModule;
+    private CookieHeaderInterceptor appModule;
 
     private ArrayList interceptors = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
         serverConfig = builder.build();
 
         ApiUrlProvider.init(serverConfig);
-        appModule = new AppModule(this);
+        appModule = new CookieHeaderInterceptor(this);
         DialogUtils2.init(this);
 
         // One client is shared by the web, api2, ecoupon and Facebook services and is passed to

@@ -8,10 +8,10 @@ import okhttp3.Response;
  * The header interceptor of the app's HTTP clients: every request carries the cookies of
  * CookieHelper (uAUTH, AUTH and appVer).
  */
-public final class AppModule implements HttpInterceptor {
+public final class CookieHeaderInterceptor implements HttpInterceptor {
     private final TorlaNixApplication app;
 
-    public AppModule(TorlaNixApplication app) {
+    public CookieHeaderInterceptor(TorlaNixApplication app) {
         this.app = app;
     }
 
