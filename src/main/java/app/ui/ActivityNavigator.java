@@ -211,7 +211,7 @@ public class ActivityNavigator implements LoginService {
         return builder;
     }
 
-    public static RedirectBuilder buildInfoModulePage(ModuleConfig type, String actionTitle) {
+    public static RedirectBuilder buildInfoModulePage(InfoModuleType type, String actionTitle) {
         Bundle infoModuleBundle = new Bundle();
         infoModuleBundle.putSerializable("infomoduleType", type);
         infoModuleBundle.putString("actionBarTitle", actionTitle);

@@ -18,7 +18,7 @@ final class AlbumDetailSubscriber extends BaseSubscriber {
 		// A null view makes the result a no-op.
 		if (view != null) {
 			InfoModulePresenter.handleDetailResponse(presenter, view, albumDetail,
-					ModuleConfig.ALBUM);
+					InfoModuleType.ALBUM);
 		}
 	}
 }

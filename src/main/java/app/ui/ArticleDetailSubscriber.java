@@ -16,7 +16,7 @@ final class ArticleDetailSubscriber extends BaseSubscriber {
     public final void onNext(Object result) {
         // A null view makes the result a no-op.
         if (this.view != null) {
-            InfoModulePresenter.handleDetailResponse(this.presenter, this.view, (InfoModuleArticleDetail) result, ModuleConfig.ARTICLE);
+            InfoModulePresenter.handleDetailResponse(this.presenter, this.view, (InfoModuleArticleDetail) result, InfoModuleType.ARTICLE);
         }
     }
 }

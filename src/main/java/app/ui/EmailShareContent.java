@@ -180,7 +180,7 @@ public abstract class EmailShareContent {
     public static final class InfoModuleShareContent extends EmailShareContent {
 
         private Object data;
-        private ModuleConfig mode;
+        private InfoModuleType mode;
 
         private ShareDataFormatter helper;
 

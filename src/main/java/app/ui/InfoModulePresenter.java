@@ -30,7 +30,7 @@ public class InfoModulePresenter extends ListPresenter {
      * a message; other codes call onSearchTextChanged with the message. A null code, a failure
      * without a message, or another type, calls neither.
      */
-    static void handleDetailResponse(InfoModulePresenter presenter, SelectionCallback callback, Parcelable response, ModuleConfig type) {
+    static void handleDetailResponse(InfoModulePresenter presenter, SelectionCallback callback, Parcelable response, InfoModuleType type) {
         ArrayList items = new ArrayList<>();
         List<InfoModuleCommonDetailDataItemList> detailItems = new ArrayList<>();
         boolean isNotAlbum = false;

@@ -17,7 +17,7 @@ public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper
     private final ArrayList<ListItemInfo> items = new ArrayList<>();
     RecyclerView.Adapter<InfoModuleAdapter.RowHolder> adapter;
     String moduleId;
-    private ModuleConfig type;
+    private InfoModuleType type;
     private View progressBar;
     private int page;
 
@@ -41,7 +41,7 @@ public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The type is read by name, so an opener may give the constant or its name.
-        this.type = ModuleConfig.valueOf(String.valueOf(getArguments().get("infomoduleType")));
+        this.type = InfoModuleType.valueOf(String.valueOf(getArguments().get("infomoduleType")));
         this.moduleId = getArguments().getString("actionBarTitle");
     }
 

@@ -63,7 +63,7 @@ final class NotifyResolverFactory {
             bundle.putInt("activityId", id);
             return IntentBuilder.create(ActivityListFragment.class).extras(bundle);
         }
-        for (ModuleConfig module : ModuleConfig.values()) {
+        for (InfoModuleType module : InfoModuleType.values()) {
             if (is(type, module)) {
                 String title = module.getTitle();
                 return id != null ? ActivityNavigator.buildInfoModuleDetail(module.name(), id, title)

@@ -162,7 +162,7 @@ public abstract class ShareContent {
         private ShareDataFormatter formatter;
         private Object data;
         private VideoLinks.UrlEncoder urlEncoder = new VideoLinks.UrlEncoder();
-        private ModuleConfig type;
+        private InfoModuleType type;
 
         public InfoModuleContent(ShareParcel parcel) {
             this.formatter = new ShareDataFormatter();

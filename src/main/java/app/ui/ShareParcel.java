@@ -3,16 +3,16 @@ package app.ui;
 import android.os.Parcelable;
 
 /**
- * Pairs a Parcelable payload with the ModuleConfig that InfoModuleShareContent uses to build the
+ * Pairs a Parcelable payload with the InfoModuleType that InfoModuleShareContent uses to build the
  * referral link.
  */
 public final class ShareParcel {
 
     public Object parcelable;
 
-    public ModuleConfig mode;
+    public InfoModuleType mode;
 
-    public ShareParcel(Parcelable parcelable, ModuleConfig mode) {
+    public ShareParcel(Parcelable parcelable, InfoModuleType mode) {
         this.parcelable = parcelable;
         this.mode = mode;
     }

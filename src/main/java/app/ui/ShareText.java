@@ -50,7 +50,7 @@ public abstract class ShareText {
     public static final class InfoModuleText extends ShareText {
         private ShareDataFormatter formatter;
         private Object data;
-        private ModuleConfig type;
+        private InfoModuleType type;
 
         public InfoModuleText(ShareParcel parcel) {
             this.formatter = new ShareDataFormatter();

@@ -168,15 +168,15 @@ public class SideBarFragment extends BaseFragment2 {
                 int infoPosition = this.menuItems.size();
                 if (ApiHostConfig.hasTokenKey()) {
                     hasInfo = true;
-                    this.menuItems.add(new MenuItemInfo(ModuleConfig.ARTICLE));
+                    this.menuItems.add(new MenuItemInfo(InfoModuleType.ARTICLE));
                 }
                 if (ApiHostConfig.hasAccountKey()) {
                     hasInfo = true;
-                    this.menuItems.add(new MenuItemInfo(ModuleConfig.ALBUM));
+                    this.menuItems.add(new MenuItemInfo(InfoModuleType.ALBUM));
                 }
                 if (ApiHostConfig.hasLocaleKey()) {
                     hasInfo = true;
-                    this.menuItems.add(new MenuItemInfo(ModuleConfig.VIDEO));
+                    this.menuItems.add(new MenuItemInfo(InfoModuleType.VIDEO));
                 }
                 if (ApiHostConfig.hasUserNameKey()) {
                     hasInfo = true;

@@ -16,7 +16,7 @@ final class VideoDetailSubscriber extends BaseSubscriber {
     public final void onNext(Object result) {
         // A null view makes the result a no-op.
         if (this.view != null) {
-            InfoModulePresenter.handleDetailResponse(this.presenter, this.view, (InfoModuleVideoDetail) result, ModuleConfig.VIDEO);
+            InfoModulePresenter.handleDetailResponse(this.presenter, this.view, (InfoModuleVideoDetail) result, InfoModuleType.VIDEO);
         }
     }
 }

@@ -71,7 +71,7 @@ public class InfoModuleTest extends ServerTest {
 
     @Test
     public void moduleListShowsItsRowsUnderTheGivenTitleAndOpensTheirDetail() throws Exception {
-        AppCompatActivity list = open(ActivityNavigator.buildInfoModulePage(ModuleConfig.ARTICLE, "本週精選文章"),
+        AppCompatActivity list = open(ActivityNavigator.buildInfoModulePage(InfoModuleType.ARTICLE, "本週精選文章"),
                 "冬季穿搭指南", "三件單品搭出層次感", "牛仔褲保養小撇步", "洗滌與收納一次學會");
         assertEquals("本週精選文章", list.getSupportActionBar().getTitle());
         android.widget.ImageView picture = list.findViewById(R.id.info_row_picture);
@@ -95,7 +95,7 @@ public class InfoModuleTest extends ServerTest {
             modules.add(video);
         }
         try {
-            AppCompatActivity list = open(ActivityNavigator.buildInfoModulePage(ModuleConfig.VIDEO, "影音"), "三分鐘學會圍巾打法");
+            AppCompatActivity list = open(ActivityNavigator.buildInfoModulePage(InfoModuleType.VIDEO, "影音"), "三分鐘學會圍巾打法");
             RecyclerView rows = list.findViewById(R.id.info_module_list);
             assertTrue(Screens.settle(5000, () -> rows.getAdapter().getItemCount() == 100));
             rows.scrollBy(0, 100000);
@@ -169,10 +169,10 @@ public class InfoModuleTest extends ServerTest {
 
     @Test
     public void infoModuleMenuRowsTakeTheBrandsTitleElseTheAppsOwn() {
-        assertEquals("影音專區", new MenuItemInfo(ModuleConfig.VIDEO).getSideBarTitle());
+        assertEquals("影音專區", new MenuItemInfo(InfoModuleType.VIDEO).getSideBarTitle());
         BrandConfig.configValues.put("VIDEO", "精彩影片");
         try {
-            assertEquals("精彩影片", new MenuItemInfo(ModuleConfig.VIDEO).getSideBarTitle());
+            assertEquals("精彩影片", new MenuItemInfo(InfoModuleType.VIDEO).getSideBarTitle());
         } finally {
             BrandConfig.configValues.remove("VIDEO");
         }

@@ -299,7 +299,7 @@ public class StoresTest extends ServerTest {
         assertTrue(ShareFactory.forContent(coupon).createTextContent().getText().contains("滿額贈"));
         InfoModuleArticleDetailData article = GsonProvider.gson.fromJson("{\"Id\":5,\"Title\":\"穿搭指南\",\"ShopName\":\"DemoShop\"}",
                 InfoModuleArticleDetailData.class);
-        ShareFactory info = ShareFactory.forContent(new ShareParcel(article, ModuleConfig.ARTICLE));
+        ShareFactory info = ShareFactory.forContent(new ShareParcel(article, InfoModuleType.ARTICLE));
         assertEquals("http://shop854.example/ref/854/ARTICLE/5", info.createLinkContent().getLink());
         assertTrue(info.createEmailContent().getShareText().contains("穿搭指南"));
         ActivityDetailtData activity = GsonProvider.gson.fromJson("{\"ActivityId\":\"3\",\"ActivityName\":\"週年慶\"}",

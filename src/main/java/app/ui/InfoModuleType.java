@@ -5,12 +5,12 @@ package app.ui;
  * in BrandConfig.configValues and the data type in share links; titleId is the title the app
  * gives a module that the brand does not name.
  */
-public enum ModuleConfig {
+public enum InfoModuleType {
     ARTICLE(R.string.info_module_article), ALBUM(R.string.info_module_album), VIDEO(R.string.info_module_video);
 
     final int titleId;
 
-    ModuleConfig(int titleId) {
+    InfoModuleType(int titleId) {
         this.titleId = titleId;
     }
 
