@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper.LoadMoreListener {
     private final ArrayList<ListItemInfo> items = new ArrayList<>();
     RecyclerView.Adapter<InfoModuleAdapter.RowHolder> adapter;
-    String moduleId;
+    String actionBarTitle;
     private InfoModuleType type;
     private View progressBar;
     private int page;
@@ -42,7 +42,7 @@ public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper
         super.onCreate(savedInstanceState);
         // The type is read by name, so an opener may give the constant or its name.
         this.type = InfoModuleType.valueOf(String.valueOf(getArguments().get("infomoduleType")));
-        this.moduleId = getArguments().getString("actionBarTitle");
+        this.actionBarTitle = getArguments().getString("actionBarTitle");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MessageHelper.showMessage(this.moduleId, getActivity());
+        MessageHelper.showMessage(this.actionBarTitle, getActivity());
     }
 
     @Override

@@ -14,7 +14,7 @@ final class SelectionListener implements ItemPickerDialog.OnItemPickedListener {
     public final void onItemPicked(ListItemInfo item) {
         FragmentActivity ctx = this.fragment.getActivity();
         // Opens the detail screen for the picked item, passing getDescription() and getType()
-        // together with this fragment's moduleId.
-        ActivityNavigator.buildInfoModuleDetail(item.getDescription(), item.getType(), this.fragment.moduleId).start(ctx);
+        // together with this fragment's actionBarTitle.
+        ActivityNavigator.buildInfoModuleDetail(item.getDescription(), item.getType(), this.fragment.actionBarTitle).start(ctx);
     }
 }
