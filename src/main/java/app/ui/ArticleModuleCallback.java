@@ -32,14 +32,14 @@ final class ArticleModuleCallback implements ArticleModuleListener {
         switch (code) {
             case API0002:
                 Context ctx = this.fragment.getContext();
-                String title = module.getMessage();
-                String negBtnName = "確認";
+                String message = module.getMessage();
+                String buttonText = "確認";
 
                 // With a null listener the button only closes the dialog. setCancelable(false)
                 // stops back or outside taps from closing it.
                 new AlertDialog.Builder(ctx)
-                        .setMessage(title)
-                        .setPositiveButton(negBtnName, null)
+                        .setMessage(message)
+                        .setPositiveButton(buttonText, null)
                         .setCancelable(false)
                         .show();
                 break;
