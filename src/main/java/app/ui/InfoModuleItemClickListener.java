@@ -10,9 +10,9 @@ final class InfoModuleItemClickListener implements View.OnClickListener {
 	private InfoModuleView owner;
 
 	InfoModuleItemClickListener(InfoModuleView infoModuleView,
-			InfoModuleCommonDetailDataItemList item2) {
+			InfoModuleCommonDetailDataItemList item) {
 		owner = infoModuleView;
-		item = item2;
+		this.item = item;
 	}
 
 	private RecommendationFragment fragment;
