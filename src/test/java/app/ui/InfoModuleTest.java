@@ -83,7 +83,7 @@ public class InfoModuleTest extends ServerTest {
         assertEquals("本週精選文章", next.getStringExtra("com.torlanix.infomodule.detail.title"));
     }
 
-    /** Pages hold 100 rows (PagedApiLoader once asked for page 100 of 1 row); the end loads the next. */
+    /** Pages hold 100 rows; the end loads the next. */
     @Test
     public void moduleListLoadsTheNextPageAtItsEnd() throws Exception {
         JsonArray modules = server.data.getAsJsonArray("infoModules");
