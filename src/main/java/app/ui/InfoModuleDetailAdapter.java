@@ -71,7 +71,7 @@ final class InfoModuleDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             bindHead(holder, article, article.getImageUrl(), article.getContent());
         } else if (item instanceof VideoHeaderItem) {
             final InfoModuleVideoDetailData video = ((VideoHeaderItem) item).data;
-            bindHead(holder, video, new VideoLinks.UrlEncoder().encode(video.getClipLink()), null);
+            bindHead(holder, video, new VideoLinks.PreviewPicture().urlOf(video.getClipLink()), null);
             ((InfoModuleAdapter.RowHolder) holder).picture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

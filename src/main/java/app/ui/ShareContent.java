@@ -161,7 +161,7 @@ public abstract class ShareContent {
     public static final class InfoModuleContent extends ShareContent {
         private ShareDataFormatter formatter;
         private Object data;
-        private VideoLinks.UrlEncoder urlEncoder = new VideoLinks.UrlEncoder();
+        private VideoLinks.PreviewPicture urlEncoder = new VideoLinks.PreviewPicture();
         private InfoModuleType type;
 
         public InfoModuleContent(ShareParcel parcel) {
@@ -219,9 +219,9 @@ public abstract class ShareContent {
                     obj = this.data;
                     // A non-empty clip link is returned encoded, not raw.
                     if (!PriceFormatter.isEmpty(obj instanceof InfoModuleVideoDetailData ? ((InfoModuleVideoDetailData) obj).getClipLink() : "")) {
-                        VideoLinks.UrlEncoder encoder = this.urlEncoder;
+                        VideoLinks.PreviewPicture encoder = this.urlEncoder;
                         obj = this.data;
-                        return encoder.encode(obj instanceof InfoModuleVideoDetailData ? ((InfoModuleVideoDetailData) obj).getClipLink() : "");
+                        return encoder.urlOf(obj instanceof InfoModuleVideoDetailData ? ((InfoModuleVideoDetailData) obj).getClipLink() : "");
                     }
                     break;
                 default:
