@@ -48,7 +48,7 @@ public class CouponDetailFragment extends BaseFragment2 {
     }
 
     /** Loads the coupon again. */
-    static void access$4500(CouponDetailFragment fragment) {
+    static void loadCoupon(CouponDetailFragment fragment) {
         fragment.retryView.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.VISIBLE);
         fragment.addSubscription(TorlaNixApiClient.fetchCouponDetail(fragment.getArguments().getInt("com.torlanix.coupon.couponId"))
@@ -89,7 +89,7 @@ public class CouponDetailFragment extends BaseFragment2 {
     public void onStart() {
         super.onStart();
         MessageHelper.showMessage(getString(R.string.title_coupon), getActivity());
-        access$4500(this);
+        loadCoupon(this);
     }
 
     boolean isLoggedIn() {
@@ -110,11 +110,11 @@ public class CouponDetailFragment extends BaseFragment2 {
                     dialogBuilder.title = getString(R.string.coupon_onfail_title);
                     dialogBuilder.message = status.message;
                     dialogBuilder.show();
-                    access$4500(CouponDetailFragment.this);
+                    loadCoupon(CouponDetailFragment.this);
                 } else if (getArguments().getBoolean("com.torlanix.coupon.issuccess.finish")) {
                     getActivity().finish();
                 } else {
-                    access$4500(CouponDetailFragment.this);
+                    loadCoupon(CouponDetailFragment.this);
                 }
             }
         }));

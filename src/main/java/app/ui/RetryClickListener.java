@@ -11,6 +11,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CouponDetailFragment.access$4500(this.owner);
+        CouponDetailFragment.loadCoupon(this.owner);
     }
 }
