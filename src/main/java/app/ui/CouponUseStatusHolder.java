@@ -22,9 +22,9 @@ public abstract class CouponUseStatusHolder {
         private TextView pinText;
 
         public FamiPortHolder(View couponUseStatusView) {
-            this.titleText = (TextView) couponUseStatusView.findViewById(2131689712);
-            this.pinText = (TextView) couponUseStatusView.findViewById(2131689713);
-            this.serialText = (TextView) couponUseStatusView.findViewById(2131689714);
+            this.titleText = (TextView) couponUseStatusView.findViewById(R.id.coupon_famiport_title);
+            this.pinText = (TextView) couponUseStatusView.findViewById(R.id.coupon_famiport_pin);
+            this.serialText = (TextView) couponUseStatusView.findViewById(R.id.coupon_famiport_serial);
         }
 
         @Override
@@ -44,11 +44,11 @@ public abstract class CouponUseStatusHolder {
 
             textView.setText(textString);
             // This check overrides the title set above. Only this origin type shows the pin label
-            // and makes it visible (0 is View.VISIBLE).
+            // and makes it visible.
             if (phpCoupon.coupon.serial_number_origin_type.toLowerCase().equals("familyfamiport")) {
                 this.titleText.setText("全家FamiPort");
                 this.pinText.setText("紅利Pin碼");
-                this.pinText.setVisibility(0);
+                this.pinText.setVisibility(View.VISIBLE);
             } else {
                 this.titleText.setText("兌換序號");
             }
@@ -77,13 +77,13 @@ public abstract class CouponUseStatusHolder {
         public SerialNumberHolder(View couponUseStatusView) {
             view = couponUseStatusView;
             this.view.setVisibility(View.GONE);
-            this.titleText = (TextView) couponUseStatusView.findViewById(2131689705);
-            this.barcode1 = (ImageView) couponUseStatusView.findViewById(2131689706);
-            this.barcode2 = (ImageView) couponUseStatusView.findViewById(2131689708);
-            this.barcode3 = (ImageView) couponUseStatusView.findViewById(2131689710);
-            this.serialText1 = (TextView) couponUseStatusView.findViewById(2131689707);
-            this.serialText2 = (TextView) couponUseStatusView.findViewById(2131689709);
-            this.serialText3 = (TextView) couponUseStatusView.findViewById(2131689711);
+            this.titleText = (TextView) couponUseStatusView.findViewById(R.id.coupon_serial_title);
+            this.barcode1 = (ImageView) couponUseStatusView.findViewById(R.id.coupon_serial_barcode1);
+            this.barcode2 = (ImageView) couponUseStatusView.findViewById(R.id.coupon_serial_barcode2);
+            this.barcode3 = (ImageView) couponUseStatusView.findViewById(R.id.coupon_serial_barcode3);
+            this.serialText1 = (TextView) couponUseStatusView.findViewById(R.id.coupon_serial_text1);
+            this.serialText2 = (TextView) couponUseStatusView.findViewById(R.id.coupon_serial_text2);
+            this.serialText3 = (TextView) couponUseStatusView.findViewById(R.id.coupon_serial_text3);
         }
 
         @Override
