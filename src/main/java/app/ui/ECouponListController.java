@@ -24,13 +24,13 @@ abstract class ECouponListController {
         this.fragment = fragment;
     }
 
-    protected final View inflateLayout(int paramInt, LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    protected final View inflateLayout(int paramInt, LayoutInflater inflater, ViewGroup container) {
         // The layout is fixed, and the three views are looked up in it.
-        View localView = paramLayoutInflater.inflate(2130903130, paramViewGroup, false);
-        progressBar = ((ProgressBar)localView.findViewById(R.id.torlanix_loading_progress_bar));
-        emptyView = localView.findViewById(R.id.torlanix_empty_container);
-        listView = ((ListView)localView.findViewById(R.id.region_list_view));
-        return localView;
+        View view = inflater.inflate(R.layout.fragment_ecoupon_region_list, container, false);
+        progressBar = ((ProgressBar)view.findViewById(R.id.torlanix_loading_progress_bar));
+        emptyView = view.findViewById(R.id.torlanix_empty_container);
+        listView = ((ListView)view.findViewById(R.id.region_list_view));
+        return view;
     }
 
     public final void setMemberList(ECouponMemberList memberList)
@@ -52,7 +52,7 @@ abstract class ECouponListController {
         progressBar.setVisibility(View.GONE);
     }
 
-    abstract View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup);
+    abstract View createView(LayoutInflater inflater, ViewGroup container);
 
     /**
      * Leaves the list's visibility as it was.
