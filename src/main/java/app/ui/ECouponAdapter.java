@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class ECouponAdapter extends RecyclerView.Adapter {
 
-    ECouponPickListener imageLoader;
+    ECouponPickListener pickListener;
     ArrayList<ECouponDetail> details;
     HashMap<String, ECouponMemberECouponStatusList> statusMap;
     private CouponTypeChecker typeChecker = new CouponTypeChecker();
@@ -31,10 +31,10 @@ public final class ECouponAdapter extends RecyclerView.Adapter {
         // both branches.
         if (statusMap != null && statusMap.containsKey(couponId)) {
             viewHolder.bindWithStatus(detail, statusMap.get(couponId));
-            viewHolder.setPickClickListener(imageLoader);
+            viewHolder.setPickClickListener(pickListener);
         } else {
             viewHolder.bind(detail);
-            viewHolder.setPickClickListener(imageLoader);
+            viewHolder.setPickClickListener(pickListener);
         }
     }
 

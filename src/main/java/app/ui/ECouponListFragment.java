@@ -75,7 +75,7 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
         recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
 
         couponAdapter = new ECouponAdapter();
-        couponAdapter.imageLoader = this;
+        couponAdapter.pickListener = this;
         recyclerView.setAdapter(couponAdapter);
 
         return v;
