@@ -36,7 +36,7 @@ public class CouponDetailFragment extends BaseFragment2 {
     View remainStatusView;
     CouponButton couponButton;
     Resources resources;
-    LoginClickListener useClickListener = new LoginClickListener(this);
+    LoginClickListener takeClickListener = new LoginClickListener(this);
     boolean autoTakePending;
 
     /** "2020-01-01" or "2020-01-01 10:00:00" as "2020/01/01". */

@@ -142,7 +142,7 @@ final class CouponSubscriber
                             tmpButton.setEnabled(false);
                         } else {
                             CouponButton tmpButton = parentFragment.couponButton;
-                            LoginClickListener listenFunction = parentFragment.useClickListener;
+                            LoginClickListener listenFunction = parentFragment.takeClickListener;
                             tmpButton.getBackground().setLevel(0);
                             tmpButton.setText(R.string.coupon_item_pickup_text);
                             tmpButton.setOnClickListener(listenFunction);
