@@ -149,7 +149,7 @@ public class PhpCouponListFragment extends BaseFragment2 {
         // The all-coupons list needs no login and reloads on every resume.
         if (couponType.equals("com.torlanix.coupon.allList")) {
             progressBar.setVisibility(View.VISIBLE);
-            addSubscription(TorlaNixApiClient.fetchCouponList(shopId).subscribe(new CouponListSubscriber2(this)));
+            addSubscription(TorlaNixApiClient.fetchCouponList(shopId).subscribe(new AllCouponSubscriber(this)));
         } else if (couponType.equals("com.torlanix.coupon.myList")) {
              String auth = SessionManager.getInstance(getActivity()).prefManager.preferences.getString("com.torlanix.cookie.auth", null);
             if(auth != null) {

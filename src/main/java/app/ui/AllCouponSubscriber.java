@@ -2,11 +2,11 @@ package app.ui;
 
 import com.torlanix.data.model.php.PhpCouponList;
 
-final class CouponListSubscriber2 extends BaseSubscriber
+final class AllCouponSubscriber extends BaseSubscriber
 {
     private PhpCouponListFragment owner;
 
-    CouponListSubscriber2(PhpCouponListFragment fragment)
+    AllCouponSubscriber(PhpCouponListFragment fragment)
     {
         owner = fragment;
     }
