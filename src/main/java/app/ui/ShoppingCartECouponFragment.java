@@ -26,7 +26,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
 
     ShoppingCartData cartData;
     RecyclerView recyclerView;
-    ECouponListAdapter2 adapter;
+    CartECouponListAdapter adapter;
     private CouponHeaderView couponsView;
     View progressView;
     FrameLayout container;
@@ -167,7 +167,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
     	container.setVisibility(View.VISIBLE);
         // The shop id is unboxed here, so it must not be null.
         int shopId = this.cartData.getShopId().intValue();
-        addSubscription(TorlaNixApiClient.fetchMemberECouponListByUsingDateTime(shopId).subscribe(new CouponListSubscriber3(this)));
+        addSubscription(TorlaNixApiClient.fetchMemberECouponListByUsingDateTime(shopId).subscribe(new CartECouponListSubscriber(this)));
     }
 
     public static final class ECouponItemViewHolder {

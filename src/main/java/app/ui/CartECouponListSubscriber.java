@@ -7,10 +7,10 @@ import com.torlanix.data.model.ecoupon.ECouponMemberList;
 /**
  * Lists the member's e-coupons usable now on the cart's e-coupon page.
  */
-final class CouponListSubscriber3 extends NetworkErrorSubscriber<String> {
+final class CartECouponListSubscriber extends NetworkErrorSubscriber<String> {
     private ShoppingCartECouponFragment fragment;
 
-    CouponListSubscriber3(ShoppingCartECouponFragment fragment) {
+    CartECouponListSubscriber(ShoppingCartECouponFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ final class CouponListSubscriber3 extends NetworkErrorSubscriber<String> {
     public final void onNext(String json) {
         fragment.progressView.setVisibility(View.GONE);
         ECouponMemberList memberList = GsonProvider.gson.fromJson(json, ECouponMemberList.class);
-        fragment.adapter = new ECouponListAdapter2(fragment, memberList);
+        fragment.adapter = new CartECouponListAdapter(fragment, memberList);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
 }

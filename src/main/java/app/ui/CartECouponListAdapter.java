@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * The member's e-coupons on the cart's e-coupon page; a tapped coupon is selected for the cart
  * and the page closes.
  */
-final class ECouponListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+final class CartECouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ArrayList<ECouponDetail> coupons = new ArrayList<>();
     private ShoppingCartECouponFragment fragment;
 
-    ECouponListAdapter2(ShoppingCartECouponFragment fragment, ECouponMemberList memberList) {
+    CartECouponListAdapter(ShoppingCartECouponFragment fragment, ECouponMemberList memberList) {
         this.fragment = fragment;
         if (memberList != null && memberList.ECouponList != null) {
             for (ECouponShopECoupon shopECoupon : memberList.ECouponList) {
