@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Two-level category list from the shared ECouponCache, with children taken from getNextList.
+ * Two-level category list from the shared ShopCategoryCache, with children taken from getNextList.
  * listView and inflater are not set by the constructor and must be assigned before any view is
  * requested.
  */
@@ -29,17 +29,17 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
     private Context context;
     ExpandableListView listView;
     LayoutInflater inflater;
-    ECouponCache dataStore;
+    ShopCategoryCache dataStore;
 
     public CategoryTreeAdapter(Context context, int shopCategoryId) {
         this.context = context;
 
         // Creates the shared cache on first use, so every adapter reads the same instance.
-        if (ECouponCache.instance == null) {
-            ECouponCache.instance = new ECouponCache();
+        if (ShopCategoryCache.instance == null) {
+            ShopCategoryCache.instance = new ShopCategoryCache();
         }
 
-        this.dataStore = ECouponCache.instance;
+        this.dataStore = ShopCategoryCache.instance;
         this.selectedShopCategoryId = shopCategoryId;
     }
 
@@ -191,7 +191,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
     @Override
     public final void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        ECouponCache cache = this.dataStore;
+        ShopCategoryCache cache = this.dataStore;
         int categoryId = this.selectedShopCategoryId;
 
         // Look for the selected category among the groups and their children

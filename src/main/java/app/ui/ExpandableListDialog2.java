@@ -31,15 +31,15 @@ public final class ExpandableListDialog2 {
      * appears on a later call, once the cache is filled.
      */
     public final void show() {
-        if (ECouponCache.instance == null) {
-            ECouponCache.instance = new ECouponCache();
+        if (ShopCategoryCache.instance == null) {
+            ShopCategoryCache.instance = new ShopCategoryCache();
         }
-        if (ECouponCache.instance.categoryList.size() == 0) {
-            if (ECouponCache.instance == null) {
-                ECouponCache.instance = new ECouponCache();
+        if (ShopCategoryCache.instance.categoryList.size() == 0) {
+            if (ShopCategoryCache.instance == null) {
+                ShopCategoryCache.instance = new ShopCategoryCache();
             }
             TorlaNixApiClient.fetchShopCategoryList(854)
-                    .subscribe(new ShopCategorySubscriber(ECouponCache.instance));
+                    .subscribe(new ShopCategorySubscriber(ShopCategoryCache.instance));
         } else {
             final AlertDialog dialog = new AlertDialog.Builder(this.context).create();
             dialog.setCanceledOnTouchOutside(true);
@@ -110,10 +110,10 @@ public final class ExpandableListDialog2 {
      * row.
      */
     private static void restoreSelection(ExpandableListView listView, CategoryTreeAdapter adapter, int i){
-        if (ECouponCache.instance == null) {
-            ECouponCache.instance = new ECouponCache();
+        if (ShopCategoryCache.instance == null) {
+            ShopCategoryCache.instance = new ShopCategoryCache();
         }
-        int[] selection = ECouponCache.instance.getSelectionFor(i);
+        int[] selection = ShopCategoryCache.instance.getSelectionFor(i);
         int Group = selection[0];
         final int Child = selection[1];
         DateRangeFormatter.reset();

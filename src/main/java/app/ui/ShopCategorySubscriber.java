@@ -5,9 +5,9 @@ import com.torlanix.data.model.category.ShopCategoryList;
 import com.torlanix.event.ShowCategoryTreeEvent;
 
 final class ShopCategorySubscriber extends NetworkErrorSubscriber {
-    private ECouponCache cache;
+    private ShopCategoryCache cache;
 
-    ShopCategorySubscriber(ECouponCache cache) {
+    ShopCategorySubscriber(ShopCategoryCache cache) {
         this.cache = cache;
     }
 

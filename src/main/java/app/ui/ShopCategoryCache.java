@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * The shop's category tree, loaded once and shared by the category dialog and its adapter.
  */
-public final class ECouponCache {
-    public static ECouponCache instance;
+public final class ShopCategoryCache {
+    public static ShopCategoryCache instance;
 
     final ArrayList<ShopCategoryItem> categoryList = new ArrayList<>();
 
