@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.torlanix.data.model.php.PhpCouponItem;
@@ -48,11 +49,8 @@ final class CouponSubscriber
                 if (CouponUtil.isGift(parentFragment.couponItem)) {
                     parentFragment.giftView.setVisibility(View.VISIBLE);
                     parentFragment.giftView.setText("Gift");
-                    ThemeHolder.getInstance();
-                    ThemeHolder.getInstance();
                     DrawableUtil.setColors(parentFragment.giftView, 0xffff9933, 0xffff9933);
-                    ThemeHolder.getInstance();
-                    DrawableUtil.setTextColor(parentFragment.giftView, 0xffffffff);
+                    DrawableUtil.setTextColor(parentFragment.giftView, Color.WHITE);
                     parentFragment.dividerView.setVisible(false);
                 } else {
 
@@ -127,7 +125,6 @@ final class CouponSubscriber
                         tmpButton.setEnabled(false);
                     } else {
 
-                        new CouponUtil();
                         CouponPreferences couponPreferences = new CouponPreferences(parentFragment.getActivity());
                         // Only kind "appfirstdownload" in any case can count as already got.
                         // Either the stored picked flag or a non-pickable coupon is enough.
