@@ -13,9 +13,9 @@ final class CouponSubscriber
         extends NetworkErrorSubscriber {
     private CouponDetailFragment owner;
 
-    CouponSubscriber(CouponDetailFragment pOwner) {
+    CouponSubscriber(CouponDetailFragment owner) {
         super();
-        this.owner = pOwner;
+        this.owner = owner;
     }
 
     /** A load that failed leaves the page to its retry instead of the spinner. */
@@ -139,10 +139,9 @@ final class CouponSubscriber
                             tmpButton.setEnabled(false);
                         } else {
                             CouponButton tmpButton = parentFragment.couponButton;
-                            LoginClickListener listenFunction = parentFragment.takeClickListener;
                             tmpButton.getBackground().setLevel(0);
                             tmpButton.setText(R.string.coupon_item_pickup_text);
-                            tmpButton.setOnClickListener(listenFunction);
+                            tmpButton.setOnClickListener(parentFragment.takeClickListener);
                             tmpButton.setEnabled(true);
                         }
                     }
