@@ -35,10 +35,8 @@ public abstract class CouponUseStatusHolder {
             String originType = phpCoupon.coupon.serial_number_origin_type.toLowerCase();
             String textString;
             if (originType.equals("torlanix")) {
-                TorlaNixApplication.getAppResources();
                 textString = "兌換序號";
             } else {
-                TorlaNixApplication.getAppResources();
                 textString = "全家FamiPort";
             }
 
@@ -93,10 +91,8 @@ public abstract class CouponUseStatusHolder {
             String originType = phpCoupon.coupon.serial_number_origin_type.toLowerCase();
             String textString;
             if (originType.equals("shop")) {
-                TorlaNixApplication.getAppResources();
                 textString = "\u514c\u63db\u689d\u78bc";
             } else {
-                TorlaNixApplication.getAppResources();
                 textString = "\u5168\u5bb6\u512a\u60e0\u689d\u78bc";
             }
             textView.setText(textString);
