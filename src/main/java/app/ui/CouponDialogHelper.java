@@ -122,7 +122,6 @@ public final class CouponDialogHelper {
      * 取得首次下載類型的電子票卷(找到就結束 找不到回傳null)
      */
     final ECouponDetail findFirstDownloadECoupon() {
-        new CouponTypeChecker();
         // The first match in shop order wins. The type is compared in lower case, so
         // "FirstDownload" matches.
         for (ECouponShopECoupon shopECoupon : this.shopECouponList.ShopECouponList) {
