@@ -18,7 +18,6 @@ public final class CouponListSubscriber extends NetworkErrorSubscriber {
     @Override
     public final void onNext(Object item) {
         PhpCouponList response = (PhpCouponList) item;
-        CouponDialogHelper owner = this.owner;
         owner.couponItems = response.feed;
         owner.isReady = true;
         CouponDialogHelper.tryShowCouponDialog(owner);
