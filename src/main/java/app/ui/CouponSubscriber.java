@@ -75,13 +75,13 @@ final class CouponSubscriber
 
                 parentFragment.countView.setText(
                         PriceFormatter.formatCountText(Integer.valueOf(parentFragment.couponItem.coupon.count_limit), parentFragment.resources
-                                .getString(R.string.coupon_item_invite_amount_text, new Object[]{Integer.valueOf(parentFragment.couponItem.coupon.count_limit)})));
+                                .getString(R.string.coupon_item_invite_amount_text, parentFragment.couponItem.coupon.count_limit)));
 
 
                 parentFragment.descriptionView.setText(PriceFormatter.formatText(couponItem.coupon.description));
                 String startDate = CouponDetailFragment.formatDate(parentFragment.couponItem.coupon.use_start_date);
                 String endDate = CouponDetailFragment.formatDate(couponItem.coupon.use_end_date);
-                parentFragment.dateView.setText(String.format("%s ~ %s", new Object[]{startDate, endDate}));
+                parentFragment.dateView.setText(String.format("%s ~ %s", startDate, endDate));
                 parentFragment.storeView.setText(PriceFormatter.formatText(couponItem.coupon.store));
                 // A null or empty remark hides the whole remark container.
                 if ((couponItem.coupon.remark == null) || (couponItem.coupon.remark.equals(""))) {
