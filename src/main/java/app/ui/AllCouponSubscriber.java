@@ -15,7 +15,6 @@ final class AllCouponSubscriber extends BaseSubscriber
     public final void onNext(Object couponList) {
         // The cast has no type check, so any other object type throws ClassCastException. A null
         // value reaches the owner unchanged.
-        PhpCouponList result = (PhpCouponList) couponList;
-        PhpCouponListFragment.showCoupons(owner, result);
+        PhpCouponListFragment.showCoupons(owner, (PhpCouponList) couponList);
     }
 }
