@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class ECouponListFragment extends BaseFragment3 implements ECouponPickListener {
     /** The e-coupon to take as soon as the list shows it. */
     static final String EXTRA_COUPON_ID = "com.torlanix.ecoupon.couponId";
-    protected FacebookLoginHelper tracker;
+    protected FacebookLoginHelper facebookLoginHelper;
     private SessionManager loginManager;
     ECouponAdapter couponAdapter;
     ECouponShopECouponList shopECouponList;
@@ -51,7 +51,7 @@ public class ECouponListFragment extends BaseFragment3 implements ECouponPickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         couponTypeHelper = new CouponTypeChecker();
-        tracker = new FacebookLoginHelper();
+        facebookLoginHelper = new FacebookLoginHelper();
         loginManager = SessionManager.getInstance(getActivity());
     }
 
