@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
-
 /**
  * Flips the e-coupon preference and sends the new value as the ECoupon switch.
  */
@@ -15,8 +13,7 @@ final class EcouponRunnable implements Runnable {
    @Override
    public final void run() {
       PrefsFactory.PrefsHelper prefsHelper = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
-      SharedPreferences sharedPreferences = prefsHelper.preferences;
-      prefsHelper.toggleBoolean("pref_ecoupon", sharedPreferences);
+      prefsHelper.toggleBoolean("pref_ecoupon", prefsHelper.preferences);
       // Reads the stored value after toggling, so the server receives what the preference now
       // holds.
       this.fragment.setProfileSwitch(NotifyType.ECoupon, PrefsFactory.PrefsHelper.getBoolean("pref_ecoupon", prefsHelper.preferences));
