@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.torlanix.data.model.php.PhpCouponItem;
@@ -12,9 +13,9 @@ final class CouponSubscriber
         extends NetworkErrorSubscriber {
     private CouponDetailFragment owner;
 
-    CouponSubscriber(CouponDetailFragment pOwner) {
+    CouponSubscriber(CouponDetailFragment owner) {
         super();
-        this.owner = pOwner;
+        this.owner = owner;
     }
 
     /** A load that failed leaves the page to its retry instead of the spinner. */
@@ -48,11 +49,8 @@ final class CouponSubscriber
                 if (CouponUtil.isGift(parentFragment.couponItem)) {
                     parentFragment.giftView.setVisibility(View.VISIBLE);
                     parentFragment.giftView.setText("Gift");
-                    ThemeHolder.getInstance();
-                    ThemeHolder.getInstance();
                     DrawableUtil.setColors(parentFragment.giftView, 0xffff9933, 0xffff9933);
-                    ThemeHolder.getInstance();
-                    DrawableUtil.setTextColor(parentFragment.giftView, 0xffffffff);
+                    DrawableUtil.setTextColor(parentFragment.giftView, Color.WHITE);
                     parentFragment.dividerView.setVisible(false);
                 } else {
 
@@ -77,13 +75,13 @@ final class CouponSubscriber
 
                 parentFragment.countView.setText(
                         PriceFormatter.formatCountText(Integer.valueOf(parentFragment.couponItem.coupon.count_limit), parentFragment.resources
-                                .getString(R.string.coupon_item_invite_amount_text, new Object[]{Integer.valueOf(parentFragment.couponItem.coupon.count_limit)})));
+                                .getString(R.string.coupon_item_invite_amount_text, parentFragment.couponItem.coupon.count_limit)));
 
 
                 parentFragment.descriptionView.setText(PriceFormatter.formatText(couponItem.coupon.description));
                 String startDate = CouponDetailFragment.formatDate(parentFragment.couponItem.coupon.use_start_date);
                 String endDate = CouponDetailFragment.formatDate(couponItem.coupon.use_end_date);
-                parentFragment.dateView.setText(String.format("%s ~ %s", new Object[]{startDate, endDate}));
+                parentFragment.dateView.setText(String.format("%s ~ %s", startDate, endDate));
                 parentFragment.storeView.setText(PriceFormatter.formatText(couponItem.coupon.store));
                 // A null or empty remark hides the whole remark container.
                 if ((couponItem.coupon.remark == null) || (couponItem.coupon.remark.equals(""))) {
@@ -127,7 +125,6 @@ final class CouponSubscriber
                         tmpButton.setEnabled(false);
                     } else {
 
-                        new CouponUtil();
                         CouponPreferences couponPreferences = new CouponPreferences(parentFragment.getActivity());
                         // Only kind "appfirstdownload" in any case can count as already got.
                         // Either the stored picked flag or a non-pickable coupon is enough.
@@ -142,10 +139,9 @@ final class CouponSubscriber
                             tmpButton.setEnabled(false);
                         } else {
                             CouponButton tmpButton = parentFragment.couponButton;
-                            LoginClickListener listenFunction = parentFragment.useClickListener;
                             tmpButton.getBackground().setLevel(0);
                             tmpButton.setText(R.string.coupon_item_pickup_text);
-                            tmpButton.setOnClickListener(listenFunction);
+                            tmpButton.setOnClickListener(parentFragment.takeClickListener);
                             tmpButton.setEnabled(true);
                         }
                     }

@@ -2,11 +2,11 @@ package app.ui;
 
 import com.torlanix.data.model.php.PhpCouponList;
 
-final class CouponListSubscriber2 extends BaseSubscriber
+final class AllCouponSubscriber extends BaseSubscriber
 {
     private PhpCouponListFragment owner;
 
-    CouponListSubscriber2(PhpCouponListFragment fragment)
+    AllCouponSubscriber(PhpCouponListFragment fragment)
     {
         owner = fragment;
     }
@@ -15,7 +15,6 @@ final class CouponListSubscriber2 extends BaseSubscriber
     public final void onNext(Object couponList) {
         // The cast has no type check, so any other object type throws ClassCastException. A null
         // value reaches the owner unchanged.
-        PhpCouponList result = (PhpCouponList) couponList;
-        PhpCouponListFragment.showCoupons(owner, result);
+        PhpCouponListFragment.showCoupons(owner, (PhpCouponList) couponList);
     }
 }
