@@ -8,10 +8,10 @@ import android.webkit.WebView;
  */
 final class NoFocusWebChromeClient extends WebChromeClient {
 
-	private WebFragment fragment;
+	private WebTabHolder holder;
 
-	NoFocusWebChromeClient(WebFragment fragment) {
-		this.fragment = fragment;
+	NoFocusWebChromeClient(WebTabHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import android.view.View;
  * not jump to the page.
  */
 final class RecyclerFocusListener implements View.OnFocusChangeListener {
-    private WebFragment holder;
+    private WebTabHolder holder;
 
-    RecyclerFocusListener(WebFragment holder) {
+    RecyclerFocusListener(WebTabHolder holder) {
         this.holder = holder;
     }
 

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class RefreshWebViewClient extends WebViewClient {
-    private WebFragment holder;
+    private WebTabHolder holder;
 
-    RefreshWebViewClient(WebFragment holder) {
+    RefreshWebViewClient(WebTabHolder holder) {
         this.holder = holder;
     }
 

@@ -212,7 +212,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
                 new ProductDetailFragment.ProductTabItem(getString(R.string.sale_page_tab_hot), 3));
         StickyTabHolder tabHolder = new StickyTabHolder(this,
                 getLayoutInflater().inflate(R.layout.sale_page_tabs, sections, false), sections, tabs, this);
-        WebFragment description = new WebFragment(this, getLayoutInflater().inflate(R.layout.layout_web, sections, false), true);
+        WebTabHolder description = new WebTabHolder(this, getLayoutInflater().inflate(R.layout.layout_web, sections, false), true);
         description.setRecyclerView(sections);
         ContentItem html = new ContentItem();
         html.html = moreInfo != null && moreInfo.Description != null ? moreInfo.Description : "";

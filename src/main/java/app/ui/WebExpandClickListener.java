@@ -6,9 +6,9 @@ import android.view.View;
  * The web section's expand button: opens the section's HTML the way a tap on the page does.
  */
 final class WebExpandClickListener implements View.OnClickListener {
-    private WebFragment holder;
+    private WebTabHolder holder;
 
-    WebExpandClickListener(WebFragment holder) {
+    WebExpandClickListener(WebTabHolder holder) {
         this.holder = holder;
     }
 

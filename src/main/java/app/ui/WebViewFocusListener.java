@@ -7,9 +7,9 @@ import android.view.View;
  * to the page.
  */
 final class WebViewFocusListener implements View.OnFocusChangeListener {
-    private WebFragment holder;
+    private WebTabHolder holder;
 
-    WebViewFocusListener(WebFragment holder) {
+    WebViewFocusListener(WebTabHolder holder) {
         this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * When the web section changes height, its list is laid out again.
  */
 final class WebViewLayoutListener implements View.OnLayoutChangeListener {
-    private WebFragment holder;
+    private WebTabHolder holder;
 
-    WebViewLayoutListener(WebFragment holder) {
+    WebViewLayoutListener(WebTabHolder holder) {
         this.holder = holder;
     }
 

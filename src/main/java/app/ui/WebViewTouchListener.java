@@ -5,10 +5,10 @@ import android.view.View;
 
 final class WebViewTouchListener implements View.OnTouchListener {
 
-	private WebFragment fragment;
+	private WebTabHolder holder;
 
-	WebViewTouchListener(WebFragment fragment) {
-		this.fragment = fragment;
+	WebViewTouchListener(WebTabHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override
@@ -16,7 +16,7 @@ final class WebViewTouchListener implements View.OnTouchListener {
 
 		DateRangeFormatter.reset();
 
-		fragment.gestureDetector.onTouchEvent(event);
+		holder.gestureDetector.onTouchEvent(event);
 
 		return true;
 	}

@@ -15,7 +15,7 @@ import android.widget.ImageView;
  * Sticky tab holder that renders HTML in a web view. A confirmed single tap opens that HTML in a
  * separate activity.
  */
-public final class WebFragment extends StickyTabBase {
+public final class WebTabHolder extends StickyTabBase {
     String htmlContent;
     Context context;
     GestureDetector gestureDetector;
@@ -24,7 +24,7 @@ public final class WebFragment extends StickyTabBase {
     private ContentWebView webView;
     private boolean contentLoaded;
 
-    public WebFragment(Context context, View view, boolean openInBrowser) {
+    public WebTabHolder(Context context, View view, boolean openInBrowser) {
         super(context, view);
         this.openInBrowser = openInBrowser;
         this.context = context;
@@ -109,10 +109,10 @@ public final class WebFragment extends StickyTabBase {
     final class SingleTapListener extends
             GestureDetector.SimpleOnGestureListener {
         private boolean openInBrowser;
-        private WebFragment fragment;
+        private WebTabHolder fragment;
 
         public SingleTapListener(boolean openInBrowser) {
-            this.fragment = WebFragment.this;
+            this.fragment = WebTabHolder.this;
             this.openInBrowser = openInBrowser;
         }
 
@@ -129,7 +129,7 @@ public final class WebFragment extends StickyTabBase {
                 Bundle bundle = new Bundle();
                 // Both activities receive the HTML under the same extra key.
                 bundle.putString("com.torlanix.product.productplus.webviewContent",
-                        WebFragment.this.htmlContent);
+                        WebTabHolder.this.htmlContent);
                 intent.putExtras(bundle);
                 fragment.context.startActivity(intent);
             } else {
@@ -137,7 +137,7 @@ public final class WebFragment extends StickyTabBase {
                         WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("com.torlanix.product.productplus.webviewContent",
-                        WebFragment.this.htmlContent);
+                        WebTabHolder.this.htmlContent);
                 intent.putExtras(bundle);
                 fragment.context.startActivity(intent);
             }
