@@ -34,7 +34,7 @@ final class ActivityListSubscriber extends BaseSubscriber {
     // becomes 0.
     refereeIndex++;
 
-    this.fragment.menuItems.add(refereeIndex, new SideBarActivity());
+    this.fragment.menuItems.add(refereeIndex, new MenuItemActivityGroup());
     List<ListItem> refereeList = this.fragment.menuItems.get(refereeIndex).getNextList();
     if (refereeIndex > 0){
       for (int i = 0; i < result.getActivityListData().size(); i++) {
