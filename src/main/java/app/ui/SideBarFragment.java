@@ -136,7 +136,7 @@ public class SideBarFragment extends BaseFragment2 {
 
             this.menuItems.add(new LineSideBarItem());
                 if (ApiHostConfig.hasRegionKey()) {
-                    this.menuItems.add(new MenuItemExtra());
+                    this.menuItems.add(new MenuItemMall());
                 }
 
             this.menuItems
