@@ -22,7 +22,7 @@ public final class MenuManager {
     }
 
     public int indexOfECouponItem() {
-        return indexOfType(MenuItemWithFragmentB.class);
+        return indexOfType(MenuItemECoupon.class);
     }
 
     /** The row that opens the inbox: it carries the new-message badge. */

@@ -100,7 +100,7 @@ public class SideBarFragment extends BaseFragment2 {
             this.menuItems.add(new MenuItemCoupon(this.getString(R.string.sidebar_coupon)));
 
             this.menuItems
-                    .add(new MenuItemWithFragmentB(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponTabFragment.class.getName(),
+                    .add(new MenuItemECoupon(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponTabFragment.class.getName(),
                             new Bundle()));
 
             this.menuItems.add(new MenuItemSettings(this.getString(R.string.sidebar_settings), R.drawable.selector_sidebar_zoning_notice_icon, PromotionListFragment.class.getName(),
