@@ -26,7 +26,7 @@ public final class MenuManager {
     }
 
     /** The row that opens the inbox: it carries the new-message badge. */
-    public int indexOfCouponItem() {
+    public int indexOfNotifyItem() {
         for (int i = 0; i < this.items.size(); i++) {
             if (NotifyTabFragment.class.getName().equals(this.items.get(i).getNavigateName())) {
                 return i;

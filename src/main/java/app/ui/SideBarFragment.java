@@ -420,7 +420,7 @@ public class SideBarFragment extends BaseFragment2 {
     @SuppressWarnings("unused")
     public void onEventMainThread(String s) {
         // Sent when the menu opens. It clears first-download badges once the coupon has been
-        // picked, refreshes the traced list, and shows the "N" badge on the coupon row only while
+        // picked, refreshes the traced list, and shows the "N" badge on the notify row only while
         // the notify-message flag is set.
         if (s.equals("onSlidingMenuOpened")) {
             if (this.userPrefs.preferences.getBoolean(
@@ -445,12 +445,12 @@ public class SideBarFragment extends BaseFragment2 {
 
             addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854)
                     .subscribe(new SideBarTraceSubscriber(this)));
-            int couponIndex = this.menuManager.indexOfCouponItem();
-            if (couponIndex >= 0) {
+            int notifyIndex = this.menuManager.indexOfNotifyItem();
+            if (notifyIndex >= 0) {
                 if (this.notifyPrefs.getNotifyMessage()) {
-                    this.menuItems.get(couponIndex).setBadge("N");
+                    this.menuItems.get(notifyIndex).setBadge("N");
                 } else {
-                    this.menuItems.get(couponIndex).setBadge(null);
+                    this.menuItems.get(notifyIndex).setBadge(null);
                 }
                 this.menuAdapter.notifyDataSetChanged();
             }
