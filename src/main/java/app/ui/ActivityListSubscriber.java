@@ -19,7 +19,7 @@ final class ActivityListSubscriber extends BaseSubscriber {
     ActivityList result = (ActivityList) o;
     // The flag is set before the checks, so a failed return code or an empty list still stops
     // onResume from asking again.
-    fragment.isNewRefereeRequestDone = true;
+    fragment.isActivityListRequestDone = true;
 
     if (!ApiReturnCode.API0001.toString().equals(result.getReturnCode()) || result.getActivityListData().size() <= 0) return;
     MenuManager menuManager = this.fragment.menuManager;

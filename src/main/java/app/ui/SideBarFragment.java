@@ -64,7 +64,7 @@ public class SideBarFragment extends BaseFragment2 {
      */
     boolean isCouponRequestDone = false;
 
-    boolean isNewRefereeRequestDone = false;
+    boolean isActivityListRequestDone = false;
 
     CouponPreferences userPrefs;
 
@@ -401,7 +401,7 @@ public class SideBarFragment extends BaseFragment2 {
             addSubscription(TorlaNixApiClient.fetchCouponList(854).subscribe(new SideBarCouponSubscriber(this)));
         }
 
-        if (!isNewRefereeRequestDone) {
+        if (!isActivityListRequestDone) {
             addSubscription(TorlaNixApiClient.fetchActivityList(854).subscribe(new ActivityListSubscriber(this)));
         }
     }
