@@ -23,25 +23,25 @@ final class ActivityListSubscriber extends BaseSubscriber {
 
     if (!ApiReturnCode.API0001.toString().equals(result.getReturnCode()) || result.getActivityListData().size() <= 0) return;
     MenuManager menuManager = this.fragment.menuManager;
-    int refereeIndex = -1;
+    int groupIndex = -1;
     for (int i = 0; i < menuManager.items.size(); i++) {
       if (menuManager.items.get(i) instanceof MenuItemSettings) {
-        refereeIndex = i;
+        groupIndex = i;
         break;
       }
     }
     // The activity row goes right after the first MenuItemSettings. If none is found, the index
     // becomes 0.
-    refereeIndex++;
+    groupIndex++;
 
-    this.fragment.menuItems.add(refereeIndex, new MenuItemActivityGroup());
-    List<ListItem> refereeList = this.fragment.menuItems.get(refereeIndex).getNextList();
-    if (refereeIndex > 0){
+    this.fragment.menuItems.add(groupIndex, new MenuItemActivityGroup());
+    List<ListItem> groupRows = this.fragment.menuItems.get(groupIndex).getNextList();
+    if (groupIndex > 0){
       for (int i = 0; i < result.getActivityListData().size(); i++) {
         Bundle itemBundle = new Bundle();
         itemBundle.putInt("activityId",
             Integer.valueOf(result.getActivityListData().get(i).getActivityId()));
-        refereeList.add(new MenuItemWithFragment(result.getActivityListData().get(i).getActivityName(), 0,
+        groupRows.add(new MenuItemWithFragment(result.getActivityListData().get(i).getActivityName(), 0,
             ActivityListFragment.class.getName(), itemBundle));
       }
     }
