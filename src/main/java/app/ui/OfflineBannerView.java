@@ -38,7 +38,7 @@ public class OfflineBannerView extends ForegroundLayout {
     /**
      * The listener is only stored, and null is accepted.
      */
-    public void setOnOffineClickListener(OnOfflineClickListener listener) {
+    public void setOnOfflineClickListener(OnOfflineClickListener listener) {
         offlineListener = listener;
     }
 

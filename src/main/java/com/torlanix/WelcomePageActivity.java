@@ -33,7 +33,7 @@ public class WelcomePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_welcome_page);
         OfflineBannerView offlineView = (OfflineBannerView) findViewById(R.id.home_welcome_offline);
-        offlineView.setOnOffineClickListener(new WelcomePageNavigator(this));
+        offlineView.setOnOfflineClickListener(new WelcomePageNavigator(this));
         if (!NetworkUtils.isNetworkAvailable(this)) {
             offlineView.setVisibility(View.VISIBLE);
             return;
