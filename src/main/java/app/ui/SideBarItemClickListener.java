@@ -54,10 +54,10 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             fragment.startActivity(intent);
             return;
         } else if (fragmentName.equals(LoginFragment.class.getName())) {
-            // isLogon is true when the user is not logged in. A logged-in user falls through and
+            // needsLogin is true when the user is not logged in. A logged-in user falls through and
             // LoginFragment opens like any other page.
-            boolean isLogon = !(SessionManager.getInstance(this.fragment.getActivity()).isLogin());
-            if (isLogon) {
+            boolean needsLogin = !(SessionManager.getInstance(this.fragment.getActivity()).isLogin());
+            if (needsLogin) {
                 FragmentActivity activity = this.fragment.getActivity();
                 //          點選登入
                 ActivityNavigator.newRedirectTask(fragmentName, bundle, false).start(activity);
