@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -66,7 +67,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             }
         } else if (fragmentName.equals("sidebaraddLine")) {
             SharedPreferences sharedPreferences =
-                    fragment.getActivity().getSharedPreferences("com.torlanix.shared.preference", 0);
+                    fragment.getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
             // The link opens only when a code is stored, but the menu closes either way.
             if (sharedPreferences.contains("com.torlanix.shop.onlineCRMCode")) {
                 Uri uri = Uri.parse("http://line.naver.jp/ti/p/" + sharedPreferences.getString("com.torlanix.shop.onlineCRMCode", ""));
