@@ -90,18 +90,18 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             return;
         } else if (fragmentName.equals(ProfileFragment.class.getName())) {
             PrefsFactory.PrefsHelper refereeSettings = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
-            String promotionStore = refereeSettings.preferences.getString("newrefereeStore", null);
-            String promotionName = refereeSettings.preferences.getString("newrefereeName", null);
+            String refereeStore = refereeSettings.preferences.getString("newrefereeStore", null);
+            String refereeName = refereeSettings.preferences.getString("newrefereeName", null);
 
             // A stored store name counts as a completed referral and shows the summary dialog.
             // Otherwise referee info is requested.
-            boolean hasPromotionCode = promotionStore != null;
+            boolean hasReferee = refereeStore != null;
 
-            if (hasPromotionCode) {
+            if (hasReferee) {
                 DialogUtils.showDialog(
                         fragment.getActivity(),
                         fragment.getString(R.string.dialog_shop_mall_associated_title),
-                        String.format(fragment.getString(R.string.setting_referee_module_complete_message), promotionStore, promotionName),
+                        String.format(fragment.getString(R.string.setting_referee_module_complete_message), refereeStore, refereeName),
                         null,
                         new NewRefereeDialogListener(this),
                         null,
