@@ -117,11 +117,10 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             ActivityWrapper activityWrapper = new ActivityWrapper(fragment.getActivity());
             FragmentManager fragmentManager = activityWrapper.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // From here on, the local named fragment hides the field of the same name. Any dialog
-            // already under this tag is removed, so only one search dialog exists.
-            Fragment fragment = fragmentManager.findFragmentByTag("com.torlanix.dialog.TorlanixDialogFragment");
-            if (fragment != null) {
-                fragmentTransaction.remove(fragment);
+            // Any dialog already under this tag is removed, so only one search dialog exists.
+            Fragment previous = fragmentManager.findFragmentByTag("com.torlanix.dialog.TorlanixDialogFragment");
+            if (previous != null) {
+                fragmentTransaction.remove(previous);
             }
             fragmentTransaction.addToBackStack(null);
 
