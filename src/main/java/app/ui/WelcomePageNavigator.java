@@ -25,13 +25,12 @@ public class WelcomePageNavigator implements OfflineBannerView.OnOfflineClickLis
     public final void onOfflineRetry() {
         // Retry opens the content redirect page with its action string and the two animation
         // resource ids.
-        WelcomePageActivity current = activity;
         ActivityIntentBuilder builder = new ActivityIntentBuilder();
         builder.targetClass = ContentRedirectActivity.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
-        builder.enterAnim = 2130968611;
-        builder.exitAnim = 2130968606;
-        builder.start(current);
+        builder.enterAnim = R.anim.transition_from_right_enter;
+        builder.exitAnim = R.anim.transition_from_left_exit;
+        builder.start(activity);
     }
 
     @Override
