@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.torlanix.data.model.fanpage.FBChildAttachment;
-
 final class FBAttachmentClickListener implements View.OnClickListener {
 	private FBAttachmentPagerAdapter adapter;
 	private int position;
@@ -17,6 +15,6 @@ final class FBAttachmentClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The position is fixed at construction, so the attachment at that index must still exist
 		// when clicked.
-		AppEventBus.getDefault().post(new FBLinkEvent(((FBChildAttachment) this.adapter.attachments.get(this.position)).link));
+		AppEventBus.getDefault().post(new FBLinkEvent(this.adapter.attachments.get(this.position).link));
 	}
 }
