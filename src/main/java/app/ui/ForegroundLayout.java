@@ -32,9 +32,8 @@ public class ForegroundLayout extends RelativeLayout {
 				paramAttributeSet, R.styleable.NYViewsForeground,
 				paramInt, 0);
 	    ForegroundHolder holder = new ForegroundHolder();
-	    // Index 0 of the NYViewsForeground styleable. When it is absent, the layout keeps
-	    // willNotDraw and draws nothing extra.
-	    Drawable localDrawable = localTypedArray.getDrawable(0);
+	    // When it is absent, the layout keeps willNotDraw and draws nothing extra.
+	    Drawable localDrawable = localTypedArray.getDrawable(R.styleable.NYViewsForeground_foregroundDrawable);
 	    holder.drawable = localDrawable;
 
 	    if (localDrawable == null) {
@@ -118,7 +117,7 @@ public class ForegroundLayout extends RelativeLayout {
 		super.drawableHotspotChanged(paramFloat1, paramFloat2);
 		ForegroundHolder holder = this.foreground;
 		// setHotspot only exists from API 21.
-		if ((holder.drawable != null) && (Build.VERSION.SDK_INT >= 21))
+		if ((holder.drawable != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP))
 			holder.drawable.setHotspot(paramFloat1, paramFloat2);
 	}
 }
