@@ -370,7 +370,6 @@ public class SideBarFragment extends BaseFragment2 {
         // Popping with a null name and INCLUSIVE clears the whole back stack, so the new page
         // replaces earlier ones rather than stacking on them.
         this.getActivity().getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        name.equals(MemberCenterFragment.class.getName());
         Fragment f = Fragment.instantiate(this.getActivity(), name, bundle);
         DialogUtils.removeDialog(f);
         ConfirmDialogBuilder.create().setFragment(f).setContainerId(R.id.base_menu_content).setEnterAnim(R.anim.slide_right_in)
