@@ -93,17 +93,17 @@ public final class WebTabHolder extends StickyTabBase {
 
     @Override
     public final StickyTabBase createHolder(ViewGroup parent, int viewType,
-            Object names) {
+            Object model) {
         // Loads the item's HTML here when it is present and marks the holder loaded, so the
         // following bind skips the load.
-        Object customField = ((ContentItem) names).html;
-        if (customField != null) {
-            this.htmlContent = ((ContentItem) names).html;
+        String html = ((ContentItem) model).html;
+        if (html != null) {
+            this.htmlContent = html;
             webView.loadDataWithBaseURL(null, this.htmlContent,
                     "text/html", "UTF-8", null);
             this.contentLoaded = true;
         }
-        return super.createHolder(parent, viewType, names);
+        return super.createHolder(parent, viewType, model);
     }
 
     final class SingleTapListener extends
