@@ -20,9 +20,9 @@ public final class HtmlLinkClickListener implements View.OnClickListener {
             String html = this.member.htmlContent;
             Bundle bundle = new Bundle();
             bundle.putString("com.torlanix.extra.html", html);
-            IntentBuilder of = IntentBuilder.of(HtmlViewFragment.class);
-            of.extras = bundle;
-            of.start(context);
+            IntentBuilder builder = IntentBuilder.of(HtmlViewFragment.class);
+            builder.extras = bundle;
+            builder.start(context);
         }
     }
 }
