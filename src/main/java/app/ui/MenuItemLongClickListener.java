@@ -16,7 +16,7 @@ final class MenuItemLongClickListener implements View.OnLongClickListener {
      * Sets the fragment flag to true, then takes the same path as a normal tap. Returning true
      * consumes the long press.
      */
-    public final boolean onLongClick(View paramView) {
+    public final boolean onLongClick(View view) {
         NotifyTabFragment.setRefreshed(fragment, true);
         fragment.onOptionsItemSelected(item);
         return true;
