@@ -10,8 +10,8 @@ final class FanPageRedirectTask implements Runnable {
     private UrlValidator validator;
     private String sourceUrl;
 
-    FanPageRedirectTask(UrlValidator resolver, String url) {
-        this.validator = resolver;
+    FanPageRedirectTask(UrlValidator validator, String url) {
+        this.validator = validator;
         this.sourceUrl = url;
     }
 
