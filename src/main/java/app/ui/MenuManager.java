@@ -22,11 +22,11 @@ public final class MenuManager {
     }
 
     public int indexOfECouponItem() {
-        return indexOfType(MenuItemWithFragmentB.class);
+        return indexOfType(MenuItemECoupon.class);
     }
 
     /** The row that opens the inbox: it carries the new-message badge. */
-    public int indexOfCouponItem() {
+    public int indexOfNotifyItem() {
         for (int i = 0; i < this.items.size(); i++) {
             if (NotifyTabFragment.class.getName().equals(this.items.get(i).getNavigateName())) {
                 return i;

@@ -64,7 +64,7 @@ public class SideBarFragment extends BaseFragment2 {
      */
     boolean isCouponRequestDone = false;
 
-    boolean isNewRefereeRequestDone = false;
+    boolean isActivityListRequestDone = false;
 
     CouponPreferences userPrefs;
 
@@ -100,7 +100,7 @@ public class SideBarFragment extends BaseFragment2 {
             this.menuItems.add(new MenuItemCoupon(this.getString(R.string.sidebar_coupon)));
 
             this.menuItems
-                    .add(new MenuItemWithFragmentB(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponTabFragment.class.getName(),
+                    .add(new MenuItemECoupon(this.getString(R.string.sidebar_recycler_promotion), R.drawable.selector_sidebar_promotion_icon, ECouponTabFragment.class.getName(),
                             new Bundle()));
 
             this.menuItems.add(new MenuItemSettings(this.getString(R.string.sidebar_settings), R.drawable.selector_sidebar_zoning_notice_icon, PromotionListFragment.class.getName(),
@@ -136,7 +136,7 @@ public class SideBarFragment extends BaseFragment2 {
 
             this.menuItems.add(new LineSideBarItem());
                 if (ApiHostConfig.hasRegionKey()) {
-                    this.menuItems.add(new MenuItemExtra());
+                    this.menuItems.add(new MenuItemMall());
                 }
 
             this.menuItems
@@ -370,7 +370,6 @@ public class SideBarFragment extends BaseFragment2 {
         // Popping with a null name and INCLUSIVE clears the whole back stack, so the new page
         // replaces earlier ones rather than stacking on them.
         this.getActivity().getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        name.equals(MemberCenterFragment.class.getName());
         Fragment f = Fragment.instantiate(this.getActivity(), name, bundle);
         DialogUtils.removeDialog(f);
         ConfirmDialogBuilder.create().setFragment(f).setContainerId(R.id.base_menu_content).setEnterAnim(R.anim.slide_right_in)
@@ -401,7 +400,7 @@ public class SideBarFragment extends BaseFragment2 {
             addSubscription(TorlaNixApiClient.fetchCouponList(854).subscribe(new SideBarCouponSubscriber(this)));
         }
 
-        if (!isNewRefereeRequestDone) {
+        if (!isActivityListRequestDone) {
             addSubscription(TorlaNixApiClient.fetchActivityList(854).subscribe(new ActivityListSubscriber(this)));
         }
     }
@@ -420,7 +419,7 @@ public class SideBarFragment extends BaseFragment2 {
     @SuppressWarnings("unused")
     public void onEventMainThread(String s) {
         // Sent when the menu opens. It clears first-download badges once the coupon has been
-        // picked, refreshes the traced list, and shows the "N" badge on the coupon row only while
+        // picked, refreshes the traced list, and shows the "N" badge on the notify row only while
         // the notify-message flag is set.
         if (s.equals("onSlidingMenuOpened")) {
             if (this.userPrefs.preferences.getBoolean(
@@ -445,12 +444,12 @@ public class SideBarFragment extends BaseFragment2 {
 
             addSubscription(TorlaNixApiClient.fetchTraceSalePageList(854)
                     .subscribe(new SideBarTraceSubscriber(this)));
-            int couponIndex = this.menuManager.indexOfCouponItem();
-            if (couponIndex >= 0) {
+            int notifyIndex = this.menuManager.indexOfNotifyItem();
+            if (notifyIndex >= 0) {
                 if (this.notifyPrefs.getNotifyMessage()) {
-                    this.menuItems.get(couponIndex).setBadge("N");
+                    this.menuItems.get(notifyIndex).setBadge("N");
                 } else {
-                    this.menuItems.get(couponIndex).setBadge(null);
+                    this.menuItems.get(notifyIndex).setBadge(null);
                 }
                 this.menuAdapter.notifyDataSetChanged();
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -54,10 +55,10 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             fragment.startActivity(intent);
             return;
         } else if (fragmentName.equals(LoginFragment.class.getName())) {
-            // isLogon is true when the user is not logged in. A logged-in user falls through and
+            // needsLogin is true when the user is not logged in. A logged-in user falls through and
             // LoginFragment opens like any other page.
-            boolean isLogon = !(SessionManager.getInstance(this.fragment.getActivity()).isLogin());
-            if (isLogon) {
+            boolean needsLogin = !(SessionManager.getInstance(this.fragment.getActivity()).isLogin());
+            if (needsLogin) {
                 FragmentActivity activity = this.fragment.getActivity();
                 //          點選登入
                 ActivityNavigator.newRedirectTask(fragmentName, bundle, false).start(activity);
@@ -66,7 +67,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             }
         } else if (fragmentName.equals("sidebaraddLine")) {
             SharedPreferences sharedPreferences =
-                    fragment.getActivity().getSharedPreferences("com.torlanix.shared.preference", 0);
+                    fragment.getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
             // The link opens only when a code is stored, but the menu closes either way.
             if (sharedPreferences.contains("com.torlanix.shop.onlineCRMCode")) {
                 Uri uri = Uri.parse("http://line.naver.jp/ti/p/" + sharedPreferences.getString("com.torlanix.shop.onlineCRMCode", ""));
@@ -89,18 +90,18 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             return;
         } else if (fragmentName.equals(ProfileFragment.class.getName())) {
             PrefsFactory.PrefsHelper refereeSettings = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
-            String promotionStore = refereeSettings.preferences.getString("newrefereeStore", null);
-            String promotionName = refereeSettings.preferences.getString("newrefereeName", null);
+            String refereeStore = refereeSettings.preferences.getString("newrefereeStore", null);
+            String refereeName = refereeSettings.preferences.getString("newrefereeName", null);
 
             // A stored store name counts as a completed referral and shows the summary dialog.
             // Otherwise referee info is requested.
-            boolean hasPromotionCode = promotionStore != null;
+            boolean hasReferee = refereeStore != null;
 
-            if (hasPromotionCode) {
+            if (hasReferee) {
                 DialogUtils.showDialog(
                         fragment.getActivity(),
                         fragment.getString(R.string.dialog_shop_mall_associated_title),
-                        String.format(fragment.getString(R.string.setting_referee_module_complete_message), promotionStore, promotionName),
+                        String.format(fragment.getString(R.string.setting_referee_module_complete_message), refereeStore, refereeName),
                         null,
                         new NewRefereeDialogListener(this),
                         null,
@@ -116,11 +117,10 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             ActivityWrapper activityWrapper = new ActivityWrapper(fragment.getActivity());
             FragmentManager fragmentManager = activityWrapper.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // From here on, the local named fragment hides the field of the same name. Any dialog
-            // already under this tag is removed, so only one search dialog exists.
-            Fragment fragment = fragmentManager.findFragmentByTag("com.torlanix.dialog.TorlanixDialogFragment");
-            if (fragment != null) {
-                fragmentTransaction.remove(fragment);
+            // Any dialog already under this tag is removed, so only one search dialog exists.
+            Fragment previous = fragmentManager.findFragmentByTag("com.torlanix.dialog.TorlanixDialogFragment");
+            if (previous != null) {
+                fragmentTransaction.remove(previous);
             }
             fragmentTransaction.addToBackStack(null);
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
  * Sticky tab holder that renders HTML in a web view. A confirmed single tap opens that HTML in a
  * separate activity.
  */
-public final class WebFragment extends StickyTabBase {
+public final class WebTabHolder extends StickyTabBase {
     String htmlContent;
     Context context;
     GestureDetector gestureDetector;
@@ -24,7 +24,7 @@ public final class WebFragment extends StickyTabBase {
     private ContentWebView webView;
     private boolean contentLoaded;
 
-    public WebFragment(Context context, View view, boolean openInBrowser) {
+    public WebTabHolder(Context context, View view, boolean openInBrowser) {
         super(context, view);
         this.openInBrowser = openInBrowser;
         this.context = context;
@@ -93,26 +93,26 @@ public final class WebFragment extends StickyTabBase {
 
     @Override
     public final StickyTabBase createHolder(ViewGroup parent, int viewType,
-            Object names) {
+            Object model) {
         // Loads the item's HTML here when it is present and marks the holder loaded, so the
         // following bind skips the load.
-        Object customField = ((ContentItem) names).html;
-        if (customField != null) {
-            this.htmlContent = ((ContentItem) names).html;
+        String html = ((ContentItem) model).html;
+        if (html != null) {
+            this.htmlContent = html;
             webView.loadDataWithBaseURL(null, this.htmlContent,
                     "text/html", "UTF-8", null);
             this.contentLoaded = true;
         }
-        return super.createHolder(parent, viewType, names);
+        return super.createHolder(parent, viewType, model);
     }
 
     final class SingleTapListener extends
             GestureDetector.SimpleOnGestureListener {
         private boolean openInBrowser;
-        private WebFragment fragment;
+        private WebTabHolder fragment;
 
         public SingleTapListener(boolean openInBrowser) {
-            this.fragment = WebFragment.this;
+            this.fragment = WebTabHolder.this;
             this.openInBrowser = openInBrowser;
         }
 
@@ -129,7 +129,7 @@ public final class WebFragment extends StickyTabBase {
                 Bundle bundle = new Bundle();
                 // Both activities receive the HTML under the same extra key.
                 bundle.putString("com.torlanix.product.productplus.webviewContent",
-                        WebFragment.this.htmlContent);
+                        WebTabHolder.this.htmlContent);
                 intent.putExtras(bundle);
                 fragment.context.startActivity(intent);
             } else {
@@ -137,7 +137,7 @@ public final class WebFragment extends StickyTabBase {
                         WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("com.torlanix.product.productplus.webviewContent",
-                        WebFragment.this.htmlContent);
+                        WebTabHolder.this.htmlContent);
                 intent.putExtras(bundle);
                 fragment.context.startActivity(intent);
             }
