@@ -20,10 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ui.oJ;
-import app.ui.oL;
-import app.ui.ow;
-
 /**
  * On geofence entry, picks one qualifying stored location, records it as notified and posts a
  * notification that opens the app.
@@ -77,9 +73,7 @@ public class GeofenceIntentService extends IntentService {
                                     // non-numeric id throws NumberFormatException here.
                                     if (!PriceFormatter.isEmpty(geofence.getRequestId())) {
                                         Integer locationId = Integer.parseInt(geofence.getRequestId());
-                                        oJ<O2OLBSGeoModel> queryBuilder = repository.geoModelDao.queryBuilder();
-                                        ow locationIdProperty = O2OLBSGeoModelDao.Properties.LocationId;
-                                        List<O2OLBSGeoModel> models = queryBuilder.ˏ(new oL.u2cb(locationIdProperty, "=?", locationId)).ˏ().ˎ();
+                                        List<O2OLBSGeoModel> models = repository.geoModelDao.queryBuilder().where(O2OLBSGeoModelDao.Properties.LocationId.eq(locationId)).build().list();
                                         O2OLBSGeoModel o2OLBSGeoModel2;
                                         // Only the first matching row is used.
                                         if (models.size() > 0) {

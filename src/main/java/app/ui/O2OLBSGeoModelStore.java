@@ -13,9 +13,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.oJ;
-import app.ui.oL;
-
 /**
  * Opens one writable database and the geo model DAO per instance, on the application context.
  */
@@ -44,8 +41,7 @@ public final class O2OLBSGeoModelStore {
             Iterator it = collectUniqueLbsIds(arrayList).iterator();
             while (it.hasNext()) {
                 Integer num = (Integer) it.next();
-                oJ<O2OLBSGeoModel> queryBuilder = this.geoModelDao.queryBuilder();
-                List<O2OLBSGeoModel> list = queryBuilder.ˏ(new oL.u2cb(O2OLBSGeoModelDao.Properties.LbsId, "=?", num)).ˏ().ˎ();
+                List<O2OLBSGeoModel> list = this.geoModelDao.queryBuilder().where(O2OLBSGeoModelDao.Properties.LbsId.eq(num)).build().list();
                 Iterator<O2OLBSGeoModel> it2 = list.iterator();
                 while (it2.hasNext()) {
                     it2.next().setTriggerTime(Long.valueOf(time));
@@ -97,9 +93,7 @@ public final class O2OLBSGeoModelStore {
             Iterator it = collectUniqueLbsIds(arrayList).iterator();
             while (it.hasNext()) {
                 Integer num = (Integer) it.next();
-                oJ<O2OLBSGeoModel> queryBuilder = this.geoModelDao.queryBuilder();
-                queryBuilder.ॱ.ˎ(new oL.u2cb(O2OLBSGeoModelDao.Properties.LbsId, "=?", num), new oL[0]);
-                List<O2OLBSGeoModel> list = queryBuilder.ˏ().ˎ();
+                List<O2OLBSGeoModel> list = this.geoModelDao.queryBuilder().where(O2OLBSGeoModelDao.Properties.LbsId.eq(num)).build().list();
                 if (list.size() > 0) {
                     // The first stored row's time is copied to every passed model with this id,
                     // whose other fields are the fresh ones.
