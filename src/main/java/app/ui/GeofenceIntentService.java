@@ -28,12 +28,9 @@ public class GeofenceIntentService extends IntentService {
 
     private static final String tag = GeofenceIntentService.class.getName();
 
-    private Placeholder geofenceStore;
-
     public GeofenceIntentService() {
         // The class name also names the service's worker thread.
         super(tag);
-        this.geofenceStore = new Placeholder();
     }
 
     @Override
@@ -59,7 +56,6 @@ public class GeofenceIntentService extends IntentService {
                             return;
                         }
                         if (triggeringGeofences.size() > 0) {
-                            Placeholder geofenceStore = this.geofenceStore;
                             ArrayList arrayList = new ArrayList();
                             O2OLBSGeoModelStore repository = new O2OLBSGeoModelStore(TorlaNixApplication.getInstance());
                             boolean eligible = false;
