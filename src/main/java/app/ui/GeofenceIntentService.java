@@ -62,7 +62,6 @@ public class GeofenceIntentService extends IntentService {
                             // Without a session key no location qualifies, but the database is
                             // still closed below.
                             if (ApiHostConfig.hasSessionKey()) {
-                                triggeringGeofences.size();
                                 DialogUtils.logDebug();
                                 for (Geofence geofence : triggeringGeofences) {
                                     // Request ids are location ids written as decimal text; a
