@@ -42,13 +42,13 @@ public class GeofenceIntentService extends IntentService {
             if (geofencingEvent.hasError()) {
                 geofencingEvent.getErrorCode();
             } else {
-                // Only 1 (Geofence.GEOFENCE_TRANSITION_ENTER) does any work. -1 means the intent
+                // Only Geofence.GEOFENCE_TRANSITION_ENTER does any work. -1 means the intent
                 // held no transition, and other values fall through to the log.
                 switch (geofencingEvent.getGeofenceTransition()) {
                     case -1:
                         DialogUtils.logDebug();
                         return;
-                    case 1:
+                    case Geofence.GEOFENCE_TRANSITION_ENTER:
                         DialogUtils.logDebug();
                         List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
                         // A null list of triggering geofences ends handling.
@@ -143,26 +143,24 @@ public class GeofenceIntentService extends IntentService {
                                     bundle.putParcelable("com.torlanix.o2o.notify.message", notifyMessage);
                                     RedirectIntentExtras redirectIntentExtras = new RedirectIntentExtras();
                                     redirectIntentExtras.intent = new Intent(this, WelcomePageActivity.class);
-                                    // 268468224 is FLAG_ACTIVITY_NEW_TASK |
-                                    // FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000); a service
-                                    // has to start activities in a new task.
-                                    redirectIntentExtras.intent.setFlags(268468224);
+                                    // A service has to start activities in a new task.
+                                    redirectIntentExtras.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     redirectIntentExtras.intent.putExtra(RedirectIntentExtras.redirectActivityExtra, CategoryTreeActivity.class);
                                     redirectIntentExtras.intent.putExtras(bundle);
-                                    // Fixed request code 854 plus FLAG_UPDATE_CURRENT (134217728)
+                                    // Fixed request code 854 plus FLAG_UPDATE_CURRENT
                                     // reuses one PendingIntent, so only the latest location's
                                     // extras are delivered. Since Android 12 it must say whether
                                     // it is mutable: no one fills it in, so it is immutable.
-                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                     geofencingNotificationBuilder.builder.setContentText(geoName);
                                     geofencingNotificationBuilder.builder.setContentIntent(pendingIntent);
                                     String ticker = o2OLBSGeoModel.getGeoName();
                                     geofencingNotificationBuilder.builder.setTicker(ticker);
-                                    String title = getString(2131230838);
+                                    String title = getString(R.string.geofence_notification_title);
                                     geofencingNotificationBuilder.builder.setContentTitle(title);
                                     geofencingNotificationBuilder.builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
                                     Notification build = geofencingNotificationBuilder.builder.build();
-                                    ((NotificationManager) getSystemService("notification")).notify(134217728, build);
+                                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(134217728, build);
                                 }
                             }
                             return;
