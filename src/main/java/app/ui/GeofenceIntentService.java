@@ -100,15 +100,14 @@ public class GeofenceIntentService extends IntentService {
                             // already in arrayList.
                             repository.database.close();
                             if (arrayList.size() > 0) {
-                                List arrayList3 = arrayList;
                                 O2OLBSGeoModel o2OLBSGeoModel;
                                 // With several candidates, GeoModelComparator decides which single
                                 // one is notified; the rest get no notification.
                                 if (arrayList.size() == 1) {
-                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList3.get(0);
-                                } else if (arrayList3.size() > 1) {
-                                    Collections.sort(arrayList3, new GeoModelComparator());
-                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList3.get(0);
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList.get(0);
+                                } else if (arrayList.size() > 1) {
+                                    Collections.sort(arrayList, new GeoModelComparator());
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList.get(0);
                                 } else {
                                     o2OLBSGeoModel = new NullGeoModel();
                                 }
@@ -122,15 +121,14 @@ public class GeofenceIntentService extends IntentService {
                                             lbsName, new HitBuilders.EventBuilder().setCustomDimension(DialogUtils2.getShopIdDimension(), "854").setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName()).setCustomDimension(DialogUtils2.getLocationDimension(), locationName).build());
                                     NotificationBuilder geofencingNotificationBuilder = new NotificationBuilder(this);
                                     String geoName = o2OLBSGeoModel.getGeoName();
-                                    O2OLBSGeoModel targetModel = o2OLBSGeoModel;
                                     NotifyMessage notifyMessage = new NotifyMessage();
                                     // The target type name follows the model type. Only the coupon
                                     // type also sets the custom field, to its coupon id.
-                                    if ("location".equals(targetModel.getType())) {
+                                    if ("location".equals(o2OLBSGeoModel.getType())) {
                                         notifyMessage.TargetType = TargetType.LocationList.toString();
-                                    } else if ("coupon".equals(targetModel.getType())) {
+                                    } else if ("coupon".equals(o2OLBSGeoModel.getType())) {
                                         notifyMessage.TargetType = TargetType.Coupon.toString();
-                                        notifyMessage.CustomField1 = String.valueOf(targetModel.getCouponId());
+                                        notifyMessage.CustomField1 = String.valueOf(o2OLBSGeoModel.getCouponId());
                                     } else {
                                         notifyMessage.TargetType = TargetType.ShopHome.toString();
                                     }
@@ -154,10 +152,8 @@ public class GeofenceIntentService extends IntentService {
                                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                     geofencingNotificationBuilder.builder.setContentText(geoName);
                                     geofencingNotificationBuilder.builder.setContentIntent(pendingIntent);
-                                    String ticker = o2OLBSGeoModel.getGeoName();
-                                    geofencingNotificationBuilder.builder.setTicker(ticker);
-                                    String title = getString(R.string.geofence_notification_title);
-                                    geofencingNotificationBuilder.builder.setContentTitle(title);
+                                    geofencingNotificationBuilder.builder.setTicker(o2OLBSGeoModel.getGeoName());
+                                    geofencingNotificationBuilder.builder.setContentTitle(getString(R.string.geofence_notification_title));
                                     geofencingNotificationBuilder.builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
                                     Notification build = geofencingNotificationBuilder.builder.build();
                                     ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(134217728, build);
