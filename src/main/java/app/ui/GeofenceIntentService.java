@@ -69,25 +69,25 @@ public class GeofenceIntentService extends IntentService {
                                     if (!PriceFormatter.isEmpty(geofence.getRequestId())) {
                                         Integer locationId = Integer.parseInt(geofence.getRequestId());
                                         List<O2OLBSGeoModel> models = repository.geoModelDao.queryBuilder().where(O2OLBSGeoModelDao.Properties.LocationId.eq(locationId)).build().list();
-                                        O2OLBSGeoModel o2OLBSGeoModel2;
+                                        O2OLBSGeoModel model;
                                         // Only the first matching row is used.
                                         if (models.size() > 0) {
-                                            o2OLBSGeoModel2 = models.get(0);
+                                            model = models.get(0);
                                         } else {
-                                            o2OLBSGeoModel2 = null;
+                                            model = null;
                                         }
-                                        if (o2OLBSGeoModel2 != null) {
-                                            NotifyIntervalCheck intervalCheck = new NotifyIntervalCheck(o2OLBSGeoModel2);
+                                        if (model != null) {
+                                            NotifyIntervalCheck intervalCheck = new NotifyIntervalCheck(model);
                                             DialogUtils.logDebug();
                                             // A location qualifies only when elapsed time is
                                             // strictly greater than its interval, it reports
                                             // active, and it is within its date range.
                                             // eligible stays true once any location qualified.
                                             if (intervalCheck.elapsed > intervalCheck.interval
-                                                    && new ActiveTimeChecker(o2OLBSGeoModel2).isActive()
-                                                    && new DateRangeChecker(o2OLBSGeoModel2).isWithinRange()) {
+                                                    && new ActiveTimeChecker(model).isActive()
+                                                    && new DateRangeChecker(model).isWithinRange()) {
                                                 eligible = true;
-                                                arrayList.add(o2OLBSGeoModel2);
+                                                arrayList.add(model);
                                             }
                                         }
                                     }
