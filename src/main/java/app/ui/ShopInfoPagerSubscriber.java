@@ -21,11 +21,11 @@ final class ShopInfoPagerSubscriber extends BaseSubscriber {
         NotifyWrapper notifyWrapper = (NotifyWrapper) paramObject;
         DrawableUtil.clearTabs(fragment.tabLayout);
         ArrayList<TabbedActivity.TabPagerAdapter.TabInfo> list = new ArrayList<TabbedActivity.TabPagerAdapter.TabInfo>();
-        TabbedActivity.TabPagerAdapter.TabInfo introPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createAnnouncementBundle(fragment, notifyWrapper),fragment.getString(2131231536));
+        TabbedActivity.TabPagerAdapter.TabInfo introPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createAnnouncementBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_intro));
         list.add(introPage);
-        TabbedActivity.TabPagerAdapter.TabInfo notifyPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createMessageBundle(fragment, notifyWrapper),fragment.getString(2131231535));
+        TabbedActivity.TabPagerAdapter.TabInfo notifyPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createMessageBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_news));
         list.add(notifyPage);
-        TabbedActivity.TabPagerAdapter.TabInfo tradesPage = new TabbedActivity.TabPagerAdapter.TabInfo(PromotionListFragment.class,NotifyTabFragment.createActivityBundle(fragment, notifyWrapper),fragment.getString(2131231537));
+        TabbedActivity.TabPagerAdapter.TabInfo tradesPage = new TabbedActivity.TabPagerAdapter.TabInfo(PromotionListFragment.class,NotifyTabFragment.createActivityBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_promotion));
         list.add(tradesPage);
         // The adapter is set before setupWithViewPager so the tabs take their titles from it.
         // tabIndex must be between 0 and 2.
