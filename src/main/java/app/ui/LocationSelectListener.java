@@ -8,8 +8,8 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 final class LocationSelectListener implements LocationDialog.OnLocationSelectedListener {
     private BaseFragment2 fragment;
 
-    LocationSelectListener(BaseFragment2 locationListFragment) {
-        this.fragment = locationListFragment;
+    LocationSelectListener(BaseFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -17,10 +17,10 @@ final class LocationSelectListener implements LocationDialog.OnLocationSelectedL
      * with slide-left animations.
      */
     @Override
-    public final void onLocationSelected(LocationListDataList locationListDataList) {
+    public final void onLocationSelected(LocationListDataList location) {
         FragmentActivity activity = this.fragment.getActivity();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("o2oStore", locationListDataList);
+        bundle.putParcelable("o2oStore", location);
         RedirectBuilder redirectBuilder = new RedirectBuilder();
         redirectBuilder.fragmentClass = LocationDetailFragment.class;
         redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
