@@ -70,7 +70,7 @@ public class LocationListFragment extends BaseFragment2 {
             }
         });
         getActivity().setTitle(R.string.sidebar_retailstore);
-        this.locationFetcher.fetch(getActivity(), new LocationListenerImpl(this));
+        this.locationFetcher.fetch(getActivity(), new LocationFetchCallback(this));
         return view;
     }
 

@@ -5,11 +5,11 @@ import android.location.Location;
 /**
  * Both outcomes run the same two owner steps; the location itself is never used.
  */
-final class LocationListenerImpl implements LocationFetcher.Callback {
+final class LocationFetchCallback implements LocationFetcher.Callback {
 
     private LocationListFragment owner;
 
-    LocationListenerImpl(LocationListFragment owner) {
+    LocationFetchCallback(LocationListFragment owner) {
         this.owner = owner;
     }
 
