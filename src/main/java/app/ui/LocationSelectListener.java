@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
-final class LocationSelectListener implements LocationDialog.OnLocationSelectedListener {
+final class LocationSelectListener implements LocationSelection.OnLocationSelectedListener {
     private BaseFragment2 fragment;
 
     LocationSelectListener(BaseFragment2 fragment) {

@@ -5,7 +5,7 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 /**
  * Store picking in the store lists.
  */
-final class LocationDialog {
+final class LocationSelection {
 
     /** Called with the store the user picked. */
     interface OnLocationSelectedListener {
