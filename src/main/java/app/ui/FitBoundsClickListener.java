@@ -17,7 +17,7 @@ final class FitBoundsClickListener implements View.OnClickListener {
     @Override
     public final void onClick (View v) {
     	// Without a selected location there is nothing to frame.
-    	if ( fragment.selectedLocation == null )
+    	if ( fragment.myLocation == null )
     		return;
         // The bounds span the first listed location and the selection. With an empty list they
         // shrink to the selected point.
@@ -27,7 +27,7 @@ final class FitBoundsClickListener implements View.OnClickListener {
             builder.include(new LatLng(Double.parseDouble(((LocationListDataList)fragment.locationList.get(0)).getLatitude()),
             		Double.parseDouble(((LocationListDataList)fragment.locationList.get(0)).getLongitude())));
         }
-        builder.include(new LatLng(fragment.selectedLocation.getLatitude(), fragment.selectedLocation.getLongitude()));
+        builder.include(new LatLng(fragment.myLocation.getLatitude(), fragment.myLocation.getLongitude()));
         
         // The 50 is padding in pixels kept around the bounds.
         fragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));

@@ -25,7 +25,7 @@ public class StoreMapFragment extends BaseFragment2 implements OnMapReadyCallbac
     MapView map;
     GoogleMap googleMap;
     ArrayList<LocationListDataList> locationList = new ArrayList<>();
-    Location selectedLocation;
+    Location myLocation;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class StoreMapFragment extends BaseFragment2 implements OnMapReadyCallbac
         if (stores != null) {
             this.locationList.addAll(stores);
         }
-        this.selectedLocation = getArguments().getParcelable("com.torlanix.o2oshop.MyLocation");
+        this.myLocation = getArguments().getParcelable("com.torlanix.o2oshop.MyLocation");
         view.findViewById(R.id.store_map_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
         view.findViewById(R.id.store_map_fit_bounds).setOnClickListener(new FitBoundsClickListener(this));
         this.map = (MapView) view.findViewById(R.id.store_map);
