@@ -21,9 +21,9 @@ final class ShopInfoPagerSubscriber extends BaseSubscriber {
         NotifyWrapper notifyWrapper = (NotifyWrapper) paramObject;
         DrawableUtil.clearTabs(fragment.tabLayout);
         ArrayList<TabbedActivity.TabPagerAdapter.TabInfo> list = new ArrayList<TabbedActivity.TabPagerAdapter.TabInfo>();
-        TabbedActivity.TabPagerAdapter.TabInfo introPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createAnnouncementBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_intro));
+        TabbedActivity.TabPagerAdapter.TabInfo introPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopInfoPageFragment.class,NotifyTabFragment.createAnnouncementBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_intro));
         list.add(introPage);
-        TabbedActivity.TabPagerAdapter.TabInfo notifyPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopDetailFragment.class,NotifyTabFragment.createMessageBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_news));
+        TabbedActivity.TabPagerAdapter.TabInfo notifyPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopInfoPageFragment.class,NotifyTabFragment.createMessageBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_news));
         list.add(notifyPage);
         TabbedActivity.TabPagerAdapter.TabInfo tradesPage = new TabbedActivity.TabPagerAdapter.TabInfo(PromotionListFragment.class,NotifyTabFragment.createActivityBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_promotion));
         list.add(tradesPage);

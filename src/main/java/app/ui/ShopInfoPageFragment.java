@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * A page of the notify screen: the messages of its bundle, or the shop introduction's e-coupons and
  * promotions running now, in the banner row of CouponPromotionViewHolder.
  */
-public class ShopDetailFragment extends Fragment {
+public class ShopInfoPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
