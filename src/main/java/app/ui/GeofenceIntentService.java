@@ -56,7 +56,7 @@ public class GeofenceIntentService extends IntentService {
                             return;
                         }
                         if (triggeringGeofences.size() > 0) {
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList candidates = new ArrayList();
                             O2OLBSGeoModelStore repository = new O2OLBSGeoModelStore(TorlaNixApplication.getInstance());
                             boolean eligible = false;
                             // Without a session key no location qualifies, but the database is
@@ -87,27 +87,27 @@ public class GeofenceIntentService extends IntentService {
                                                     && new ActiveTimeChecker(model).isActive()
                                                     && new DateRangeChecker(model).isWithinRange()) {
                                                 eligible = true;
-                                                arrayList.add(model);
+                                                candidates.add(model);
                                             }
                                         }
                                     }
                                 }
                                 if (eligible) {
-                                    repository.markTriggered(arrayList);
+                                    repository.markTriggered(candidates);
                                 }
                             }
                             // Closed before the notification is built; everything still needed is
-                            // already in arrayList.
+                            // already in candidates.
                             repository.database.close();
-                            if (arrayList.size() > 0) {
+                            if (candidates.size() > 0) {
                                 O2OLBSGeoModel o2OLBSGeoModel;
                                 // With several candidates, GeoModelComparator decides which single
                                 // one is notified; the rest get no notification.
-                                if (arrayList.size() == 1) {
-                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList.get(0);
-                                } else if (arrayList.size() > 1) {
-                                    Collections.sort(arrayList, new GeoModelComparator());
-                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList.get(0);
+                                if (candidates.size() == 1) {
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) candidates.get(0);
+                                } else if (candidates.size() > 1) {
+                                    Collections.sort(candidates, new GeoModelComparator());
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) candidates.get(0);
                                 } else {
                                     o2OLBSGeoModel = new NullGeoModel();
                                 }
