@@ -63,7 +63,7 @@ public final class O2OLBSGeoModelStore {
             O2OLBSGeoModel o2OLBSGeoModel = (O2OLBSGeoModel) it.next();
             if (arrayList.size() == 0) {
                 arrayList.add(o2OLBSGeoModel.getLbsId());
-            } else if (hasDifferentLbsId(arrayList, o2OLBSGeoModel.getLbsId())) {
+            } else if (lacksLbsId(arrayList, o2OLBSGeoModel.getLbsId())) {
                 arrayList.add(o2OLBSGeoModel.getLbsId());
             }
         }
@@ -73,7 +73,7 @@ public final class O2OLBSGeoModelStore {
     /**
      * Returns true if no id in the list equals num. An empty list gives true.
      */
-    private static boolean hasDifferentLbsId(ArrayList arrayList, Integer num) {
+    private static boolean lacksLbsId(ArrayList arrayList, Integer num) {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             if (num.equals(it.next())) {
