@@ -17,8 +17,8 @@ final class ShopInfoPagerSubscriber extends BaseSubscriber {
      * Rebuilds the tabs on each result. Old tabs are cleared, then three pages are added in a
      * fixed order: introduction, notify, trades.
      */
-    public final void onNext(Object paramObject) {
-        NotifyWrapper notifyWrapper = (NotifyWrapper) paramObject;
+    public final void onNext(Object result) {
+        NotifyWrapper notifyWrapper = (NotifyWrapper) result;
         DrawableUtil.clearTabs(fragment.tabLayout);
         ArrayList<TabbedActivity.TabPagerAdapter.TabInfo> list = new ArrayList<TabbedActivity.TabPagerAdapter.TabInfo>();
         TabbedActivity.TabPagerAdapter.TabInfo introPage = new TabbedActivity.TabPagerAdapter.TabInfo(ShopInfoPageFragment.class,NotifyTabFragment.createAnnouncementBundle(fragment, notifyWrapper),fragment.getString(R.string.shop_info_tab_intro));
