@@ -20,10 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ui.oJ;
-import app.ui.oL;
-import app.ui.ow;
-
 /**
  * On geofence entry, picks one qualifying stored location, records it as notified and posts a
  * notification that opens the app.
@@ -32,12 +28,9 @@ public class GeofenceIntentService extends IntentService {
 
     private static final String tag = GeofenceIntentService.class.getName();
 
-    private Placeholder geofenceStore;
-
     public GeofenceIntentService() {
         // The class name also names the service's worker thread.
         super(tag);
-        this.geofenceStore = new Placeholder();
     }
 
     @Override
@@ -49,13 +42,13 @@ public class GeofenceIntentService extends IntentService {
             if (geofencingEvent.hasError()) {
                 geofencingEvent.getErrorCode();
             } else {
-                // Only 1 (Geofence.GEOFENCE_TRANSITION_ENTER) does any work. -1 means the intent
+                // Only Geofence.GEOFENCE_TRANSITION_ENTER does any work. -1 means the intent
                 // held no transition, and other values fall through to the log.
                 switch (geofencingEvent.getGeofenceTransition()) {
                     case -1:
                         DialogUtils.logDebug();
                         return;
-                    case 1:
+                    case Geofence.GEOFENCE_TRANSITION_ENTER:
                         DialogUtils.logDebug();
                         List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
                         // A null list of triggering geofences ends handling.
@@ -63,63 +56,58 @@ public class GeofenceIntentService extends IntentService {
                             return;
                         }
                         if (triggeringGeofences.size() > 0) {
-                            Placeholder geofenceStore = this.geofenceStore;
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList candidates = new ArrayList();
                             O2OLBSGeoModelStore repository = new O2OLBSGeoModelStore(TorlaNixApplication.getInstance());
                             boolean eligible = false;
                             // Without a session key no location qualifies, but the database is
                             // still closed below.
                             if (ApiHostConfig.hasSessionKey()) {
-                                triggeringGeofences.size();
                                 DialogUtils.logDebug();
                                 for (Geofence geofence : triggeringGeofences) {
                                     // Request ids are location ids written as decimal text; a
                                     // non-numeric id throws NumberFormatException here.
                                     if (!PriceFormatter.isEmpty(geofence.getRequestId())) {
                                         Integer locationId = Integer.parseInt(geofence.getRequestId());
-                                        oJ<O2OLBSGeoModel> queryBuilder = repository.geoModelDao.queryBuilder();
-                                        ow locationIdProperty = O2OLBSGeoModelDao.Properties.LocationId;
-                                        List<O2OLBSGeoModel> models = queryBuilder.ˏ(new oL.u2cb(locationIdProperty, "=?", locationId)).ˏ().ˎ();
-                                        O2OLBSGeoModel o2OLBSGeoModel2;
+                                        List<O2OLBSGeoModel> models = repository.geoModelDao.queryBuilder().where(O2OLBSGeoModelDao.Properties.LocationId.eq(locationId)).build().list();
+                                        O2OLBSGeoModel model;
                                         // Only the first matching row is used.
                                         if (models.size() > 0) {
-                                            o2OLBSGeoModel2 = models.get(0);
+                                            model = models.get(0);
                                         } else {
-                                            o2OLBSGeoModel2 = null;
+                                            model = null;
                                         }
-                                        if (o2OLBSGeoModel2 != null) {
-                                            NotifyIntervalCheck intervalCheck = new NotifyIntervalCheck(o2OLBSGeoModel2);
+                                        if (model != null) {
+                                            NotifyIntervalCheck intervalCheck = new NotifyIntervalCheck(model);
                                             DialogUtils.logDebug();
                                             // A location qualifies only when elapsed time is
                                             // strictly greater than its interval, it reports
                                             // active, and it is within its date range.
                                             // eligible stays true once any location qualified.
                                             if (intervalCheck.elapsed > intervalCheck.interval
-                                                    && new ActiveTimeChecker(o2OLBSGeoModel2).isActive()
-                                                    && new DateRangeChecker(o2OLBSGeoModel2).isWithinRange()) {
+                                                    && new ActiveTimeChecker(model).isActive()
+                                                    && new DateRangeChecker(model).isWithinRange()) {
                                                 eligible = true;
-                                                arrayList.add(o2OLBSGeoModel2);
+                                                candidates.add(model);
                                             }
                                         }
                                     }
                                 }
                                 if (eligible) {
-                                    repository.markTriggered(arrayList);
+                                    repository.markTriggered(candidates);
                                 }
                             }
                             // Closed before the notification is built; everything still needed is
-                            // already in arrayList.
+                            // already in candidates.
                             repository.database.close();
-                            if (arrayList.size() > 0) {
-                                List arrayList3 = arrayList;
+                            if (candidates.size() > 0) {
                                 O2OLBSGeoModel o2OLBSGeoModel;
                                 // With several candidates, GeoModelComparator decides which single
                                 // one is notified; the rest get no notification.
-                                if (arrayList.size() == 1) {
-                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList3.get(0);
-                                } else if (arrayList3.size() > 1) {
-                                    Collections.sort(arrayList3, new GeoModelComparator());
-                                    o2OLBSGeoModel = (O2OLBSGeoModel) arrayList3.get(0);
+                                if (candidates.size() == 1) {
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) candidates.get(0);
+                                } else if (candidates.size() > 1) {
+                                    Collections.sort(candidates, new GeoModelComparator());
+                                    o2OLBSGeoModel = (O2OLBSGeoModel) candidates.get(0);
                                 } else {
                                     o2OLBSGeoModel = new NullGeoModel();
                                 }
@@ -133,15 +121,14 @@ public class GeofenceIntentService extends IntentService {
                                             lbsName, new HitBuilders.EventBuilder().setCustomDimension(DialogUtils2.getShopIdDimension(), "854").setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName()).setCustomDimension(DialogUtils2.getLocationDimension(), locationName).build());
                                     NotificationBuilder geofencingNotificationBuilder = new NotificationBuilder(this);
                                     String geoName = o2OLBSGeoModel.getGeoName();
-                                    O2OLBSGeoModel targetModel = o2OLBSGeoModel;
                                     NotifyMessage notifyMessage = new NotifyMessage();
                                     // The target type name follows the model type. Only the coupon
                                     // type also sets the custom field, to its coupon id.
-                                    if ("location".equals(targetModel.getType())) {
+                                    if ("location".equals(o2OLBSGeoModel.getType())) {
                                         notifyMessage.TargetType = TargetType.LocationList.toString();
-                                    } else if ("coupon".equals(targetModel.getType())) {
+                                    } else if ("coupon".equals(o2OLBSGeoModel.getType())) {
                                         notifyMessage.TargetType = TargetType.Coupon.toString();
-                                        notifyMessage.CustomField1 = String.valueOf(targetModel.getCouponId());
+                                        notifyMessage.CustomField1 = String.valueOf(o2OLBSGeoModel.getCouponId());
                                     } else {
                                         notifyMessage.TargetType = TargetType.ShopHome.toString();
                                     }
@@ -154,26 +141,22 @@ public class GeofenceIntentService extends IntentService {
                                     bundle.putParcelable("com.torlanix.o2o.notify.message", notifyMessage);
                                     RedirectIntentExtras redirectIntentExtras = new RedirectIntentExtras();
                                     redirectIntentExtras.intent = new Intent(this, WelcomePageActivity.class);
-                                    // 268468224 is FLAG_ACTIVITY_NEW_TASK |
-                                    // FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000); a service
-                                    // has to start activities in a new task.
-                                    redirectIntentExtras.intent.setFlags(268468224);
+                                    // A service has to start activities in a new task.
+                                    redirectIntentExtras.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     redirectIntentExtras.intent.putExtra(RedirectIntentExtras.redirectActivityExtra, CategoryTreeActivity.class);
                                     redirectIntentExtras.intent.putExtras(bundle);
-                                    // Fixed request code 854 plus FLAG_UPDATE_CURRENT (134217728)
+                                    // Fixed request code 854 plus FLAG_UPDATE_CURRENT
                                     // reuses one PendingIntent, so only the latest location's
                                     // extras are delivered. Since Android 12 it must say whether
                                     // it is mutable: no one fills it in, so it is immutable.
-                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+                                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 854, redirectIntentExtras.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                     geofencingNotificationBuilder.builder.setContentText(geoName);
                                     geofencingNotificationBuilder.builder.setContentIntent(pendingIntent);
-                                    String ticker = o2OLBSGeoModel.getGeoName();
-                                    geofencingNotificationBuilder.builder.setTicker(ticker);
-                                    String title = getString(2131230838);
-                                    geofencingNotificationBuilder.builder.setContentTitle(title);
+                                    geofencingNotificationBuilder.builder.setTicker(o2OLBSGeoModel.getGeoName());
+                                    geofencingNotificationBuilder.builder.setContentTitle(getString(R.string.geofence_notification_title));
                                     geofencingNotificationBuilder.builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
                                     Notification build = geofencingNotificationBuilder.builder.build();
-                                    ((NotificationManager) getSystemService("notification")).notify(134217728, build);
+                                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(134217728, build);
                                 }
                             }
                             return;
