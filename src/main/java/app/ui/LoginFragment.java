@@ -65,12 +65,12 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
             // The loading view is hidden before returning false, so a failed check does not leave
             // it showing.
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.showMessage(fragment.getString(2131231484));
+            fragment.showMessage(fragment.getString(R.string.login_phone_empty));
             return false;
         }
         if (PriceFormatter.isEmpty(password)) {
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.showMessage(fragment.getString(2131231481));
+            fragment.showMessage(fragment.getString(R.string.login_password_empty));
             return false;
         }
         return true;
@@ -121,7 +121,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
         submit.setOnClickListener(submitClickListener);
         // Falls back to an empty header when no number is stored.
         header.setText(SettingsManager.getInstance().prefs.getString("torlaNixCellPhone", ""));
-        loadingView = localView.findViewById(2131689943);
+        loadingView = localView.findViewById(R.id.login_loading_layout);
         presenter = new LoginPresenter(hostActivity, this);
         ForgetPasswordClickListener forgetPasswordClickListener = new ForgetPasswordClickListener(this);
         localView.findViewById(R.id.login_forget_password_dialog).setOnClickListener(forgetPasswordClickListener);

@@ -238,9 +238,9 @@ public class LoginFragment2
             long endSeconds = dialogManager2.tracker.getEndTime() / 1000L;
         }
         DialogManager dialogManager3 = DialogManager.getInstance();
-        String category = getString(2131231135);
-        String action = getString(2131231132);
-        String label = getString(2131231186);
+        String category = getString(R.string.ga_category_login);
+        String action = getString(R.string.ga_action_login_click);
+        String label = getString(R.string.ga_label_phone_login);
         if (dialogManager3.tracker != null) {
             dialogManager3.tracker.sendEvent(category, action, label);
         }
@@ -480,9 +480,9 @@ public class LoginFragment2
         LoginSourceManager sourceManager = LoginSourceManager.getInstance();
         if (sourceManager.source != null ? sourceManager.source.hasDirectTarget() : false) {
             DialogManager dialogManager2 = DialogManager.getInstance();
-            String category = getString(2131231135);
-            String action = getString(2131231133);
-            String label = getString(2131231164);
+            String category = getString(R.string.ga_category_login);
+            String action = getString(R.string.ga_action_login_success);
+            String label = getString(R.string.ga_label_login_direct);
             Long value = durationSeconds;
             if (dialogManager2.tracker != null) {
                 dialogManager2.tracker.sendEventWithValue(category, action, label, value);
@@ -491,9 +491,9 @@ public class LoginFragment2
             LoginSourceManager sourceManager2 = LoginSourceManager.getInstance();
             if (sourceManager2.source != null ? sourceManager2.source.hasDefaultTarget() : false) {
                 DialogManager dialogManager2 = DialogManager.getInstance();
-                String category = getString(2131231135);
-                String action = getString(2131231133);
-                String label = getString(2131231240);
+                String category = getString(R.string.ga_category_login);
+                String action = getString(R.string.ga_action_login_success);
+                String label = getString(R.string.ga_label_login_default);
                 Long value = durationSeconds;
                 if (dialogManager2.tracker != null) {
                     dialogManager2.tracker.sendEventWithValue(category, action, label, value);
