@@ -29,7 +29,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
      * null result or an unmatched code, leaves the screen usable. Each matched code returns, so at
      * most one error is shown.
      */
-    static void access$6600(LoginFragment fragment, LoginReturnCode loginReturnCode) {
+    static void handleLoginResult(LoginFragment fragment, LoginReturnCode loginReturnCode) {
         fragment.loadingView.setVisibility(View.GONE);
         if (loginReturnCode != null) {
             if ("API3171".equals(loginReturnCode.ReturnCode)) {
@@ -56,7 +56,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
     }
 
     // Both fields must be filled in; otherwise the matching message is shown.
-    static boolean access$6800(LoginFragment fragment) {
+    static boolean hasPhoneAndPassword(LoginFragment fragment) {
         String phone = fragment.phoneInput.editText.getText().toString().toString();
         String password = fragment.passwordInput.editText.getText().toString().toString();
         // The phone is checked before the password, so only the first empty field's message

@@ -122,7 +122,7 @@ public final class LoginPresenter implements ResultCallback {
         if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
             presenter.registrationHelper.handleRegistration(LoginType.TorlaNixLogin);
         } else if (presenter.view instanceof LoginFragment) {
-            LoginFragment.access$6600((LoginFragment) presenter.view, code);
+            LoginFragment.handleLoginResult((LoginFragment) presenter.view, code);
         } else {
             presenter.view.showError(code.Message);
         }

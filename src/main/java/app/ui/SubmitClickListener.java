@@ -16,7 +16,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.fragment.showLoading();
-        if (LoginFragment.access$6800(this.fragment)) {
+        if (LoginFragment.hasPhoneAndPassword(this.fragment)) {
             this.fragment.presenter.onMessage(this.fragment.phoneInput.editText.getText().toString(),
                     this.fragment.passwordInput.editText.getText().toString());
         }
