@@ -30,7 +30,7 @@ public final class LoginPresenter2 {
         this.loginManager = new LoginManager2(context, loginView);
     }
 
-    static void access$6800(LoginPresenter2 presenter) {
+    static void hideLoading(LoginPresenter2 presenter) {
         presenter.loginView.hideLoading();
     }
 
