@@ -14,7 +14,7 @@ public final class LoginPresenter implements ResultCallback {
     Object registerData;
     /** The phone number the code was sent to: the verification page's, or the reset's. */
     String cellPhone;
-    LoginManager2 registrationHelper;
+    LoginFinisher registrationHelper;
     private final String trackingName = "ResetPassword";
     boolean isVerifying;
     /**
@@ -25,7 +25,7 @@ public final class LoginPresenter implements ResultCallback {
     public LoginPresenter(FragmentActivity activity, LoginView fragment) {
         this.context = activity;
         this.view = fragment;
-        this.registrationHelper = new LoginManager2(activity, fragment);
+        this.registrationHelper = new LoginFinisher(activity, fragment);
     }
 
     /**

@@ -20,14 +20,14 @@ public final class LoginPresenter2 {
     public LoginPresenter2.ThirdPartyLoginCallback thirdPartyCallback;
     private Context context;
     BaseView loginView;
-    LoginManager2 loginManager;
+    LoginFinisher loginManager;
     public CompositeSubscription subscriptions;
 
     public LoginPresenter2(FragmentActivity context, LoginFragment2 loginView) {
         this.subscriptions = new CompositeSubscription();
         this.context = context;
         this.loginView = loginView;
-        this.loginManager = new LoginManager2(context, loginView);
+        this.loginManager = new LoginFinisher(context, loginView);
     }
 
     static void hideLoading(LoginPresenter2 presenter) {

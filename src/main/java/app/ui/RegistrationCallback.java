@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * The screen a registration is finished for (LoginManager2 keeps it).
+ * The screen a registration is finished for (LoginFinisher keeps it).
  */
 public interface RegistrationCallback {
 }

@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public final class RegistrationPresenter implements ActionCallback {
     RegisterView view;
-    LoginManager2 navigator;
+    LoginFinisher navigator;
     private Context context;
     private static final byte[] encodedBytes = {
         (byte) 121, (byte) 64, (byte) -3, (byte) 98, (byte) -3,
@@ -80,7 +80,7 @@ public final class RegistrationPresenter implements ActionCallback {
     public RegistrationPresenter(FragmentActivity activity, RegisterCallback callback) {
         this.context = activity;
         this.view = callback;
-        this.navigator = new LoginManager2(activity, callback);
+        this.navigator = new LoginFinisher(activity, callback);
     }
 
     @Override

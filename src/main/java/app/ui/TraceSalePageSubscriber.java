@@ -4,9 +4,9 @@ import com.torlanix.data.model.trace.TraceSalePageList;
 
 final class TraceSalePageSubscriber extends BaseSubscriber
 {
-    private LoginManager2 owner;
+    private LoginFinisher owner;
 
-    TraceSalePageSubscriber(LoginManager2 instance)
+    TraceSalePageSubscriber(LoginFinisher instance)
     {
         owner = instance;
     }
@@ -27,7 +27,7 @@ final class TraceSalePageSubscriber extends BaseSubscriber
         owner.isTraceListAvailable = true;
         // onLoadFinished fires only when isReadyToFinish returns true for the owner. Delivering the
         // trace list alone does not finish loading.
-        if (LoginManager2.isReadyToFinish(owner))
+        if (LoginFinisher.isReadyToFinish(owner))
         {
             manager = VipMemberManager.getInstance();
             if (manager.callback != null)

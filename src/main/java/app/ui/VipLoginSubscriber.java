@@ -10,9 +10,9 @@ import com.torlanix.data.model.memberzone.VipMemberDataRoot;
  */
 final class VipLoginSubscriber extends BaseSubscriber {
 
-    private LoginManager2 presenter;
+    private LoginFinisher presenter;
 
-    VipLoginSubscriber(LoginManager2 presenter) {
+    VipLoginSubscriber(LoginFinisher presenter) {
         this.presenter = presenter;
     }
 
@@ -34,7 +34,7 @@ final class VipLoginSubscriber extends BaseSubscriber {
         // Set before the binding check, which receives this presenter.
         presenter.isSaveMemberData = true;
 
-        if (LoginManager2.isReadyToFinish(presenter)) {
+        if (LoginFinisher.isReadyToFinish(presenter)) {
             VipMemberManager bindingManager = VipMemberManager.getInstance();
             if (bindingManager.listener != null) {
                 bindingManager.listener.onBindingCompleted();

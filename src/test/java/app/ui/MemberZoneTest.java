@@ -185,7 +185,7 @@ public class MemberZoneTest extends ServerTest {
 
     @Test
     public void aVipLoginSucceedsOnlyOnApi0001AndShowsTheServersMessageOtherwise() {
-        LoginManager2 login = new LoginManager2(RuntimeEnvironment.getApplication(), null);
+        LoginFinisher login = new LoginFinisher(RuntimeEnvironment.getApplication(), null);
         new VipLoginSubscriber(login).onNext(GsonProvider.gson.fromJson(
                 "{\"ReturnCode\": \"API5101\", \"Message\": \"請重新登入\"}", VipMemberDataRoot.class));
         assertEquals("請重新登入", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public final class LoginManager2 {
+public final class LoginFinisher {
 
     boolean isSaveMemberData;
     boolean isTraceListAvailable;
@@ -18,7 +18,7 @@ public final class LoginManager2 {
     /**
      * 追蹤清單、合併與會員資料皆完成時回傳 true
      */
-    static boolean isReadyToFinish(LoginManager2 manager) {
+    static boolean isReadyToFinish(LoginFinisher manager) {
         if (VipMemberManager.getInstance().sdk != null) {
         }
         String state = "mIsSaveMemberData : " + manager.isSaveMemberData + "\nmIsTraceListAvailable: " + manager.isTraceListAvailable + "\nmIsMerge: "
@@ -31,7 +31,7 @@ public final class LoginManager2 {
         return manager.isTraceListAvailable && manager.isMerge && manager.isSaveMemberData;
     }
 
-    public LoginManager2(Context context, RegistrationCallback callback) {
+    public LoginFinisher(Context context, RegistrationCallback callback) {
         this.context = context;
         listener = callback;
     }
