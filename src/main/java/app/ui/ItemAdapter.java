@@ -96,7 +96,7 @@ final class ItemAdapter implements LoginView, LoginFlowView {
      */
     final void loginFacebook() {
         subscriptions.add(TorlaNixApiClient.loginFacebookMember(((ActivityNavigator) registerData).token, 854,
-                "AndroidApp", "Mobile", LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1).intern())
+                "AndroidApp", "Mobile", ThirdPartyLoginPresenter.decodeConstant(0, (short) 0, (byte) -1).intern())
                 .subscribe(new NetworkErrorSubscriber<LoginReturnCode>() {
                     @Override
                     public void onNext(LoginReturnCode code) {

@@ -51,7 +51,7 @@ public class LoginFragment2
 
     ItemAdapter mainAdapter;
     private ItemAdapter secondaryAdapter;
-    LoginPresenter2 verifyCodeManager;
+    ThirdPartyLoginPresenter verifyCodeManager;
     VipAuthLoader smsPresenter;
     /** Keeps the member benefits that the 會員權益 link opens. */
     VipMemberPresenter memberRight;
@@ -94,7 +94,7 @@ public class LoginFragment2
         this.secondaryAdapter = itemAdapter;
         this.smsPresenter = new VipAuthLoader(this.hostActivity, this);
         this.memberRight = new VipMemberPresenter(this.hostActivity, null);
-        this.verifyCodeManager = new LoginPresenter2(this.hostActivity, this);
+        this.verifyCodeManager = new ThirdPartyLoginPresenter(this.hostActivity, this);
         vipMemberManager.callback = this;
         vipMemberManager.listener = this;
     }
@@ -198,7 +198,7 @@ public class LoginFragment2
      */
     final void checkThirdPartyLogin() {
         if (getActivity() != null) {
-            LoginPresenter2 loginPresenter = this.verifyCodeManager;
+            ThirdPartyLoginPresenter loginPresenter = this.verifyCodeManager;
             ThirdPartyStatusCallback statusCallback = new ThirdPartyStatusCallback(this);
             loginPresenter.thirdPartyCallback = statusCallback;
             if (!VipMemberManager.getInstance().thirdPartyToken.isEmpty()) {
@@ -212,10 +212,10 @@ public class LoginFragment2
 
     void loginWithThirdPartyToken(String token) {
         if (getActivity() != null) {
-            LoginPresenter2 loginPresenter = this.verifyCodeManager;
+            ThirdPartyLoginPresenter loginPresenter = this.verifyCodeManager;
             // The callback is set before subscribing so the result has somewhere to go.
             loginPresenter.loginCallback = new ThirdPartyLoginCallback(this);
-            String decodedValue = LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1);
+            String decodedValue = ThirdPartyLoginPresenter.decodeConstant(0, (short) 0, (byte) -1);
             TorlaNixApiClient.loginThirdpartyMember(token, 854, "AndroidApp", "Mobile", decodedValue.intern())
                     .subscribe(loginPresenter.new ThirdPartyLoginSubscriber());
         }

@@ -51,7 +51,7 @@ public final class LoginPresenter implements ResultCallback {
             VipMemberManager memberManager = VipMemberManager.getInstance();
             TorlaNixApiClient.loginTorlaNixMember(account, password, traceListLastLogInShopId, "AndroidApp", "Mobile",
                     memberManager.sdk != null ? memberManager.sdk.getMemberToken()
-                            : LoginPresenter2.decodeConstant(0, (short) 0, (byte) -1).intern())
+                            : ThirdPartyLoginPresenter.decodeConstant(0, (short) 0, (byte) -1).intern())
                     .subscribe(new LoginSubscriber2((LoginFragment) loginView));
         }
     }

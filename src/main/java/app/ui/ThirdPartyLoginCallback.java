@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Ends the login with the third-party token.
  */
-final class ThirdPartyLoginCallback implements LoginPresenter2.LoginCallback {
+final class ThirdPartyLoginCallback implements ThirdPartyLoginPresenter.LoginCallback {
     private LoginFragment2 fragment;
 
     ThirdPartyLoginCallback(LoginFragment2 fragment) {

@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
 /**
  * Follows the register status of the stored third-party token.
  */
-final class ThirdPartyStatusCallback implements LoginPresenter2.ThirdPartyLoginCallback {
+final class ThirdPartyStatusCallback implements ThirdPartyLoginPresenter.ThirdPartyLoginCallback {
     private LoginFragment2 fragment;
 
     ThirdPartyStatusCallback(LoginFragment2 fragment) {

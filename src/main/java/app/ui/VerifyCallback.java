@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-public final class VerifyCallback implements LoginPresenter2.LoginCallback {
+public final class VerifyCallback implements ThirdPartyLoginPresenter.LoginCallback {
     private LoginFragment2 fragment;
 
     VerifyCallback(LoginFragment2 fragment) {

@@ -12,25 +12,25 @@ import rx.subscriptions.CompositeSubscription;
  * Holds login results and callbacks; subscriptions collects this presenter's Rx subscriptions so
  * they can be dropped together.
  */
-public final class LoginPresenter2 {
+public final class ThirdPartyLoginPresenter {
 
     LoginThirdPartyReturnCode thirdPartyReturnCode;
     LoginReturnCode loginReturnCode;
-    public LoginPresenter2.LoginCallback loginCallback;
-    public LoginPresenter2.ThirdPartyLoginCallback thirdPartyCallback;
+    public ThirdPartyLoginPresenter.LoginCallback loginCallback;
+    public ThirdPartyLoginPresenter.ThirdPartyLoginCallback thirdPartyCallback;
     private Context context;
     BaseView loginView;
     LoginFinisher loginManager;
     public CompositeSubscription subscriptions;
 
-    public LoginPresenter2(FragmentActivity context, LoginFragment2 loginView) {
+    public ThirdPartyLoginPresenter(FragmentActivity context, LoginFragment2 loginView) {
         this.subscriptions = new CompositeSubscription();
         this.context = context;
         this.loginView = loginView;
         this.loginManager = new LoginFinisher(context, loginView);
     }
 
-    static void hideLoading(LoginPresenter2 presenter) {
+    static void hideLoading(ThirdPartyLoginPresenter presenter) {
         presenter.loginView.hideLoading();
     }
 
