@@ -52,7 +52,7 @@ public final class LoginPresenter implements ResultCallback {
             TorlaNixApiClient.loginTorlaNixMember(account, password, traceListLastLogInShopId, "AndroidApp", "Mobile",
                     memberManager.sdk != null ? memberManager.sdk.getMemberToken()
                             : ThirdPartyLoginPresenter.decodeConstant(0, (short) 0, (byte) -1).intern())
-                    .subscribe(new LoginSubscriber2((LoginFragment) loginView));
+                    .subscribe(new PasswordLoginSubscriber((LoginFragment) loginView));
         }
     }
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-final class LoginSubscriber2 extends BaseSubscriber {
+final class PasswordLoginSubscriber extends BaseSubscriber {
 
     private LoginFragment view;
 
-    LoginSubscriber2(LoginFragment view) {
+    PasswordLoginSubscriber(LoginFragment view) {
         this.view = view;
     }
 
