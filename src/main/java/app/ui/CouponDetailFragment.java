@@ -36,7 +36,7 @@ public class CouponDetailFragment extends BaseFragment2 {
     View remainStatusView;
     CouponButton couponButton;
     Resources resources;
-    LoginClickListener takeClickListener = new LoginClickListener(this);
+    TakeCouponClickListener takeClickListener = new TakeCouponClickListener(this);
     boolean autoTakePending;
 
     /** "2020-01-01" or "2020-01-01 10:00:00" as "2020/01/01". */

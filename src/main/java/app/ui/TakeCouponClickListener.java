@@ -3,10 +3,10 @@ package app.ui;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-final class LoginClickListener implements View.OnClickListener {
+final class TakeCouponClickListener implements View.OnClickListener {
     private CouponDetailFragment fragment;
 
-    LoginClickListener(CouponDetailFragment fragment) {
+    TakeCouponClickListener(CouponDetailFragment fragment) {
         this.fragment = fragment;
     }
 
