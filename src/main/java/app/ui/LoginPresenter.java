@@ -98,7 +98,7 @@ public final class LoginPresenter implements ResultCallback {
      */
     final LoginApi registerStep(boolean resend) {
         if (!(registerData instanceof NamedRegisterData)) {
-            return resend ? new TorlaNixMemberLogin() : new LoginApiImpl();
+            return resend ? new TorlaNixMemberLogin() : new TorlaNixMemberCodeConfirm();
         }
         if ("Facebook".equals(((NamedRegisterData) registerData).name)) {
             return resend ? new FacebookLogin() : new AppKeyLogin();

@@ -53,7 +53,7 @@ final class LoginResultObserver extends NetworkErrorSubscriber
         {
             CellPhoneVerifyFragment.access$6900(owner, code);
         }
-        else if (owner.loginApi instanceof LoginApiImpl)
+        else if (owner.loginApi instanceof TorlaNixMemberCodeConfirm)
         {
             CellPhoneVerifyFragment.access$4500(owner, code);
         }

@@ -5,7 +5,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.Observable;
 
-public final class LoginApiImpl implements LoginApi {
+public final class TorlaNixMemberCodeConfirm implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> login(String phoneNumber, String verifyCode, String countryCode) {
         // The client takes the verify code last, after the country code, unlike this method's
