@@ -37,7 +37,7 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
 
     /* 驗證碼的邏輯presenter */
     LoginPresenter verifyPresenter;
-    /** The registration's step last sent, by which LoginResultObserver routes its answer. */
+    /** The registration's step last sent, by which VerifyStepSubscriber routes its answer. */
     LoginApi loginApi;
 
     /** A code sent again, of any kind: LoginResultSubscriber2 reads the answer. */
@@ -304,11 +304,11 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
 
     /**
      * Sends the registration's step for the page's phone number: its code again (no code given) or
-     * the code typed; LoginResultObserver hands the answer to the step's handler above.
+     * the code typed; VerifyStepSubscriber hands the answer to the step's handler above.
      */
     final void send(LoginApi step, String code) {
         this.loginApi = step;
-        step.login(this.cellPhone, code == null ? "Mobile" : null, code).subscribe(new LoginResultObserver(this));
+        step.login(this.cellPhone, code == null ? "Mobile" : null, code).subscribe(new VerifyStepSubscriber(this));
     }
 
     /** The code was sent again: the count-down starts over. */

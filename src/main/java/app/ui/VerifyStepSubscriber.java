@@ -2,9 +2,9 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-final class LoginResultObserver extends NetworkErrorSubscriber
+final class VerifyStepSubscriber extends NetworkErrorSubscriber
 {
-    LoginResultObserver(CellPhoneVerifyFragment fragment)
+    VerifyStepSubscriber(CellPhoneVerifyFragment fragment)
     {
         owner = fragment;
     }
