@@ -40,9 +40,9 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     /** The registration's step last sent, by which VerifyStepSubscriber routes its answer. */
     LoginApi loginApi;
 
-    /** A code sent again, of any kind: LoginResultSubscriber2 reads the answer. */
+    /** A code sent again, of any kind: ResendCodeSubscriber reads the answer. */
     static void access$5000(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
-        new LoginResultSubscriber2(fragment.verifyPresenter).onNext(code);
+        new ResendCodeSubscriber(fragment.verifyPresenter).onNext(code);
     }
 
     /** The shop's own member's code confirmed: RegisterResultSubscriber reads the answer. */

@@ -2,10 +2,10 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-final class LoginResultSubscriber2 extends NetworkErrorSubscriber {
+final class ResendCodeSubscriber extends NetworkErrorSubscriber {
     private LoginPresenter presenter;
 
-    LoginResultSubscriber2(LoginPresenter presenter) {
+    ResendCodeSubscriber(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
