@@ -51,8 +51,8 @@ public class LoginFragment2
 
     ItemAdapter mainAdapter;
     private ItemAdapter secondaryAdapter;
-    ThirdPartyLoginPresenter verifyCodeManager;
-    VipAuthLoader smsPresenter;
+    ThirdPartyLoginPresenter thirdPartyPresenter;
+    VipAuthLoader authLoader;
     /** Keeps the member benefits that the 會員權益 link opens. */
     VipMemberPresenter memberRight;
     MaskedInputField phoneInputView;
@@ -83,7 +83,7 @@ public class LoginFragment2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The adapters and presenters are built here, before onCreateView, because onCreateView
-        // assigns callbacks on smsPresenter and would otherwise hit null.
+        // assigns callbacks on authLoader and would otherwise hit null.
         this.mainAdapter = new ItemAdapter(this.hostActivity, this, new ItemAdapterData());
         FragmentActivity fragmentActivity = this.hostActivity;
         VipMemberManager vipMemberManager = VipMemberManager.getInstance();
@@ -92,9 +92,9 @@ public class LoginFragment2
                 vipMemberManager.thirdPartyLogin != null ? vipMemberManager.thirdPartyLogin.getLoginInfo() : null);
         ItemAdapter itemAdapter = new ItemAdapter(fragmentActivity, this, activityNavigator);
         this.secondaryAdapter = itemAdapter;
-        this.smsPresenter = new VipAuthLoader(this.hostActivity, this);
+        this.authLoader = new VipAuthLoader(this.hostActivity, this);
         this.memberRight = new VipMemberPresenter(this.hostActivity, null);
-        this.verifyCodeManager = new ThirdPartyLoginPresenter(this.hostActivity, this);
+        this.thirdPartyPresenter = new ThirdPartyLoginPresenter(this.hostActivity, this);
         vipMemberManager.callback = this;
         vipMemberManager.listener = this;
     }
@@ -111,14 +111,14 @@ public class LoginFragment2
         FeatureFlags featureFlags = new FeatureFlags(LoginPageSettings.getInstance().config);
         this.scrollView = (ObservableScrollView) inflate.findViewById(R.id.torlanix_fragment_login_v2_scrollview);
         this.scrollView.setOnScrollListener(new LoginScrollListener(this));
-        VipAuthLoader vipAuthLoader = this.smsPresenter;
+        VipAuthLoader vipAuthLoader = this.authLoader;
         // The callback is assigned before subscribing so the subscriber has a target for its
         // result.
         vipAuthLoader.benefitsCallback = new MemberBenefitCallback(this);
         TorlaNixApiClient.fetchVipMemberBenefits(854).subscribe(new VipBenefitsObserver(vipAuthLoader));
 
         if (!featureFlags.isAdHidden()) {
-            VipAuthLoader vipAuthLoader3 = this.smsPresenter;
+            VipAuthLoader vipAuthLoader3 = this.authLoader;
             vipAuthLoader3.authCallback = new LoginAuthCallback(this);
             // Auth data needs both the flag check above and this switch. The template request
             // below depends only on the flag.
@@ -128,7 +128,7 @@ public class LoginFragment2
 
             this.adImageView = (ImageView) inflate.findViewById(R.id.torlanix_fragment_login_v2_ad);
             this.adImageView.setOnClickListener(new AdImageClickListener(this));
-            VipAuthLoader vipAuthLoader4 = this.smsPresenter;
+            VipAuthLoader vipAuthLoader4 = this.authLoader;
             vipAuthLoader4.templateCallback = new VipAuthLoader.TemplateCallback() {
                 @Override
                 public void onTemplateComplete(LayoutTemplateData template) {
@@ -139,7 +139,7 @@ public class LoginFragment2
                     }
                 }
             };
-            // Only this request joins smsPresenter.subscriptions, so the clear in onPause reaches
+            // Only this request joins authLoader.subscriptions, so the clear in onPause reaches
             // it. The benefits and auth requests are not added to that set.
             vipAuthLoader4.subscriptions.add(TorlaNixApiClient.fetchLayoutTemplateData(854, "SpLoginAdMobile__")
                     .subscribe(vipAuthLoader4.new LayoutTemplateSubscriber()));
@@ -198,7 +198,7 @@ public class LoginFragment2
      */
     final void checkThirdPartyLogin() {
         if (getActivity() != null) {
-            ThirdPartyLoginPresenter loginPresenter = this.verifyCodeManager;
+            ThirdPartyLoginPresenter loginPresenter = this.thirdPartyPresenter;
             ThirdPartyStatusCallback statusCallback = new ThirdPartyStatusCallback(this);
             loginPresenter.thirdPartyCallback = statusCallback;
             if (!VipMemberManager.getInstance().thirdPartyToken.isEmpty()) {
@@ -212,7 +212,7 @@ public class LoginFragment2
 
     void loginWithThirdPartyToken(String token) {
         if (getActivity() != null) {
-            ThirdPartyLoginPresenter loginPresenter = this.verifyCodeManager;
+            ThirdPartyLoginPresenter loginPresenter = this.thirdPartyPresenter;
             // The callback is set before subscribing so the result has somewhere to go.
             loginPresenter.loginCallback = new ThirdPartyLoginCallback(this);
             String decodedValue = ThirdPartyLoginPresenter.decodeConstant(0, (short) 0, (byte) -1);
@@ -287,8 +287,8 @@ public class LoginFragment2
         // requests from onCreateView are not repeated.
         this.mainAdapter.subscriptions.clear();
         this.secondaryAdapter.subscriptions.clear();
-        this.verifyCodeManager.subscriptions.clear();
-        this.smsPresenter.subscriptions.clear();
+        this.thirdPartyPresenter.subscriptions.clear();
+        this.authLoader.subscriptions.clear();
 
         InputMethodManager imm = (InputMethodManager) this.hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hide the keyboard again using the input field's own window token.
@@ -384,7 +384,7 @@ public class LoginFragment2
 
     @Override
     public final void finishLogin(LoginType type) {
-        this.verifyCodeManager.loginManager.handleRegistration(type);
+        this.thirdPartyPresenter.loginManager.handleRegistration(type);
     }
 
     @Override
