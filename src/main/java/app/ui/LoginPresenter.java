@@ -65,7 +65,7 @@ public final class LoginPresenter implements ResultCallback {
         isEmailSent = true;
         this.cellPhone = el;
         TorlaNixApiClient.createTorlaNixMemberResetPassword(el, 854)
-                .subscribe(new LoginCodeSubscriber(this));
+                .subscribe(new ResetPasswordSubscriber(this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-final class LoginCodeSubscriber extends BaseSubscriber {
+final class ResetPasswordSubscriber extends BaseSubscriber {
     private LoginPresenter presenter;
 
-    LoginCodeSubscriber(LoginPresenter loginPresenter) {
+    ResetPasswordSubscriber(LoginPresenter loginPresenter) {
         presenter = loginPresenter;
     }
 
