@@ -53,7 +53,7 @@ final class ItemAdapter implements LoginView, LoginFlowView {
     }
 
     /**
-     * Has the verification code sent to the number; LoginResultSubscriber reads the answer, and
+     * Has the verification code sent to the number; SendCodeSubscriber reads the answer, and
      * once it is sent the verification page opens.
      */
     final void sendVerifyCode(String number) {
@@ -62,7 +62,7 @@ final class ItemAdapter implements LoginView, LoginFlowView {
                 : registerData instanceof String
                 ? TorlaNixApiClient.createThirdpartyMemberRegisterRequest((String) registerData, number, 854)
                 : TorlaNixApiClient.createTorlaNixMemberRegister(number, 854);
-        subscriptions.add(request.subscribe(new LoginResultSubscriber(new LoginPresenter((FragmentActivity) context, this))));
+        subscriptions.add(request.subscribe(new SendCodeSubscriber(new LoginPresenter((FragmentActivity) context, this))));
     }
 
     @Override

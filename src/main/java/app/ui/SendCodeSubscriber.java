@@ -6,12 +6,12 @@ import com.torlanix.data.model.login.LoginReturnCode;
  * Handles the login result codes.
  */
 
-final class LoginResultSubscriber extends NetworkErrorSubscriber {
+final class SendCodeSubscriber extends NetworkErrorSubscriber {
 
 
     private LoginPresenter presenter;
 
-    LoginResultSubscriber(LoginPresenter presenter) {
+    SendCodeSubscriber(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }
