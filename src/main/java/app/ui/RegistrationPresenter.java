@@ -113,12 +113,12 @@ public final class RegistrationPresenter implements ActionCallback {
                 // and in the subscriber that handles the result.
                 Observable<LoginReturnCode> observable = TorlaNixApiClient.finishTorlaNixMemberRegister(account, 854, password, "AndroidApp", "Mobile",
                     decodeString((short) 0, 0, 0).intern());
-                LoginSubscriber subscriber = new LoginSubscriber(this, true);
+                PasswordStepSubscriber subscriber = new PasswordStepSubscriber(this, true);
                 observable.subscribe(subscriber);
             } else {
                 Observable<LoginReturnCode> observable2 = TorlaNixApiClient.finishTorlaNixMemberResetPassword(account, 854, password, "AndroidApp", "Mobile",
                     decodeString((short) 0, 0, 0).intern());
-                LoginSubscriber subscriber2 = new LoginSubscriber(this);
+                PasswordStepSubscriber subscriber2 = new PasswordStepSubscriber(this);
                 observable2.subscribe(subscriber2);
             }
         }

@@ -6,17 +6,17 @@ import com.torlanix.data.model.login.LoginReturnCode;
  * Hands the registration or password-reset answer to the presenter's handler of it; on an error
  * the loading indicator is hidden.
  */
-final class LoginSubscriber extends NetworkErrorSubscriber {
+final class PasswordStepSubscriber extends NetworkErrorSubscriber {
 
     private RegistrationPresenter owner;
     private boolean isRegister;
 
-    LoginSubscriber(RegistrationPresenter presenter) {
+    PasswordStepSubscriber(RegistrationPresenter presenter) {
         super();
         this.owner = presenter;
     }
 
-    LoginSubscriber(RegistrationPresenter presenter, boolean isRegister) {
+    PasswordStepSubscriber(RegistrationPresenter presenter, boolean isRegister) {
         this(presenter);
         this.isRegister = isRegister;
     }
