@@ -47,9 +47,8 @@ public final class LoginPresenter implements ResultCallback {
             this.view.showEmptyPasswordError();
         } else {
             // The shop id is 854. Without the member sdk's token the app version is sent.
-            int traceListLastLogInShopId = 854; // 0x359
             VipMemberManager memberManager = VipMemberManager.getInstance();
-            TorlaNixApiClient.loginTorlaNixMember(account, password, traceListLastLogInShopId, "AndroidApp", "Mobile",
+            TorlaNixApiClient.loginTorlaNixMember(account, password, 854, "AndroidApp", "Mobile",
                     memberManager.sdk != null ? memberManager.sdk.getMemberToken()
                             : ThirdPartyLoginPresenter.decodeConstant(0, (short) 0, (byte) -1).intern())
                     .subscribe(new PasswordLoginSubscriber((LoginFragment) loginView));
