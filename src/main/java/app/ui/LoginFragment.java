@@ -57,8 +57,8 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
 
     // Both fields must be filled in; otherwise the matching message is shown.
     static boolean hasPhoneAndPassword(LoginFragment fragment) {
-        String phone = fragment.phoneInput.editText.getText().toString().toString();
-        String password = fragment.passwordInput.editText.getText().toString().toString();
+        String phone = fragment.phoneInput.editText.getText().toString();
+        String password = fragment.passwordInput.editText.getText().toString();
         // The phone is checked before the password, so only the first empty field's message
         // appears.
         if (PriceFormatter.isEmpty(phone)) {
