@@ -7,9 +7,7 @@ import rx.Observable;
 
 public final class TorlaNixMemberCodeConfirm implements LoginApi {
     @Override
-    public final Observable<LoginReturnCode> login(String phoneNumber, String verifyCode, String countryCode) {
-        // The client takes the verify code last, after the country code, unlike this method's
-        // parameter order.
-        return TorlaNixApiClient.confirmTorlaNixMemberVerifyCode(phoneNumber, 854, countryCode, verifyCode);
+    public final Observable<LoginReturnCode> login(String phoneNumber, String password, String verifyCode) {
+        return TorlaNixApiClient.confirmTorlaNixMemberVerifyCode(phoneNumber, 854, verifyCode, password);
     }
 }
