@@ -41,38 +41,38 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     LoginApi loginApi;
 
     /** A code sent again, of any kind: LoginResultSubscriber2 reads the answer. */
-    static void access$5000(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+    static void onCodeResent(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
         new LoginResultSubscriber2(fragment.verifyPresenter).onNext(code);
     }
 
     /** The shop's own member's code confirmed: RegisterResultSubscriber reads the answer. */
-    static void access$4500(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+    static void onCodeConfirmed(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
         new RegisterResultSubscriber(fragment.verifyPresenter).onNext(code);
     }
 
     /** A Facebook account's code confirmed. */
-    static void access$5800(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
-        access$4500(fragment, code);
+    static void onFacebookCodeConfirmed(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        onCodeConfirmed(fragment, code);
     }
 
     /** A third-party account's code confirmed. */
-    static void access$6600(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
-        access$4500(fragment, code);
+    static void onThirdPartyCodeConfirmed(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        onCodeConfirmed(fragment, code);
     }
 
     /** A Facebook account's phone dial confirmed. */
-    static void access$6800(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
-        access$4500(fragment, code);
+    static void onFacebookPhoneDialConfirmed(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        onCodeConfirmed(fragment, code);
     }
 
     /** The phone dial's status. */
-    static void access$6700(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
-        access$4500(fragment, code);
+    static void onPhoneDialStatus(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        onCodeConfirmed(fragment, code);
     }
 
     /** A third-party account's phone dial confirmed. */
-    static void access$6900(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
-        access$4500(fragment, code);
+    static void onThirdPartyPhoneDialConfirmed(CellPhoneVerifyFragment fragment, LoginReturnCode code) {
+        onCodeConfirmed(fragment, code);
     }
 
     /**

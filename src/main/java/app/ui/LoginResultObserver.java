@@ -23,39 +23,39 @@ final class LoginResultObserver extends NetworkErrorSubscriber
 
         if (owner.loginApi instanceof FacebookLogin)
         {
-            CellPhoneVerifyFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
         else if (owner.loginApi instanceof AppKeyLogin)
         {
-            CellPhoneVerifyFragment.access$5800(owner, code);
+            CellPhoneVerifyFragment.onFacebookCodeConfirmed(owner, code);
         }
         else if (owner.loginApi instanceof AppTokenLogin)
         {
-            CellPhoneVerifyFragment.access$6800(owner, code);
+            CellPhoneVerifyFragment.onFacebookPhoneDialConfirmed(owner, code);
         }
         else if (owner.loginApi instanceof TorlaNixMemberLogin)
         {
-            CellPhoneVerifyFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
         else if (owner.loginApi instanceof PhoneDialLogin)
         {
-            CellPhoneVerifyFragment.access$6700(owner, code);
+            CellPhoneVerifyFragment.onPhoneDialStatus(owner, code);
         }
         else if (owner.loginApi instanceof ThirdPartyMemberLogin)
         {
-            CellPhoneVerifyFragment.access$6600(owner, code);
+            CellPhoneVerifyFragment.onThirdPartyCodeConfirmed(owner, code);
         }
         else if (owner.loginApi instanceof ThirdPartyAuthRepository)
         {
-            CellPhoneVerifyFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
         else if (owner.loginApi instanceof AppRefereeLogin)
         {
-            CellPhoneVerifyFragment.access$6900(owner, code);
+            CellPhoneVerifyFragment.onThirdPartyPhoneDialConfirmed(owner, code);
         }
         else if (owner.loginApi instanceof LoginApiImpl)
         {
-            CellPhoneVerifyFragment.access$4500(owner, code);
+            CellPhoneVerifyFragment.onCodeConfirmed(owner, code);
         }
     }
 
