@@ -19,7 +19,7 @@ final class ECouponLoginSubscriber extends BaseSubscriber{
         ECouponMemberList ECouponMemberList = (ECouponMemberList)paramObject;
         fragment.memberList = ECouponMemberList;
         if (fragment.memberList != null && fragment.memberList.ECouponList != null) {
-            ECouponMemberFragment.access$5800(fragment).setMemberList(fragment.memberList);
+            ECouponMemberFragment.getPresenter(fragment).setMemberList(fragment.memberList);
             ECouponLoginEvent ECouponLoginEvent = new ECouponLoginEvent();
             // The count is that of every group, "0" when there are no groups. It is posted as text.
             int count = 0;
@@ -29,7 +29,7 @@ final class ECouponLoginSubscriber extends BaseSubscriber{
             ECouponLoginEvent.setEcouponNumber(String.valueOf(count));
             AppEventBus.getInstance().post(ECouponLoginEvent);
         } else {
-            ECouponMemberFragment.access$5800(fragment).showEmpty();
+            ECouponMemberFragment.getPresenter(fragment).showEmpty();
         }
     }
 }

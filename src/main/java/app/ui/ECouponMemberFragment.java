@@ -14,13 +14,13 @@ public final class ECouponMemberFragment extends BaseFragment2 {
     ECouponMemberList memberList;
     ECouponMemberPresenter presenter;
 
-    static ECouponMemberPresenter access$5800(ECouponMemberFragment fragment) {
+    static ECouponMemberPresenter getPresenter(ECouponMemberFragment fragment) {
         return fragment.presenter;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The presenter is created only here, so access$5800 returns null until the view has been
+        // The presenter is created only here, so getPresenter returns null until the view has been
         // created.
         this.presenter = new ECouponMemberPresenter(this);
         return presenter.createView(inflater, container);
