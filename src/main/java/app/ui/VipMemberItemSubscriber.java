@@ -15,6 +15,6 @@ final class VipMemberItemSubscriber extends NetworkErrorSubscriber {
     @Override
     public final void onNext(Object obj) {
         VipMemberItemData vipMemberItemData = (VipMemberItemData) obj;
-        VipMemberPresenter.access$5000(this.member, vipMemberItemData);
+        VipMemberPresenter.setMemberItem(this.member, vipMemberItemData);
     }
 }

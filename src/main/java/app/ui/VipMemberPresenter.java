@@ -32,7 +32,7 @@ public final class VipMemberPresenter {
     }
 
     /** Keeps the member item VipMemberItemSubscriber received. */
-    static void access$5000(VipMemberPresenter presenter, VipMemberItemData data) {
+    static void setMemberItem(VipMemberPresenter presenter, VipMemberItemData data) {
         presenter.memberItem = data;
     }
 
