@@ -24,10 +24,10 @@ final class LoginSubscriber extends NetworkErrorSubscriber {
     @Override
     public final void onNext(Object item) {
         if (isRegister) {
-            RegistrationPresenter.access$4500(owner, (LoginReturnCode) item);
+            RegistrationPresenter.handleRegisterResult(owner, (LoginReturnCode) item);
             return;
         }
-        RegistrationPresenter.access$5000(owner, (LoginReturnCode) item);
+        RegistrationPresenter.handleResetPasswordResult(owner, (LoginReturnCode) item);
     }
 
     /**

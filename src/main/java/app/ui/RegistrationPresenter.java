@@ -28,7 +28,7 @@ public final class RegistrationPresenter implements ActionCallback {
      * Handles a registration result. API3081 goes to login, API3082 to API3084 show field-specific
      * errors, and API3089 shows a general message. A null code or any other code does nothing.
      */
-    static void access$4500(RegistrationPresenter presenter, LoginReturnCode code) {
+    static void handleRegisterResult(RegistrationPresenter presenter, LoginReturnCode code) {
         if (code != null) {
             if ("API3081".equals(code.ReturnCode)) {
                 presenter.navigator.handleRegistration(LoginType.TorlaNixRegist);
@@ -57,7 +57,7 @@ public final class RegistrationPresenter implements ActionCallback {
      * show field errors, and API3169 shows a general message. A null code or any other code does
      * nothing.
      */
-    static void access$5000(RegistrationPresenter presenter, LoginReturnCode code) {
+    static void handleResetPasswordResult(RegistrationPresenter presenter, LoginReturnCode code) {
         if (code != null) {
             if ("API3161".equals(code.ReturnCode)) {
                 presenter.navigator.handleRegistration(LoginType.TorlaNixReset);
