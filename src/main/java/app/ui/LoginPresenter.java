@@ -98,12 +98,12 @@ public final class LoginPresenter implements ResultCallback {
      */
     final LoginApi registerStep(boolean resend) {
         if (!(registerData instanceof NamedRegisterData)) {
-            return resend ? new TorlaNixMemberLogin() : new LoginApiImpl();
+            return resend ? new TorlaNixCodeResend() : new LoginApiImpl();
         }
         if ("Facebook".equals(((NamedRegisterData) registerData).name)) {
-            return resend ? new FacebookLogin() : new AppKeyLogin();
+            return resend ? new FacebookCodeResend() : new FacebookCodeConfirm();
         }
-        return resend ? new ThirdPartyAuthRepository() : new ThirdPartyMemberLogin();
+        return resend ? new ThirdPartyCodeResend() : new ThirdPartyCodeConfirm();
     }
 
     final void showMessage(String message) {

@@ -21,35 +21,35 @@ final class LoginResultObserver extends NetworkErrorSubscriber
     {
         LoginReturnCode code = (LoginReturnCode) returnCode;
 
-        if (owner.loginApi instanceof FacebookLogin)
+        if (owner.loginApi instanceof FacebookCodeResend)
         {
             CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
-        else if (owner.loginApi instanceof AppKeyLogin)
+        else if (owner.loginApi instanceof FacebookCodeConfirm)
         {
             CellPhoneVerifyFragment.onFacebookCodeConfirmed(owner, code);
         }
-        else if (owner.loginApi instanceof AppTokenLogin)
+        else if (owner.loginApi instanceof FacebookPhoneDialConfirm)
         {
             CellPhoneVerifyFragment.onFacebookPhoneDialConfirmed(owner, code);
         }
-        else if (owner.loginApi instanceof TorlaNixMemberLogin)
+        else if (owner.loginApi instanceof TorlaNixCodeResend)
         {
             CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
-        else if (owner.loginApi instanceof PhoneDialLogin)
+        else if (owner.loginApi instanceof PhoneDialStatusCheck)
         {
             CellPhoneVerifyFragment.onPhoneDialStatus(owner, code);
         }
-        else if (owner.loginApi instanceof ThirdPartyMemberLogin)
+        else if (owner.loginApi instanceof ThirdPartyCodeConfirm)
         {
             CellPhoneVerifyFragment.onThirdPartyCodeConfirmed(owner, code);
         }
-        else if (owner.loginApi instanceof ThirdPartyAuthRepository)
+        else if (owner.loginApi instanceof ThirdPartyCodeResend)
         {
             CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
-        else if (owner.loginApi instanceof AppRefereeLogin)
+        else if (owner.loginApi instanceof ThirdPartyPhoneDialConfirm)
         {
             CellPhoneVerifyFragment.onThirdPartyPhoneDialConfirmed(owner, code);
         }

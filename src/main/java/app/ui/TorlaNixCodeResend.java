@@ -6,12 +6,12 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import rx.Observable;
 
 /**
- * Login variant that resends the verification code for the country code; the phone number is
- * ignored.
+ * Login variant that resends the member's verification code for the country code; the phone
+ * number is ignored.
  */
-public final class FacebookLogin implements LoginApi {
+public final class TorlaNixCodeResend implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> login(String sToken, String countryCode, String phoneNumber) {
-        return TorlaNixApiClient.resendVerifyCode(sToken, 854, "Facebook", countryCode);
+        return TorlaNixApiClient.resendVerifyCode(sToken, 854, "TorlaNix", countryCode);
     }
 }

@@ -6,12 +6,11 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import rx.Observable;
 
 /**
- * Login variant that resends the member's verification code for the country code; the phone
- * number is ignored.
+ * Login variant that asks whether the phone number has been verified by dialling.
  */
-public final class TorlaNixMemberLogin implements LoginApi {
+public final class PhoneDialStatusCheck implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> login(String sToken, String countryCode, String phoneNumber) {
-        return TorlaNixApiClient.resendVerifyCode(sToken, 854, "TorlaNix", countryCode);
+        return TorlaNixApiClient.fetchPhoneDialVerifyStatus(phoneNumber);
     }
 }

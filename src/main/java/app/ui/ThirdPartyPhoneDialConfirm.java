@@ -8,7 +8,7 @@ import rx.Observable;
 /**
  * Login variant that confirms a third-party member's phone by dialling.
  */
-public final class AppRefereeLogin implements LoginApi {
+public final class ThirdPartyPhoneDialConfirm implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> login(String phoneNumber, String verifyCode, String countryCode) {
         return TorlaNixApiClient.confirmThirdpartyMemberPhoneDialVerify(phoneNumber, 854, verifyCode, null, null,

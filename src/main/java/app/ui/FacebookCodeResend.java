@@ -6,11 +6,12 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import rx.Observable;
 
 /**
- * Login variant that asks whether the phone number has been verified by dialling.
+ * Login variant that resends the verification code for the country code; the phone number is
+ * ignored.
  */
-public final class PhoneDialLogin implements LoginApi {
+public final class FacebookCodeResend implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> login(String sToken, String countryCode, String phoneNumber) {
-        return TorlaNixApiClient.fetchPhoneDialVerifyStatus(phoneNumber);
+        return TorlaNixApiClient.resendVerifyCode(sToken, 854, "Facebook", countryCode);
     }
 }

@@ -9,7 +9,7 @@ import rx.Observable;
  * Login variant that sends the session account's token, or null when no account is set, along with
  * fixed client identifiers.
  */
-public final class AppTokenLogin implements LoginApi {
+public final class FacebookPhoneDialConfirm implements LoginApi {
     private static int count = 0;
     private static final byte[] decodeTable = {10, -83, 92, 66, 3, -4, -5, 6, -3};
 

@@ -5,7 +5,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.Observable;
 
-public final class ThirdPartyAuthRepository implements LoginApi {
+public final class ThirdPartyCodeResend implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> login(String accessToken, String apiKey, String openId) {
         // Login is routed through resendVerifyCode with the fixed "ThirdpartyAuth" type string.

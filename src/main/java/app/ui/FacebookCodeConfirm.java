@@ -9,7 +9,7 @@ import rx.Observable;
  * Login variant that confirms the verification code with the phone number and the session token,
  * or null when there is no account.
  */
-public final class AppKeyLogin implements LoginApi {
+public final class FacebookCodeConfirm implements LoginApi {
     private static int count = 0;
     private static final byte[] decodeTable = {84, 118, 96, 29, 3, -4, -5, 6, -3};
 
