@@ -17,7 +17,7 @@ final class ForgetPasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String phone = fragment.phoneInput.editText.getText().toString();
         if (PriceFormatter.isEmpty(phone)) {
-            fragment.showMessage(fragment.getString(2131231484));
+            fragment.showMessage(fragment.getString(R.string.login_phone_empty));
             return;
         }
         fragment.presenter.onSuccess(phone);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 /**
@@ -28,10 +29,10 @@ final class RefereeConfirmListener implements DialogInterface.OnClickListener {
         this.fragment.getActivity().finish();
         FragmentActivity activity = this.fragment.getActivity();
         ActivityLauncher l = new ActivityLauncher();
-        l.enterAnim = 2130968611;
-        l.exitAnim = 2130968606;
+        l.enterAnim = R.anim.transition_from_right_enter;
+        l.exitAnim = R.anim.transition_from_left_exit;
         l.targetClass = CategoryTreeActivity.class;
-        l.flags = 603979776;
+        l.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
         l.start(activity);
     }
 }

@@ -28,7 +28,7 @@ final class RefereeSettingSubscriber extends NetworkErrorSubscriber {
          PrefsFactory.getPrefs(TorlaNixApplication.getInstance()).preferences.edit().putBoolean("newrefereelogin", current.isLoginRequired).commit();
          this.fragment.employeeColumnVisible = setting.getIsEmployeeColumnVisible();
          this.fragment.loaded = true;
-         this.fragment.items.get(this.fragment.refereeItemIndex).setSubtitle(this.fragment.getString(2131231754));
+         this.fragment.items.get(this.fragment.refereeItemIndex).setSubtitle(this.fragment.getString(R.string.setting_referee_label_set));
          this.fragment.adapter.notifyDataSetChanged();
          // The page opens only if the user tapped the referee row and that tap started this load.
          if (this.fragment.loadingReferee && this.fragment.refreshPending) {
@@ -47,8 +47,8 @@ final class RefereeSettingSubscriber extends NetworkErrorSubscriber {
                   RedirectBuilder builder = new RedirectBuilder();
                   builder.fragmentClass = ProfileFragment.class;
                   builder.action = "com.torlanix.CONTENT_REDIRECT";
-                  builder.enterAnim = 2130968611;
-                  builder.exitAnim = 2130968606;
+                  builder.enterAnim = R.anim.transition_from_right_enter;
+                  builder.exitAnim = R.anim.transition_from_left_exit;
                   builder.extras = extras;
                   builder.start(target);
                }
