@@ -26,13 +26,13 @@ public final class VipKeyInDialog {
                            DialogInterface.OnClickListener cancelListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(String.format("請選擇%1$s", dialogEvent.getInfo().getCustomName()));
-        View metaView = LayoutInflater.from(activity).inflate(2130903114, null);
-        RadioGroup radioGroup = (RadioGroup) metaView.findViewById(2131689738);
+        View metaView = LayoutInflater.from(activity).inflate(R.layout.dialog_vip_key_in, null);
+        RadioGroup radioGroup = (RadioGroup) metaView.findViewById(R.id.vip_key_in_radio_group);
         // Each entry gets its own radio button and its own listener, built from the same event and
         // item listener.
         for (final VipKeyInDropDownEntity dropDownItem : dialogEvent.getInfo().getDisplay().getDropDownEntities()) {
             RadioButton radioButton = new RadioButton(activity);
-            LinearLayout.LayoutParams radioLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams radioLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             radioButton.setText(dropDownItem.getDesc());
             radioButton.setOnClickListener(new RadioItemClickListener(this, dialogEvent, itemListener));
             // The margins are raw pixels and are not scaled for density.
@@ -47,7 +47,7 @@ public final class VipKeyInDialog {
             }
         }
         builder.setView(metaView);
-        builder.setNegativeButton(2131230878, cancelListener);
+        builder.setNegativeButton(R.string.button_cancel, cancelListener);
         // Kept in a field so the dialog can still be reached after show returns.
         this.dialog = builder.create();
         this.dialog.show();
@@ -58,8 +58,8 @@ public final class VipKeyInDialog {
      */
     private static void addDivider(RadioGroup radioGroup, Context context) {
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, 40));
-        imageView.setBackgroundResource(2130838092);
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 40));
+        imageView.setBackgroundResource(R.drawable.divider_vip_key_in);
         radioGroup.addView(imageView);
     }
 
