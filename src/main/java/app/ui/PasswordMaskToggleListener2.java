@@ -13,9 +13,9 @@ final class PasswordMaskToggleListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         //toggle password显示
         DialogManager dialogManager = DialogManager.getInstance();
-        String string = fragment.getString(2131231135);
-        String string2 = fragment.getString(2131231132);
-        String string3 = fragment.getString(2131231227);
+        String string = fragment.getString(R.string.ga_category_login);
+        String string2 = fragment.getString(R.string.ga_action_login_click);
+        String string3 = fragment.getString(R.string.ga_label_password_toggle);
         // Tracking is skipped when no tracker is set, but the toggle still happens.
         if (dialogManager.tracker != null) {
             dialogManager.tracker.trackEvent(string, string2, string3);
