@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class PasswordMaskToggleListener2 implements View.OnClickListener {
+final class VerifyCodeMaskToggleListener implements View.OnClickListener {
     private CellPhoneVerifyFragment fragment;
 
-    PasswordMaskToggleListener2(CellPhoneVerifyFragment fragment) {
+    VerifyCodeMaskToggleListener(CellPhoneVerifyFragment fragment) {
         this.fragment = fragment;
     }
 
