@@ -41,11 +41,11 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
             }
             if ("API3172".equals(loginReturnCode.ReturnCode)) {
                 // Field errors are shown on the matching input instead of in a dialog.
-                fragment.phoneInput.showError(new EmailVerifyAction(fragment, loginReturnCode));
+                fragment.phoneInput.showError(new ShakeEndMessageListener(fragment, loginReturnCode));
                 return;
             }
             if ("API3173".equals(loginReturnCode.ReturnCode)) {
-                fragment.passwordInput.showError(new EmailVerifyAction(fragment, loginReturnCode));
+                fragment.passwordInput.showError(new ShakeEndMessageListener(fragment, loginReturnCode));
                 return;
             }
             // Any other code falls through with only the loading view hidden.

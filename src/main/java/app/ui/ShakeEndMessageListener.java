@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-final class EmailVerifyAction extends AnimatorListenerAdapter {
+final class ShakeEndMessageListener extends AnimatorListenerAdapter {
 	private LoginFragment callback;
 	private LoginReturnCode returnCode;
 
-	EmailVerifyAction(LoginFragment fragment, LoginReturnCode returnCode) {
+	ShakeEndMessageListener(LoginFragment fragment, LoginReturnCode returnCode) {
 		this.callback = fragment;
 		this.returnCode = returnCode;
 	}
