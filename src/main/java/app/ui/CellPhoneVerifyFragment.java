@@ -336,7 +336,7 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
         if (type == LoginType.TorlaNixLogin) {
             startCountdown();
         } else {
-            startFragment(RegisterCallback.newInstance(this.cellPhone, type == LoginType.TorlaNixRegist));
+            startFragment(PasswordStepFragment.newInstance(this.cellPhone, type == LoginType.TorlaNixRegist));
         }
     }
 

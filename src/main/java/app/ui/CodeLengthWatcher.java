@@ -6,9 +6,9 @@ import android.view.View;
 
 final class CodeLengthWatcher implements TextWatcher
 {
-    private RegisterCallback holder;
+    private PasswordStepFragment holder;
 
-    CodeLengthWatcher(RegisterCallback fragment)
+    CodeLengthWatcher(PasswordStepFragment fragment)
     {
         holder = fragment;
     }

@@ -77,7 +77,7 @@ public final class RegistrationPresenter implements ActionCallback {
         }
     }
 
-    public RegistrationPresenter(FragmentActivity activity, RegisterCallback callback) {
+    public RegistrationPresenter(FragmentActivity activity, PasswordStepFragment callback) {
         this.context = activity;
         this.view = callback;
         this.navigator = new LoginManager2(activity, callback);

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 final class SubmitClickListener2 implements View.OnClickListener {
 
-    SubmitClickListener2(RegisterCallback registerCallback)
+    SubmitClickListener2(PasswordStepFragment registerCallback)
     {
         this.fragment = registerCallback;
     }
@@ -28,8 +28,8 @@ final class SubmitClickListener2 implements View.OnClickListener {
         // submitted.
         imm.hideSoftInputFromWindow(inputField.getWindowToken(),0);
         String input = fragment.inputView.inputField.getText().toString();
-        RegisterCallback.getPresenter(fragment).onAction(fragment.account, input, fragment.isRegister);
+        PasswordStepFragment.getPresenter(fragment).onAction(fragment.account, input, fragment.isRegister);
     }
 
-    private RegisterCallback fragment;
+    private PasswordStepFragment fragment;
 }

@@ -132,7 +132,7 @@ public class LoginTest extends ServerTest {
         tap(R.id.menu_item_verify);
         dialog("驗證碼錯誤，請重新輸入").dismiss();
         typeSentCode("0933000111");
-        RegisterCallback password = settleTo(RegisterCallback.class);
+        PasswordStepFragment password = settleTo(PasswordStepFragment.class);
         assertEquals("0933000111", password.account);
         assertTrue(password.isRegister);
         type(R.id.left_register_password_text, "sun12345");
@@ -200,7 +200,7 @@ public class LoginTest extends ServerTest {
         type(R.id.login_id_text, "0922333444");
         tap(R.id.login_forget_password_dialog);
         typeSentCode("0922333444");
-        RegisterCallback password = settleTo(RegisterCallback.class);
+        PasswordStepFragment password = settleTo(PasswordStepFragment.class);
         assertFalse(password.isRegister);
         type(R.id.left_register_password_text, "moon2024");
         tap(R.id.left_register_submit);
@@ -211,8 +211,8 @@ public class LoginTest extends ServerTest {
     @Test
     public void passwordStepRefusesAShortPasswordAndShowsTheRegisterAnswer() throws Exception {
         openLoginForMemberPage();
-        BaseFragment5.startFragment(top(), RegisterCallback.newInstance("0912345678", true));
-        settleTo(RegisterCallback.class);
+        BaseFragment5.startFragment(top(), PasswordStepFragment.newInstance("0912345678", true));
+        settleTo(PasswordStepFragment.class);
         TextView error = login.findViewById(R.id.left_register_error);
         type(R.id.left_register_password_text, "ab12");
         tap(R.id.left_register_submit);

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * The password step of a registration or a password reset: the account comes in the arguments,
  * the password is typed here and sent through RegistrationPresenter.
  */
-public class RegisterCallback extends Fragment implements RegisterView, RegistrationCallback {
+public class PasswordStepFragment extends Fragment implements RegisterView, RegistrationCallback {
     static final String EXTRA_ACCOUNT = "com.torlanix.extra.account";
     static final String EXTRA_IS_REGISTER = "com.torlanix.extra.isRegister";
     Context context;
@@ -25,16 +25,16 @@ public class RegisterCallback extends Fragment implements RegisterView, Registra
     private TextView errorView;
     private View progressView;
 
-    static RegisterCallback newInstance(String account, boolean isRegister) {
+    static PasswordStepFragment newInstance(String account, boolean isRegister) {
         Bundle args = new Bundle();
         args.putString(EXTRA_ACCOUNT, account);
         args.putBoolean(EXTRA_IS_REGISTER, isRegister);
-        RegisterCallback fragment = new RegisterCallback();
+        PasswordStepFragment fragment = new PasswordStepFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    static RegistrationPresenter getPresenter(RegisterCallback fragment) {
+    static RegistrationPresenter getPresenter(PasswordStepFragment fragment) {
         return fragment.presenter;
     }
 
