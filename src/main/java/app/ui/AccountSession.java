@@ -1,12 +1,12 @@
 package app.ui;
 
 /**
- * Switches of the developer settings: whether pages show their use-case dialog (isLogin) and
- * whether they ask for a login first (loginRequired). Both start off.
+ * Switches of the developer settings: whether pages show their use-case dialog
+ * (showUseCaseDialog) and whether they ask for a login first (loginRequired). Both start off.
  */
 public final class AccountSession {
     private static AccountSession instance;
-    public boolean isLogin;
+    public boolean showUseCaseDialog;
     public boolean loginRequired;
 
     public static synchronized AccountSession getInstance() {

@@ -191,7 +191,7 @@ public class PromotionDetailFragment extends BaseFragment {
 		AccountSession accountSession = AccountSession.getInstance();
 		FragmentActivity context = getActivity();
 		final String simpleName =getString(R.string.usecase_punch_card_select) + promotionId;
-		if (accountSession.isLogin) {
+		if (accountSession.showUseCaseDialog) {
 			DialogUtils.showDialog(context, simpleName, "", true, null);
 		}
 		fromShoppingCart = getArguments().getBoolean("com.torlanix.promotedetail.isshoppingcart", false);
