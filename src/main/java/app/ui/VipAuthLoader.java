@@ -16,10 +16,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class VipAuthLoader
 {
-    public VipAuthLoader(FragmentActivity activity, LoginFragment2 apiHelper)
+    public VipAuthLoader(FragmentActivity activity, LoginFragment2 view)
     {
         context = activity;
-        this.apiHelper = apiHelper;
+        this.view = view;
     }
 
     public ThirdPartyAuthCallback authCallback;
@@ -33,7 +33,7 @@ public final class VipAuthLoader
      */
     public CompositeSubscription subscriptions = new CompositeSubscription();
     private Context             context;
-    BaseView               apiHelper;
+    BaseView               view;
 
     public static interface ThirdPartyAuthCallback
     {

@@ -27,6 +27,6 @@ public final class VipBenefitsObserver extends NetworkErrorSubscriber
     public final void onError(Throwable t)
     {
         super.onError(t);
-        holder.apiHelper.showError();
+        holder.view.showError();
     }
 }
