@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.login.VipMemberBenefitsModel;
@@ -31,19 +32,19 @@ final class VipMemberDataZipFunc implements Func3<VipMemberDataRoot, CrmMemberTi
         // and readers must use it exactly as written.
         String rootJson = GsonProvider.gson.toJson(vipMemberDataRoot);
         SharedPreferences.Editor rootEditor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         rootEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdataroot", rootJson);
         rootEditor.apply();
 
         String tierJson = GsonProvider.gson.toJson(crmMemberTierData);
         SharedPreferences.Editor tierEditor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         tierEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmembertierdata", tierJson);
         tierEditor.apply();
 
         String benefitsJson = GsonProvider.gson.toJson(vipMemberBenefitsModel);
         SharedPreferences.Editor benefitsEditor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         benefitsEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel", benefitsJson);
         benefitsEditor.apply();
 
