@@ -410,9 +410,6 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
     }
 
     public void onEventMainThread(ContentDirectToEvent event) {
-        String logMessage = " ---> onEventMainThread: " + getClass().getName();
-        new Throwable().getStackTrace();
-
         DialogManager dialogManager = DialogManager.getInstance();
         // Milliseconds to whole seconds, truncated: 90500 ms gives 90. The value is 0 when no
         // delegate is set.
