@@ -24,7 +24,6 @@ final class PhoneVerifyClickListener implements View.OnClickListener, DialogHost
         CodeFormatter.getDialogManager().showConfirm(this.owner.getString(R.string.phone_authentication_title_text), this.owner.getString(R.string.phone_authentication_subtitle_text), this.owner.getString(R.string.sign_up_authentication_phone_text_dialog_button_text));
 
 
-        CodeFormatter formatter = this.owner;
         Context context = this.owner.context;
         boolean hasDeviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId() != null;
         if (hasDeviceId && ((TelephonyManager) context.getSystemService("phone")).getSubscriberId() != null) {
