@@ -17,7 +17,7 @@ public final class VipBenefitsObserver extends NetworkErrorSubscriber
         VipMemberBenefitsModel model = (VipMemberBenefitsModel) benefits;
         String code = model.ReturnCode;
         // Only API0001 counts as success. Other codes reach no callback and show no error.
-        boolean isSuccess = ApiReturnCode.API0001.name().toString().equals(code);
+        boolean isSuccess = ApiReturnCode.API0001.name().equals(code);
 
         if (isSuccess)
             holder.benefitsCallback.onBenefitsLoaded(model);
