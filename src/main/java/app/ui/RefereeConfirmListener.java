@@ -16,13 +16,11 @@ final class RefereeConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ProfileFragment fragment = this.fragment;
         // commit() writes synchronously, so the values are stored before the next screen starts.
         fragment.prefsHelper.preferences.edit().putString("newrefereeStore", this.fragment.response.getDatum().LocationName).commit();
         // A null name is not written, so any earlier newrefereeName stays in place.
         if (this.fragment.response.getDatum().Name != null) {
-            ProfileFragment fragment2 = this.fragment;
-            fragment2.prefsHelper.preferences.edit().putString("newrefereeName", this.fragment.response.getDatum().Name).commit();
+            fragment.prefsHelper.preferences.edit().putString("newrefereeName", this.fragment.response.getDatum().Name).commit();
         }
         // finish() only schedules closing, so getActivity() below still returns the activity to
         // launch from.
