@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 /**
@@ -15,23 +16,21 @@ final class RefereeConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ProfileFragment fragment = this.fragment;
         // commit() writes synchronously, so the values are stored before the next screen starts.
         fragment.prefsHelper.preferences.edit().putString("newrefereeStore", this.fragment.response.getDatum().LocationName).commit();
         // A null name is not written, so any earlier newrefereeName stays in place.
         if (this.fragment.response.getDatum().Name != null) {
-            ProfileFragment fragment2 = this.fragment;
-            fragment2.prefsHelper.preferences.edit().putString("newrefereeName", this.fragment.response.getDatum().Name).commit();
+            fragment.prefsHelper.preferences.edit().putString("newrefereeName", this.fragment.response.getDatum().Name).commit();
         }
         // finish() only schedules closing, so getActivity() below still returns the activity to
         // launch from.
         this.fragment.getActivity().finish();
         FragmentActivity activity = this.fragment.getActivity();
         ActivityLauncher l = new ActivityLauncher();
-        l.enterAnim = 2130968611;
-        l.exitAnim = 2130968606;
+        l.enterAnim = R.anim.transition_from_right_enter;
+        l.exitAnim = R.anim.transition_from_left_exit;
         l.targetClass = CategoryTreeActivity.class;
-        l.flags = 603979776;
+        l.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
         l.start(activity);
     }
 }

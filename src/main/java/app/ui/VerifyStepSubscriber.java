@@ -21,41 +21,41 @@ final class VerifyStepSubscriber extends NetworkErrorSubscriber
     {
         LoginReturnCode code = (LoginReturnCode) returnCode;
 
-        if (owner.loginApi instanceof FacebookLogin)
+        if (owner.loginApi instanceof FacebookCodeResend)
         {
-            CellPhoneVerifyFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
-        else if (owner.loginApi instanceof AppKeyLogin)
+        else if (owner.loginApi instanceof FacebookCodeConfirm)
         {
-            CellPhoneVerifyFragment.access$5800(owner, code);
+            CellPhoneVerifyFragment.onFacebookCodeConfirmed(owner, code);
         }
-        else if (owner.loginApi instanceof AppTokenLogin)
+        else if (owner.loginApi instanceof FacebookPhoneDialConfirm)
         {
-            CellPhoneVerifyFragment.access$6800(owner, code);
+            CellPhoneVerifyFragment.onFacebookPhoneDialConfirmed(owner, code);
         }
-        else if (owner.loginApi instanceof TorlaNixMemberLogin)
+        else if (owner.loginApi instanceof TorlaNixCodeResend)
         {
-            CellPhoneVerifyFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
-        else if (owner.loginApi instanceof PhoneDialLogin)
+        else if (owner.loginApi instanceof PhoneDialStatusCheck)
         {
-            CellPhoneVerifyFragment.access$6700(owner, code);
+            CellPhoneVerifyFragment.onPhoneDialStatus(owner, code);
         }
-        else if (owner.loginApi instanceof ThirdPartyMemberLogin)
+        else if (owner.loginApi instanceof ThirdPartyCodeConfirm)
         {
-            CellPhoneVerifyFragment.access$6600(owner, code);
+            CellPhoneVerifyFragment.onThirdPartyCodeConfirmed(owner, code);
         }
-        else if (owner.loginApi instanceof ThirdPartyAuthRepository)
+        else if (owner.loginApi instanceof ThirdPartyCodeResend)
         {
-            CellPhoneVerifyFragment.access$5000(owner, code);
+            CellPhoneVerifyFragment.onCodeResent(owner, code);
         }
-        else if (owner.loginApi instanceof AppRefereeLogin)
+        else if (owner.loginApi instanceof ThirdPartyPhoneDialConfirm)
         {
-            CellPhoneVerifyFragment.access$6900(owner, code);
+            CellPhoneVerifyFragment.onThirdPartyPhoneDialConfirmed(owner, code);
         }
         else if (owner.loginApi instanceof TorlaNixMemberCodeConfirm)
         {
-            CellPhoneVerifyFragment.access$4500(owner, code);
+            CellPhoneVerifyFragment.onCodeConfirmed(owner, code);
         }
     }
 
