@@ -69,7 +69,7 @@ public class MemberZoneFragment extends BaseFragment7 {
     }
 
     /** Trades are fetched only for a bound member, whose status type is set. */
-    static boolean access$5000(MemberZoneFragment fragment, VipMemberData data) {
+    static boolean isBoundMember(MemberZoneFragment fragment, VipMemberData data) {
         return data != null && data.getVipMember() != null && data.getVipMember().getStatusTypeDef() != null;
     }
 

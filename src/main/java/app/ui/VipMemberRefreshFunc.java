@@ -25,14 +25,14 @@ final class VipMemberRefreshFunc implements Func1<Object, Observable<ThirdPartyT
         // This must already be set by an earlier stage. A null here throws.
         VipMemberDataRoot vipMemberDataRoot = fragment.state.vipMemberDataRoot;
         Observable<ThirdPartyTradeOrderRoot> observable;
-        // API0001 fetches only when the access$5000 check passes. API0003 first toasts the server
+        // API0001 fetches only when the isBoundMember check passes. API0003 first toasts the server
         // message, then applies the same check.
         if (ApiReturnCode.API0001.toString().equals(vipMemberDataRoot.getReturnCode()) &&
-                MemberZoneFragment.access$5000(fragment, vipMemberDataRoot.getDatum())) {
+                MemberZoneFragment.isBoundMember(fragment, vipMemberDataRoot.getDatum())) {
             observable = TorlaNixApiClient.fetchThirdPartyTradesOrderConfiguration(854);
         } else if (ApiReturnCode.API0003.toString().equals(vipMemberDataRoot.getReturnCode())) {
             Toast.makeText(fragment.getActivity(), vipMemberDataRoot.getMessage(), Toast.LENGTH_LONG).show();
-            observable = MemberZoneFragment.access$5000(fragment, vipMemberDataRoot.getDatum()) ?
+            observable = MemberZoneFragment.isBoundMember(fragment, vipMemberDataRoot.getDatum()) ?
                     TorlaNixApiClient.fetchThirdPartyTradesOrderConfiguration(854) :
                     Observable.<ThirdPartyTradeOrderRoot>just(null);
         } else {
