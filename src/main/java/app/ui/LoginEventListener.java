@@ -25,12 +25,12 @@ public final class LoginEventListener implements MemberManager.LoginListener {
         if (holder.state != null) {
             holder.state.clear();
         }
-        MemberActivity.access$7700(this.host, this.host.getString(R.string.member_logout));
+        MemberActivity.showMessageDialog(this.host, this.host.getString(R.string.member_logout));
     }
 
     @Override
     public final void onLoginCancel() {
-        MemberActivity.access$7200(this.host);
+        MemberActivity.closeLogin(this.host);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class LoginEventListener implements MemberManager.LoginListener {
         if (holder.state != null) {
             holder.state.clear();
         }
-        MemberActivity.access$7700(this.host, this.host.getString(R.string.member_logout));
+        MemberActivity.showMessageDialog(this.host, this.host.getString(R.string.member_logout));
     }
 }

@@ -28,13 +28,13 @@ public class MemberActivity extends ContentRedirectActivity
     }
 
     /** Shows the message in a dialog whose button only closes it. */
-    static void access$7700(MemberActivity host, String message) {
+    static void showMessageDialog(MemberActivity host, String message) {
         DialogHelper.showDialog(host, "", message, host.getString(R.string.dialog_ok),
                 new DismissClickListener2(host), null, null, null);
     }
 
     /** A cancelled login leaves the screen. */
-    static void access$7200(MemberActivity host) {
+    static void closeLogin(MemberActivity host) {
         host.finish();
     }
 
