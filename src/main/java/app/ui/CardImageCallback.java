@@ -15,7 +15,7 @@ final class CardImageCallback implements BitmapCallback {
     @Override
     public final void onLoaded(Bitmap bitmap) {
         if (fragment.isAdded()) {
-            fragment.cardImage.setImageDrawable(MemberTierData.access$4500(fragment, bitmap));
+            fragment.cardImage.setImageDrawable(MemberTierData.roundedDrawable(fragment, bitmap));
         }
     }
 

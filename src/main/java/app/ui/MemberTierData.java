@@ -56,7 +56,7 @@ public class MemberTierData extends BaseFragment2 {
     private TextView termsLink;
     MemberCardInfo currentCard;
 
-    static RoundedBitmapDrawable access$4500(MemberTierData fragment, Bitmap bitmap) {
+    static RoundedBitmapDrawable roundedDrawable(MemberTierData fragment, Bitmap bitmap) {
         return fragment.createRoundedBitmap(bitmap);
     }
 
