@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Binds one row of the member card list. Title, subtitle text, colour and left icon depend on the
  * tier kind.
  */
-public class MemberCardViewHolder2 extends BaseViewHolder
+public class MemberNavViewHolder extends BaseViewHolder
 {
 
     private TextView subtitleView;
@@ -167,7 +167,7 @@ public class MemberCardViewHolder2 extends BaseViewHolder
         }
     }
 
-    public MemberCardViewHolder2(View itemView)
+    public MemberNavViewHolder(View itemView)
     {
         super(itemView);
         // Both views are looked up once here and reused on every bind.
