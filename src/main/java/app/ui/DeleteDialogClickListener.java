@@ -17,6 +17,6 @@ final class DeleteDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CouponDialogHelper helper = this.owner;
-        DialogUtils.execute(helper.activity, new MemberUpgradeRequest(helper.activity).withMemberId(String.valueOf(helper.couponItem.id)).withUpdate(true));
+        DialogUtils.execute(helper.activity, new CouponDialogRequest(helper.activity).withCouponId(String.valueOf(helper.couponItem.id)).withLoadHomeButton(true));
     }
 }

@@ -29,11 +29,11 @@ public final class DialogUtils {
     }
 
     /** Opens the page of a coupon dialog request. */
-    public static void startRequest(Activity activity, MemberUpgradeRequest request) {
+    public static void startRequest(Activity activity, CouponDialogRequest request) {
         request.start();
     }
 
-    public static void execute(Activity activity, MemberUpgradeRequest request) {
+    public static void execute(Activity activity, CouponDialogRequest request) {
         request.start();
     }
 

@@ -16,7 +16,7 @@ final class EcouponClickListener implements DialogInterface.OnClickListener {
 		// Runs for whichever button was pressed, since which is not read, and starts a member
 		// upgrade request, which opens the e-coupon page.
 		UpgradeParams params = UpgradeParams.create(couponId, UpgradeSource.FROM_ECOUPON, false);
-		MemberUpgradeRequest request = new MemberUpgradeRequest(host.activity).setParams(params).setFlag(true);
+		CouponDialogRequest request = new CouponDialogRequest(host.activity).setParams(params).setLoadHomeButton(true);
 		DialogUtils.startRequest(host.activity, request);
 	}
 }

@@ -7,33 +7,33 @@ import android.os.Bundle;
  * Opens the page a home-page coupon dialog offers: the e-coupon page, which takes the dialog's
  * e-coupon, for an e-coupon; the coupon page for a coupon id. The flags show the page's home button.
  */
-public final class MemberUpgradeRequest {
+public final class CouponDialogRequest {
     private Activity activity;
     private UpgradeParams params;
     private String couponId;
     private boolean loadHomeButton;
 
-    public MemberUpgradeRequest(Activity activity) {
+    public CouponDialogRequest(Activity activity) {
         this.activity = activity;
     }
 
-    public MemberUpgradeRequest setParams(UpgradeParams params) {
+    public CouponDialogRequest setParams(UpgradeParams params) {
         this.params = params;
         return this;
     }
 
-    public MemberUpgradeRequest setFlag(boolean loadHomeButton) {
+    public CouponDialogRequest setLoadHomeButton(boolean loadHomeButton) {
         this.loadHomeButton = loadHomeButton;
         return this;
     }
 
-    public MemberUpgradeRequest withMemberId(String couponId) {
+    public CouponDialogRequest withCouponId(String couponId) {
         this.couponId = couponId;
         return this;
     }
 
-    public MemberUpgradeRequest withUpdate(boolean loadHomeButton) {
-        return setFlag(loadHomeButton);
+    public CouponDialogRequest withLoadHomeButton(boolean loadHomeButton) {
+        return setLoadHomeButton(loadHomeButton);
     }
 
     void start() {
