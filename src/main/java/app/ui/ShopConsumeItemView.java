@@ -22,13 +22,13 @@ public class ShopConsumeItemView extends RelativeLayout {
         // attachToRoot true adds the children straight to this layout and returns this layout as
         // view.
         View view = LayoutInflater.from(this.getContext()).inflate(
-                2130903196,
+                R.layout.view_shop_consume_item,
                 this,
                 true);
 
-        this.iconImage = (ImageView) view.findViewById(2131690029);
-        this.shopConsumeText = (TextView) view.findViewById(2131690030);
-        this.arrowImage = (ImageView) view.findViewById(2131690031);
+        this.iconImage = view.findViewById(R.id.shop_consume_icon);
+        this.shopConsumeText = view.findViewById(R.id.shop_consume_text);
+        this.arrowImage = view.findViewById(R.id.shop_consume_arrow);
         // The arrow uses a fixed grey instead of a resource color.
         ArrowDrawable arrowDrawable = new ArrowDrawable(Color.parseColor("#999999"));
         this.arrowImage.setImageDrawable(arrowDrawable);
