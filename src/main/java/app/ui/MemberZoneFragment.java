@@ -193,9 +193,9 @@ public class MemberZoneFragment extends BaseFragment7 {
     @Override
     public void onResume() {
         super.onResume();
-        // 0 is View.VISIBLE. The bar is shown on each resume and hidden at the end of
+        // The bar is shown on each resume and hidden at the end of
         // bindMemberData.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.pendingWrapper = new MemberWrapper();
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -328,7 +328,7 @@ public class MemberZoneFragment extends BaseFragment7 {
                 }
             }
         }
-        // 8 is View.GONE, so the bar is hidden only once the rows are set.
-        this.progressBar.setVisibility(8);
+        // The bar is hidden only once the rows are set.
+        this.progressBar.setVisibility(View.GONE);
     }
 }
