@@ -24,7 +24,7 @@ final class ClearMemberDataListener implements DialogInterface.OnClickListener {
                 .remove("com.login.member.barcode")
                 .remove("com.login.member.barcodetype")
                 .apply();
-        context.getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0)
+        context.getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE)
                 .edit().clear().apply();
         fragment.getActivity().finish();
     }

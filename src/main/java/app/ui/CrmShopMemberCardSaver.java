@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.memberzone.CrmShopMemberCard;
@@ -23,7 +24,7 @@ final class CrmShopMemberCardSaver extends BaseSubscriber {
         fragment.state.crmShopMemberCard = card;
         String json = GsonProvider.gson.toJson(card);
         SharedPreferences.Editor editor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard", json);
         editor.apply();
         fragment.updateView(fragment.state);

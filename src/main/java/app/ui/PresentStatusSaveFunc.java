@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.memberzone.CrmShopMemberCard;
@@ -34,21 +35,21 @@ final class PresentStatusSaveFunc implements Func1<PresentStatusWrapper, Observa
         // apply() updates the in-memory preferences at once and writes to disk later in the
         // background.
         SharedPreferences.Editor nonVipEditor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         nonVipEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus", nonVipJson);
         nonVipEditor.apply();
 
         PresentStatus openCardPresentStatus = presentStatusWrapper.openCardPresentStatus;
         String openCardJson = GsonProvider.gson.toJson(openCardPresentStatus);
         SharedPreferences.Editor openCardEditor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         openCardEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus", openCardJson);
         openCardEditor.apply();
 
         PresentStatus birthdayPresentStatus = presentStatusWrapper.birthdayPresentStatus;
         String birthdayJson = GsonProvider.gson.toJson(birthdayPresentStatus);
         SharedPreferences.Editor birthdayEditor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         birthdayEditor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus", birthdayJson);
         birthdayEditor.apply();
 
