@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -78,7 +79,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         this.prefs = new SettingsHelper(getContext());
-        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Only a fresh creation with a live connection may redirect. Restored or offline starts
         // stay here.
@@ -197,7 +198,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         // bindMemberData.
         this.progressBar.setVisibility(View.VISIBLE);
         this.pendingWrapper = new MemberWrapper();
-        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean connection = activeNetworkInfo == null ? false : activeNetworkInfo.isConnectedOrConnecting();
 
