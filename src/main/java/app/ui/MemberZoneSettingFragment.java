@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -41,10 +42,7 @@ public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnC
         View view = inflater.inflate(R.layout.memberzone_setting_layout, container, false);
 
         this.submitButton = (Button) view.findViewById(R.id.setting_submit_btn);
-        Button button = this.submitButton;
-        ThemeColors.getInstance();
-        // -16777216 is 0xFF000000, opaque black as an ARGB int.
-        button.setBackgroundColor(-16777216);
+        this.submitButton.setBackgroundColor(Color.BLACK);
         this.submitButton.setText(this.getString(R.string.memberzone_btn_setting_submit));
         this.submitButton.setOnClickListener(this);
         // This must come after setOnClickListener, which makes the view clickable again. Swapping
