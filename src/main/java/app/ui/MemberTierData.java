@@ -88,9 +88,9 @@ public class MemberTierData extends BaseFragment2 {
         this.termsLink = (TextView) view.findViewById(R.id.memberTierTermsLink);
 
         TorlaNixApplication.getAppResources();
-        this.headerLayout.setBackgroundColor(-16777216);
+        this.headerLayout.setBackgroundColor(Color.BLACK);
         TorlaNixApplication.getAppResources();
-        this.updatedText.setTextColor(-1);
+        this.updatedText.setTextColor(Color.WHITE);
         TorlaNixApplication.getAppResources();
         this.tradesText.setTextColor(-26317);
         TorlaNixApplication.getAppResources();
