@@ -103,9 +103,9 @@ public class MemberTierData extends BaseFragment2 {
         this.mTlCardTab.setupWithViewPager(this.mVpMemberCard);
 
         // Placeholder card image. The real image path is loaded in onResume.
-        Bitmap _cardImageBit =
+        Bitmap placeholder =
             BitmapFactory.decodeResource(getResources(), R.drawable.membertier_card_image_default);
-        this.cardImage.setImageDrawable(createRoundedBitmap(_cardImageBit));
+        this.cardImage.setImageDrawable(createRoundedBitmap(placeholder));
         return view;
     }
 
