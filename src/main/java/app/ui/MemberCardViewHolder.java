@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -59,7 +60,6 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
             calendar.add(Calendar.DAY_OF_YEAR, 60);
             boolean isExpiringSoon = torlanixTime < calendar.getTimeInMillis();
             if (isExpiringSoon) {
-                TorlaNixApplication application = TorlaNixApplication.getInstance();
                 TorlaNixApplication.getAppResources();
                 TorlaNixApplication.getAppResources();
                 Drawable drawable = DrawableUtil.createDrawable(R.drawable.s_24_arrow_r,
@@ -86,9 +86,9 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
             guestHintText.setText(TorlaNixApplication.getAppResources().getString(R.string.member_vip_hint_shop_card,
                     prefs.prefs.getString("com.torlanix.shopinfo.key", "")));
             TorlaNixApplication.getAppResources();
-            DrawableUtil.setTextColor(guestNameText, -1);
+            DrawableUtil.setTextColor(guestNameText, Color.WHITE);
             TorlaNixApplication.getAppResources();
-            DrawableUtil.setTextColor(guestHintText, -1);
+            DrawableUtil.setTextColor(guestHintText, Color.WHITE);
         }
         VipShopMemberCard vipShopMemberCard = memberCardData.vipShopMemberCard;
         // The barcode shows only with a brand key and a non-empty barcode value. Otherwise the
