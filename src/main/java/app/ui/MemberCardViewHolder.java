@@ -40,7 +40,7 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
             }else {
                 nameText.setText("您好，歡迎光臨");
             }
-            TorlanixDate LT = memberCardData.crmMemberTier.EndDateTime;
+            TorlanixDate endDate = memberCardData.crmMemberTier.EndDateTime;
             String str;
             // Permanent cards show a fixed label instead of a date. Otherwise the date uses the
             // card's own zone, with the id built as "GMT" plus its timezone value.
@@ -48,17 +48,17 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
                 TorlaNixApplication.getAppResources();
                 str = "永久";
             } else {
-                str = LayoutModeChangeListener.formatTimeInZone(LT.getTimeLong(), "yyyy/MM/dd",
-                        TimeZone.getTimeZone("GMT" + LT.getTimezone()));
+                str = LayoutModeChangeListener.formatTimeInZone(endDate.getTimeLong(), "yyyy/MM/dd",
+                        TimeZone.getTimeZone("GMT" + endDate.getTimezone()));
             }
             expiryText.setText(TorlaNixApplication.getAppResources().getString(R.string.vipinfo_hint_valid, new Object[] { str }));
             // The expiry check reads the raw end time, even for permanent cards.
-            long torlanixTime = LT.getTimeLong();
+            long endTime = endDate.getTimeLong();
             Calendar calendar = Calendar.getInstance();
             // Expiring soon means ending within 60 days from now. An already expired card also
             // counts.
             calendar.add(Calendar.DAY_OF_YEAR, 60);
-            boolean isExpiringSoon = torlanixTime < calendar.getTimeInMillis();
+            boolean isExpiringSoon = endTime < calendar.getTimeInMillis();
             if (isExpiringSoon) {
                 TorlaNixApplication.getAppResources();
                 TorlaNixApplication.getAppResources();
