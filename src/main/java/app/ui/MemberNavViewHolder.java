@@ -106,10 +106,10 @@ public class MemberNavViewHolder extends BaseViewHolder
             {
                 long time = crmTier.EndDateTime.getTimeLong();
                 Calendar calendar = Calendar.getInstance();
-                // Field 6 is Calendar.DAY_OF_YEAR, so the limit is now plus 60 days. If today is
+                // The limit is now plus 60 days. If today is
                 // day 100, the limit is day 160. An end on day 150 is flagged, and one on day 170
                 // is not.
-                calendar.add(6, 60);
+                calendar.add(Calendar.DAY_OF_YEAR, 60);
                 // An end time already in the past is also below the limit and gets flagged.
                 boolean isWithInTerm = time < calendar.getTimeInMillis();
                 if (isWithInTerm)
