@@ -11,9 +11,9 @@ public final class TradesOrderClickListener implements View.OnClickListener {
     private SalePageActivity owner;
     private SalePageData salePageData;
 
-    public TradesOrderClickListener(SalePageActivity salePageFragment, SalePageData shipInfo) {
-        this.owner = salePageFragment;
-        this.salePageData = shipInfo;
+    public TradesOrderClickListener(SalePageActivity owner, SalePageData salePageData) {
+        this.owner = owner;
+        this.salePageData = salePageData;
     }
 
     /**
