@@ -79,7 +79,7 @@ public final class LoginManager2 {
                 .subscribe(new VipLoginSubscriber(this));
 
         TorlaNixApiClient.mergeMemberFavorites()
-                .flatMap(new ProfileMapper(this))
+                .flatMap(new TraceSalePageMapper(this))
                 .subscribe(new TraceSalePageSubscriber(this));
 
     }

@@ -9,10 +9,10 @@ import rx.functions.Func1;
 /**
  * After the favourites are merged into the member's account, loads the member's trace list.
  */
-final class ProfileMapper implements Func1<String, Observable<TraceSalePageList>> {
+final class TraceSalePageMapper implements Func1<String, Observable<TraceSalePageList>> {
     private LoginManager2 manager;
 
-    ProfileMapper(LoginManager2 manager) {
+    TraceSalePageMapper(LoginManager2 manager) {
         this.manager = manager;
     }
 
