@@ -214,32 +214,32 @@ public class MemberZoneFragment extends BaseFragment7 {
         // Each cached part is stored as JSON under its own key. A missing key leaves that field
         // null.
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdataroot");
-        wrapper.vipMemberDataRoot = (VipMemberDataRoot)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberDataRoot.class) : null);
+        wrapper.vipMemberDataRoot = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberDataRoot.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel");
-        wrapper.vipMemberBenefits = (VipMemberBenefitsModel)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberBenefitsModel.class) : null);
+        wrapper.vipMemberBenefits = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberBenefitsModel.class) : null;
 
         wrapper.crmResult = this.cache.getCrmResult();
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.thirdpartytradeorderroot");
-        wrapper.thirdPartyTradeOrder = (ThirdPartyTradeOrderRoot)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, ThirdPartyTradeOrderRoot.class) : null);
+        wrapper.thirdPartyTradeOrder = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, ThirdPartyTradeOrderRoot.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus");
-        wrapper.nonVipOpenCardPresent = (PresentStatus)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null);
+        wrapper.nonVipOpenCardPresent = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus");
-        wrapper.openCardPresent = (PresentStatus)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null);
+        wrapper.openCardPresent = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus");
-        wrapper.birthdayPresent = (PresentStatus)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null);
+        wrapper.birthdayPresent = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard");
-        wrapper.crmShopMemberCard = (CrmShopMemberCard)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, CrmShopMemberCard.class) : null);
+        wrapper.crmShopMemberCard = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, CrmShopMemberCard.class) : null;
 
         // The wrapper built from the cache is bound right away, with no network call.
         bindMemberData(this.pendingWrapper);
