@@ -57,7 +57,7 @@ public class MemberZoneFragment extends BaseFragment7 {
             DialogUtils.logTrace();
             if (this.headerView != null) {
                 // setTranslationY needs API 11, so on older devices the header stays fixed.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // For example, a 300 px scroll moves the header down 100 px.
                     this.headerView.setTranslationY(computeVerticalScrollOffset / 3.0F);
                     DialogUtils.logTrace();
