@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -29,7 +30,7 @@ public class MemberCardView extends FrameLayout implements View.OnClickListener 
         frontImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(frontImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         cardLayout = new FrameLayout(context);
-        cardLayout.setBackgroundColor(0xffffffff);
+        cardLayout.setBackgroundColor(Color.WHITE);
         barcodeImage = new ImageView(context);
         cardLayout.addView(barcodeImage, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER));
