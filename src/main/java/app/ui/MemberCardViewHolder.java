@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
             }else {
                 nameText.setText("您好，歡迎光臨");
             }
-            TorlanixDate LT = memberCardData.crmMemberTier.EndDateTime;
+            TorlanixDate endDate = memberCardData.crmMemberTier.EndDateTime;
             String str;
             // Permanent cards show a fixed label instead of a date. Otherwise the date uses the
             // card's own zone, with the id built as "GMT" plus its timezone value.
@@ -47,19 +48,18 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
                 TorlaNixApplication.getAppResources();
                 str = "永久";
             } else {
-                str = LayoutModeChangeListener.formatTimeInZone(LT.getTimeLong(), "yyyy/MM/dd",
-                        TimeZone.getTimeZone("GMT" + LT.getTimezone()));
+                str = LayoutModeChangeListener.formatTimeInZone(endDate.getTimeLong(), "yyyy/MM/dd",
+                        TimeZone.getTimeZone("GMT" + endDate.getTimezone()));
             }
             expiryText.setText(TorlaNixApplication.getAppResources().getString(R.string.vipinfo_hint_valid, new Object[] { str }));
             // The expiry check reads the raw end time, even for permanent cards.
-            long torlanixTime = LT.getTimeLong();
+            long endTime = endDate.getTimeLong();
             Calendar calendar = Calendar.getInstance();
             // Expiring soon means ending within 60 days from now. An already expired card also
             // counts.
             calendar.add(Calendar.DAY_OF_YEAR, 60);
-            boolean isExpiringSoon = torlanixTime < calendar.getTimeInMillis();
+            boolean isExpiringSoon = endTime < calendar.getTimeInMillis();
             if (isExpiringSoon) {
-                TorlaNixApplication application = TorlaNixApplication.getInstance();
                 TorlaNixApplication.getAppResources();
                 TorlaNixApplication.getAppResources();
                 Drawable drawable = DrawableUtil.createDrawable(R.drawable.s_24_arrow_r,
@@ -86,9 +86,9 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
             guestHintText.setText(TorlaNixApplication.getAppResources().getString(R.string.member_vip_hint_shop_card,
                     prefs.prefs.getString("com.torlanix.shopinfo.key", "")));
             TorlaNixApplication.getAppResources();
-            DrawableUtil.setTextColor(guestNameText, -1);
+            DrawableUtil.setTextColor(guestNameText, Color.WHITE);
             TorlaNixApplication.getAppResources();
-            DrawableUtil.setTextColor(guestHintText, -1);
+            DrawableUtil.setTextColor(guestHintText, Color.WHITE);
         }
         VipShopMemberCard vipShopMemberCard = memberCardData.vipShopMemberCard;
         // The barcode shows only with a brand key and a non-empty barcode value. Otherwise the

@@ -56,7 +56,7 @@ public class MemberTierData extends BaseFragment2 {
     private TextView termsLink;
     MemberCardInfo currentCard;
 
-    static RoundedBitmapDrawable access$4500(MemberTierData fragment, Bitmap bitmap) {
+    static RoundedBitmapDrawable roundedDrawable(MemberTierData fragment, Bitmap bitmap) {
         return fragment.createRoundedBitmap(bitmap);
     }
 
@@ -88,9 +88,9 @@ public class MemberTierData extends BaseFragment2 {
         this.termsLink = (TextView) view.findViewById(R.id.memberTierTermsLink);
 
         TorlaNixApplication.getAppResources();
-        this.headerLayout.setBackgroundColor(-16777216);
+        this.headerLayout.setBackgroundColor(Color.BLACK);
         TorlaNixApplication.getAppResources();
-        this.updatedText.setTextColor(-1);
+        this.updatedText.setTextColor(Color.WHITE);
         TorlaNixApplication.getAppResources();
         this.tradesText.setTextColor(-26317);
         TorlaNixApplication.getAppResources();
@@ -103,9 +103,9 @@ public class MemberTierData extends BaseFragment2 {
         this.mTlCardTab.setupWithViewPager(this.mVpMemberCard);
 
         // Placeholder card image. The real image path is loaded in onResume.
-        Bitmap _cardImageBit =
+        Bitmap placeholder =
             BitmapFactory.decodeResource(getResources(), R.drawable.membertier_card_image_default);
-        this.cardImage.setImageDrawable(createRoundedBitmap(_cardImageBit));
+        this.cardImage.setImageDrawable(createRoundedBitmap(placeholder));
         return view;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -56,7 +57,7 @@ public class MemberZoneFragment extends BaseFragment7 {
             DialogUtils.logTrace();
             if (this.headerView != null) {
                 // setTranslationY needs API 11, so on older devices the header stays fixed.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // For example, a 300 px scroll moves the header down 100 px.
                     this.headerView.setTranslationY(computeVerticalScrollOffset / 3.0F);
                     DialogUtils.logTrace();
@@ -69,7 +70,7 @@ public class MemberZoneFragment extends BaseFragment7 {
     }
 
     /** Trades are fetched only for a bound member, whose status type is set. */
-    static boolean access$5000(MemberZoneFragment fragment, VipMemberData data) {
+    static boolean isBoundMember(MemberZoneFragment fragment, VipMemberData data) {
         return data != null && data.getVipMember() != null && data.getVipMember().getStatusTypeDef() != null;
     }
 
@@ -78,7 +79,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         this.prefs = new SettingsHelper(getContext());
-        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Only a fresh creation with a live connection may redirect. Restored or offline starts
         // stay here.
@@ -122,7 +123,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         // of these three types.
         this.adapter.register(MemberCardData.class, MemberCardViewHolder.class, R.layout.v2_member_user_info, null);
         this.adapter.register(VipMemberState.class, MemberTradesViewHolder.class, R.layout.v2_item_member, new MemberItemEventListener(this));
-        this.adapter.register(MemberTierHolder.class, MemberCardViewHolder2.class, R.layout.v2_member_user_nav, new ConfirmDialogHost(this));
+        this.adapter.register(MemberTierHolder.class, MemberNavViewHolder.class, R.layout.v2_member_user_nav, new ConfirmDialogHost(this));
         ScrollParallaxListener parallaxScroll = new ScrollParallaxListener();
         // The adapter holds the same listener. Until headerView is set, scrolling moves nothing.
         this.adapter.scrollListener = parallaxScroll;
@@ -193,11 +194,11 @@ public class MemberZoneFragment extends BaseFragment7 {
     @Override
     public void onResume() {
         super.onResume();
-        // 0 is View.VISIBLE. The bar is shown on each resume and hidden at the end of
+        // The bar is shown on each resume and hidden at the end of
         // bindMemberData.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.pendingWrapper = new MemberWrapper();
-        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean connection = activeNetworkInfo == null ? false : activeNetworkInfo.isConnectedOrConnecting();
 
@@ -213,32 +214,32 @@ public class MemberZoneFragment extends BaseFragment7 {
         // Each cached part is stored as JSON under its own key. A missing key leaves that field
         // null.
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdataroot");
-        wrapper.vipMemberDataRoot = (VipMemberDataRoot)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberDataRoot.class) : null);
+        wrapper.vipMemberDataRoot = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberDataRoot.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel");
-        wrapper.vipMemberBenefits = (VipMemberBenefitsModel)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberBenefitsModel.class) : null);
+        wrapper.vipMemberBenefits = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, VipMemberBenefitsModel.class) : null;
 
         wrapper.crmResult = this.cache.getCrmResult();
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.thirdpartytradeorderroot");
-        wrapper.thirdPartyTradeOrder = (ThirdPartyTradeOrderRoot)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, ThirdPartyTradeOrderRoot.class) : null);
+        wrapper.thirdPartyTradeOrder = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, ThirdPartyTradeOrderRoot.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus");
-        wrapper.nonVipOpenCardPresent = (PresentStatus)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null);
+        wrapper.nonVipOpenCardPresent = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus");
-        wrapper.openCardPresent = (PresentStatus)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null);
+        wrapper.openCardPresent = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus");
-        wrapper.birthdayPresent = (PresentStatus)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null);
+        wrapper.birthdayPresent = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, PresentStatus.class) : null;
 
         dataSaver = this.cache;
         mTmp = dataSaver.getString("com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard");
-        wrapper.crmShopMemberCard = (CrmShopMemberCard)(mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, CrmShopMemberCard.class) : null);
+        wrapper.crmShopMemberCard = mTmp != null ? ApiUrlProvider.gson.fromJson(mTmp, CrmShopMemberCard.class) : null;
 
         // The wrapper built from the cache is bound right away, with no network call.
         bindMemberData(this.pendingWrapper);
@@ -328,7 +329,7 @@ public class MemberZoneFragment extends BaseFragment7 {
                 }
             }
         }
-        // 8 is View.GONE, so the bar is hidden only once the rows are set.
-        this.progressBar.setVisibility(8);
+        // The bar is hidden only once the rows are set.
+        this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Binds one row of the member card list. Title, subtitle text, colour and left icon depend on the
  * tier kind.
  */
-public class MemberCardViewHolder2 extends BaseViewHolder
+public class MemberNavViewHolder extends BaseViewHolder
 {
 
     private TextView subtitleView;
@@ -106,10 +106,10 @@ public class MemberCardViewHolder2 extends BaseViewHolder
             {
                 long time = crmTier.EndDateTime.getTimeLong();
                 Calendar calendar = Calendar.getInstance();
-                // Field 6 is Calendar.DAY_OF_YEAR, so the limit is now plus 60 days. If today is
+                // The limit is now plus 60 days. If today is
                 // day 100, the limit is day 160. An end on day 150 is flagged, and one on day 170
                 // is not.
-                calendar.add(6, 60);
+                calendar.add(Calendar.DAY_OF_YEAR, 60);
                 // An end time already in the past is also below the limit and gets flagged.
                 boolean isWithInTerm = time < calendar.getTimeInMillis();
                 if (isWithInTerm)
@@ -167,7 +167,7 @@ public class MemberCardViewHolder2 extends BaseViewHolder
         }
     }
 
-    public MemberCardViewHolder2(View itemView)
+    public MemberNavViewHolder(View itemView)
     {
         super(itemView);
         // Both views are looked up once here and reused on every bind.
