@@ -17,12 +17,12 @@ import java.io.InputStream;
 public final class LicensesFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903350, container, false);
+        View v = inflater.inflate(R.layout.fragment_licenses, container, false);
         // The message is shown only while the fragment is attached.
         if (this.isAdded()) {
-            MessageHelper.showMessage(this.context.getString(2131231737), this.context);
+            MessageHelper.showMessage(this.context.getString(R.string.licenses_title), this.context);
         }
-        ((TextView) v.findViewById(2131690495)).setText(this.readLicenses());
+        ((TextView) v.findViewById(R.id.licenses_text)).setText(this.readLicenses());
         return v;
     }
 

@@ -28,19 +28,19 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // title. Any other value gets an empty row.
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903344, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_checkable, parent, false);
                 return new CheckableViewHolder(view);
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903348, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_header, parent, false);
                 return new TextViewHolder(view);
             case 2:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903347, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_icon_title_subtitle, parent, false);
                 return new ImageTextDetailViewHolder(view);
             case 3:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903346, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_icon_title, parent, false);
                 return new ImageTextViewHolder(view);
             default:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903345, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_empty, parent, false);
                 return new EmptyViewHolder(view);
         }
 
@@ -68,8 +68,8 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageTextViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131690489);
-            this.title = (TextView) itemView.findViewById(2131690491);
+            this.icon = (ImageView) itemView.findViewById(R.id.notify_item_icon);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_title);
         }
 
         @Override
@@ -87,9 +87,9 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageTextDetailViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131690489);
-            this.title = (TextView) itemView.findViewById(2131690491);
-            this.subtitle = (TextView) itemView.findViewById(2131690492);
+            this.icon = (ImageView) itemView.findViewById(R.id.notify_item_icon);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_title);
+            this.subtitle = (TextView) itemView.findViewById(R.id.notify_item_subtitle);
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TextViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(2131690493);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_header_title);
         }
 
         @Override
@@ -123,10 +123,10 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public CheckableViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131690489);
-            this.title = (TextView) itemView.findViewById(2131690491);
-            this.subtitle = (TextView) itemView.findViewById(2131690492);
-            this.checkBox = (CheckBox) itemView.findViewById(2131690490);
+            this.icon = (ImageView) itemView.findViewById(R.id.notify_item_icon);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_title);
+            this.subtitle = (TextView) itemView.findViewById(R.id.notify_item_subtitle);
+            this.checkBox = (CheckBox) itemView.findViewById(R.id.notify_item_checkbox);
             // The checkbox takes no touches itself, so a tap anywhere on the row goes to the row
             // listener.
             this.checkBox.setClickable(false);
