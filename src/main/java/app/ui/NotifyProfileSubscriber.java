@@ -58,7 +58,7 @@ final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
     public final void onError(Throwable throwable) {
         super.onError(throwable);
         this.presenter.loadingReferee = false;
-        ((SettingItem2) this.presenter.items.get(this.presenter.refereeItemIndex)).setSubtitle(this.presenter.getString(2131231756));
+        this.presenter.items.get(this.presenter.refereeItemIndex).setSubtitle(this.presenter.getString(R.string.setting_notify_load_failed));
         this.presenter.adapter.notifyDataSetChanged();
         this.presenter.refreshPending = false;
     }
