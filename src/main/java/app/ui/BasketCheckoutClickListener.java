@@ -16,13 +16,13 @@ final class BasketCheckoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty basket does nothing. Otherwise every basket item goes through AddToCartFunc,
         // and doneCallback is handed to the subscriber.
-        if (!BasketPresenter.access$7300(this.owner).isEmpty()) {
+        if (!BasketPresenter.getBasketSalePages(this.owner).isEmpty()) {
             this.owner.basketTracker.trackClick("basketGoToShoppingCart");
             this.owner.basketTracker.showLoading();
 
             ApiSubscriber2 apiSubscriber = this.owner.apiSubscriber;
             CheckoutDoneCallback doneCallback = new CheckoutDoneCallback(this);
-            Observable.from(BasketPresenter.access$7300(this.owner)).flatMap(new AddToCartFunc(apiSubscriber)).subscribe(new AddToCartSubscriber(apiSubscriber, doneCallback));
+            Observable.from(BasketPresenter.getBasketSalePages(this.owner)).flatMap(new AddToCartFunc(apiSubscriber)).subscribe(new AddToCartSubscriber(apiSubscriber, doneCallback));
         }
     }
 

@@ -19,7 +19,7 @@ final class BasketPresenter {
         this.basketTracker = basketView;
     }
 
-    static List<BasicBasketSalePageList> access$7300(BasketPresenter presenter) {
+    static List<BasicBasketSalePageList> getBasketSalePages(BasketPresenter presenter) {
         return presenter.basketTracker.basketState.basket.getSalePageList();
     }
 

@@ -24,7 +24,7 @@ final class CheckoutDoneCallback {
             DialogUtils.showErrorDialog(presenter.getContext(), failure.Message);
             return;
         }
-        List<BasicBasketSalePageList> chosen = BasketPresenter.access$7300(presenter);
+        List<BasicBasketSalePageList> chosen = BasketPresenter.getBasketSalePages(presenter);
         while (!chosen.isEmpty()) {
             presenter.basketTracker.removeChosen(chosen.get(0));
         }
