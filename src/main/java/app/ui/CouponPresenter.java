@@ -48,7 +48,7 @@ public class CouponPresenter extends BaseFragment2 {
     }
 
     /** Asks whether to use the coupon now; no leaves the page. */
-    static void access$5800(CouponPresenter presenter) {
+    static void confirmUseCoupon(CouponPresenter presenter) {
         new AlertDialog.Builder(presenter.getActivity()).setMessage(R.string.g4_coupon_use_confirm)
                 .setPositiveButton(R.string.g4_coupon_use, (dialog, which) -> useCoupon(presenter))
                 .setNegativeButton(R.string.dialog_button_cancel, new ExitDialogClickListener(presenter)).show();

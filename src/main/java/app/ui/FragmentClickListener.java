@@ -15,6 +15,6 @@ final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CouponPresenter.access$5800(this.fragment);
+        CouponPresenter.confirmUseCoupon(this.fragment);
     }
 }
