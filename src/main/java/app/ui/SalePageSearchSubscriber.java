@@ -29,14 +29,14 @@ final class SalePageSearchSubscriber extends BaseSubscriber {
                 view.setRefreshing(false);
                 this.owner.loadingView.setVisibility(View.GONE);
                 if (this.append) {
-                    ShopCategoryPresenter.access$6600(this.owner, result);
+                    ShopCategoryPresenter.appendSalePages(this.owner, result);
                 } else {
-                    ShopCategoryPresenter.access$7000(this.owner, result);
+                    ShopCategoryPresenter.replaceSalePages(this.owner, result);
                 }
             }
 
-            ShopCategoryPresenter.access$7700(this.owner, true);
-            ShopCategoryPresenter.access$5000(this.owner);
+            ShopCategoryPresenter.setSalePagesLoaded(this.owner, true);
+            ShopCategoryPresenter.hideLoadingIfDone(this.owner);
     }
 
     /** A failed search ends the refresh and the loading view as an answer would. */

@@ -22,7 +22,7 @@ final class ShopCategoryListSubscriber extends BaseSubscriber {
 					response.Data.ShopCategories);
 		}
 		// These two steps run on every response, whether or not the categories were updated.
-		ShopCategoryPresenter.access$6700(presenter, true);
-		ShopCategoryPresenter.access$5000(presenter);
+		ShopCategoryPresenter.setCategoriesLoaded(presenter, true);
+		ShopCategoryPresenter.hideLoadingIfDone(presenter);
 	}
 }

@@ -43,7 +43,7 @@ public class ShopCategoryPresenter implements LoadMoreHelper.LoadMoreListener {
     }
 
     /** Adds a further page of results. */
-    static void access$6600(ShopCategoryPresenter presenter, ShopSalePageBySearch result) {
+    static void appendSalePages(ShopCategoryPresenter presenter, ShopSalePageBySearch result) {
         if (result.Data != null && result.Data.SalePageList != null) {
             presenter.totalSize = result.Data.TotalSize;
             presenter.orderByView.adapter.salePages.addAll(result.Data.SalePageList);
@@ -52,23 +52,23 @@ public class ShopCategoryPresenter implements LoadMoreHelper.LoadMoreListener {
     }
 
     /** Replaces the results, headed by the row that counts them. */
-    static void access$7000(ShopCategoryPresenter presenter, ShopSalePageBySearch result) {
+    static void replaceSalePages(ShopCategoryPresenter presenter, ShopSalePageBySearch result) {
         presenter.orderByView.adapter.salePages.clear();
         SalePageCategoryAdapter.CountSalePageShort count = new SalePageCategoryAdapter.CountSalePageShort();
         count.count = result.Data != null ? result.Data.TotalSize : 0;
         presenter.orderByView.adapter.salePages.add(count);
-        access$6600(presenter, result);
+        appendSalePages(presenter, result);
     }
 
-    static void access$7700(ShopCategoryPresenter presenter, boolean loaded) {
+    static void setSalePagesLoaded(ShopCategoryPresenter presenter, boolean loaded) {
         presenter.salePagesLoaded = loaded;
     }
 
-    static void access$6700(ShopCategoryPresenter presenter, boolean loaded) {
+    static void setCategoriesLoaded(ShopCategoryPresenter presenter, boolean loaded) {
         presenter.categoriesLoaded = loaded;
     }
 
-    static void access$5000(ShopCategoryPresenter presenter) {
+    static void hideLoadingIfDone(ShopCategoryPresenter presenter) {
         presenter.onDataLoaded();
     }
 
