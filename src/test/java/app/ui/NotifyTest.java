@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The notification centre, settings, push token, push messages and geofences (issue 14). */
+/** The notification centre, settings, push token, push messages and geofences. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest extends ServerTest {
     /** Opens a page in its host, as RedirectBuilder does, with the opener's extras. */
