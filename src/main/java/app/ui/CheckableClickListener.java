@@ -20,7 +20,7 @@ final class CheckableClickListener implements View.OnClickListener {
         if (position == -1) {
             return;
         }
-        SettingItem2 item = adapter.items.get(position);
+        SettingListItem item = adapter.items.get(position);
         boolean checked = !holder.checkBox.isChecked();
         holder.checkBox.setChecked(checked);
         item.setChecked(checked);

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A blank separator row. It has no icon, text or action, and ignores every setter.
  */
-public class EmptySettingItem implements SettingItem2 {
+public class EmptySettingItem implements SettingListItem {
 
     @Override
     public int getIconRes() {

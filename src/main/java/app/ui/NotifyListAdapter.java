@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Adapter for the notification settings rows. Each item's getViewType picks the holder and layout.
  */
 public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    ArrayList<SettingItem2> items = new ArrayList<>();
+    ArrayList<SettingListItem> items = new ArrayList<>();
 
     @Override
     public final int getItemViewType(int position) {
@@ -73,7 +73,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.icon.setImageResource(item.getIconRes());
             this.title.setText(item.getTitle());
         }
@@ -93,7 +93,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.icon.setImageResource(item.getIconRes());
             this.title.setText(item.getTitle());
             this.subtitle.setText(item.getSubtitle());
@@ -110,7 +110,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.title.setText(item.getTitle());
         }
     }
@@ -136,7 +136,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.icon.setImageResource(item.getIconRes());
             this.title.setText(item.getTitle());
             this.subtitle.setText(item.getSubtitle());
@@ -155,7 +155,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
          * An empty row has nothing to bind.
          */
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
         }
     }
 
@@ -170,7 +170,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
             view.setOnClickListener(this);
         }
 
-        public abstract void bind(SettingItem2 item);
+        public abstract void bind(SettingListItem item);
 
         @Override
         public void onClick(View v) {

@@ -29,7 +29,7 @@ public class NotifySettingFragment extends BaseFragment2 {
 
     NotifyListAdapter adapter;
 
-    ArrayList<SettingItem2> items;
+    ArrayList<SettingListItem> items;
 
     boolean isLoginRequired;
 

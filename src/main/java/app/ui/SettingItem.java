@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 /**
  * A plain row with icon, title, subtitle and an optional action. It is never checkable.
  */
-public class SettingItem implements SettingItem2 {
+public class SettingItem implements SettingListItem {
 
     /**
      * Null for rows that do nothing when tapped, such as the device id row and the referee row

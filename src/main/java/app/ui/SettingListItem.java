@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A row of the settings list. getViewType picks its holder and layout.
  */
-public interface SettingItem2 {
+public interface SettingListItem {
     int getIconRes();
 
     boolean isChecked();
