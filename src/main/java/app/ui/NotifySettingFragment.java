@@ -198,7 +198,7 @@ public class NotifySettingFragment extends BaseFragment2 {
         items.add(new SettingItem(R.drawable.ic_device_id, getString(R.string.setting_device_id), decodeKey((short) 0, (byte) 0, 0).intern(), null));
 
         // Email
-        items.add(new SettingItem(R.drawable.ic_email, getString(R.string.setting_email), getString(R.string.setting_login), new OpenSettingsRunnable(this)));
+        items.add(new SettingItem(R.drawable.ic_email, getString(R.string.setting_email), getString(R.string.setting_login), new OpenLoginRunnable(this)));
 
         if (ApiHostConfig.hasRegionKey()) {
             // 分區經理login setting

@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Starts the login screen, but only while an activity is attached.
  */
-final class OpenSettingsRunnable implements Runnable {
+final class OpenLoginRunnable implements Runnable {
    private NotifySettingFragment fragment;
 
-   OpenSettingsRunnable(NotifySettingFragment fragment) {
+   OpenLoginRunnable(NotifySettingFragment fragment) {
       this.fragment = fragment;
    }
 
