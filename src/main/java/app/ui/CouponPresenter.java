@@ -59,7 +59,7 @@ public class CouponPresenter extends BaseFragment2 {
     }
 
     /** A refused use tells why and closes the page. */
-    void handleCouponUseStatusProductPlus(PhpCouponUseStatus status) {
+    void handleCouponUseStatus(PhpCouponUseStatus status) {
         if (status == null || status.coupon == null) {
             new AlertDialog.Builder(getActivity()).setTitle(R.string.g4_coupon_use_failed)
                     .setMessage(status != null ? status.message : null)

@@ -21,6 +21,6 @@ final class CouponUseStatusSubscriber extends NetworkErrorSubscriber {
     @Override
     public final void onNext(Object object) {
         PhpCouponUseStatus couponUseStatus = (PhpCouponUseStatus) object;
-        this.presenter.handleCouponUseStatusProductPlus(couponUseStatus);
+        this.presenter.handleCouponUseStatus(couponUseStatus);
     }
 }
