@@ -14,7 +14,7 @@ public final class NotifyMessagePrefs {
     }
 
     /** Whether a notification arrived since the notify screen was last opened. */
-    public boolean getNotifyMessage() {
+    public boolean hasNewNotifyMessage() {
         return this.prefs.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false);
     }
 }

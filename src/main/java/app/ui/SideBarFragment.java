@@ -446,7 +446,7 @@ public class SideBarFragment extends BaseFragment2 {
                     .subscribe(new SideBarTraceSubscriber(this)));
             int notifyIndex = this.menuManager.indexOfNotifyItem();
             if (notifyIndex >= 0) {
-                if (this.notifyPrefs.getNotifyMessage()) {
+                if (this.notifyPrefs.hasNewNotifyMessage()) {
                     this.menuItems.get(notifyIndex).setBadge("N");
                 } else {
                     this.menuItems.get(notifyIndex).setBadge(null);

@@ -256,7 +256,7 @@ public class NotifyTest extends ServerTest {
         assertEquals(NotificationBuilder.CHANNEL_ID, notification.getChannelId());
         assertEquals(R.drawable.ic_notify_small, notification.getSmallIcon().getResId());
         assertTrue(notification.contentIntent.isImmutable());
-        assertTrue(new NotifyMessagePrefs(app).getNotifyMessage());
+        assertTrue(new NotifyMessagePrefs(app).hasNewNotifyMessage());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Screens.withoutPlayServices();
