@@ -15,11 +15,11 @@ final class ForwardingListener implements SelectionCallback {
       ArrayList<ListItem> selected,
       ArrayList<ListItem> unSelected,
       boolean clicked) {
-    adapter_.onSelectionChanged(selected, unSelected, clicked);
+    adapter_.showDetail(selected, unSelected, clicked);
   }
 
   @Override
   public final void onSearchTextChanged(String t) {
-    adapter_.onSearchTextChanged(t);
+    adapter_.showMessage(t);
   }
 }

@@ -204,16 +204,16 @@ public class InfoModulePresenter extends ListPresenter {
 
     /** Shows the detail rows: the head, a divider and the linked sale pages. */
     @Override
-    void onSelectionChanged(ArrayList<ListItem> selected, ArrayList<ListItem> unSelected, boolean clicked) {
+    void showDetail(ArrayList<ListItem> items, ArrayList<ListItem> salePages, boolean isNotAlbum) {
         this.loadingView.setVisibility(View.GONE);
         this.adapter.items.clear();
-        this.adapter.items.addAll(selected);
+        this.adapter.items.addAll(items);
         this.adapter.notifyDataSetChanged();
     }
 
     /** Shows the server's message. */
     @Override
-    void onSearchTextChanged(String message) {
+    void showMessage(String message) {
         this.loadingView.setVisibility(View.GONE);
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }

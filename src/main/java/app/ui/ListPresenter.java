@@ -15,7 +15,7 @@ public abstract class ListPresenter extends BaseFragment2 {
         return new InfoModulePresenter();
     }
 
-    abstract void onSelectionChanged(ArrayList<ListItem> selected, ArrayList<ListItem> unSelected, boolean clicked);
+    abstract void showDetail(ArrayList<ListItem> items, ArrayList<ListItem> salePages, boolean isNotAlbum);
 
-    abstract void onSearchTextChanged(String message);
+    abstract void showMessage(String message);
 }
