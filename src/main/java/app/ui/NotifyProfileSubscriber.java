@@ -42,9 +42,8 @@ final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
             }
         }
         editor.commit();
-        NotifySettingFragment presenter = this.presenter;
         // This runs after commit, so buildItems sees the values just written.
-        presenter.buildItems(PrefsFactory.getPrefs(TorlaNixApplication.getInstance()));
+        this.presenter.buildItems(PrefsFactory.getPrefs(TorlaNixApplication.getInstance()));
         NotifyListAdapter adapter = this.presenter.adapter;
         ArrayList list = this.presenter.items;
         // The adapter's current list is emptied, then the adapter is pointed at the presenter's
