@@ -49,10 +49,10 @@ public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnR
         presenter.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.g3_refresh_layout);
         presenter.refreshLayout.setOnRefreshListener(this);
         presenter.loadingView = view.findViewById(R.id.g3_progress_bar);
-        presenter.viewHolder.view = view.findViewById(R.id.g3_search_categories);
-        presenter.viewRef.view = view.findViewById(R.id.g3_search_pay_and_shipping);
-        ((ShopCategoryView) presenter.viewHolder.view).presenter = presenter;
-        ((PayAndShippingView) presenter.viewRef.view).presenter = presenter;
+        presenter.categoryViewRef.view = view.findViewById(R.id.g3_search_categories);
+        presenter.payAndShippingViewRef.view = view.findViewById(R.id.g3_search_pay_and_shipping);
+        ((ShopCategoryView) presenter.categoryViewRef.view).presenter = presenter;
+        ((PayAndShippingView) presenter.payAndShippingViewRef.view).presenter = presenter;
         sortButton = (SortBarView) view.findViewById(R.id.g3_sort_button);
         SortOrder argSort = (SortOrder) getArguments().getSerializable("com.torlanix.extra.orderBy");
         setOrderBy(argSort != null ? argSort : SortOrder.DEFAULT);

@@ -17,7 +17,7 @@ final class PayAndShippingSubscriber
         // The view updates only for API0001 with non-null Data. The loaded flag and onDataLoaded
         // run either way, so a failed response still counts as loaded.
         if ((ApiReturnCode.API0001.toString().equals(shopPayTypeAndShippingTypeList.ReturnCode)) && (shopPayTypeAndShippingTypeList.Data != null)) {
-            PayAndShippingView view = (PayAndShippingView) parent.viewRef.view;
+            PayAndShippingView view = (PayAndShippingView) parent.payAndShippingViewRef.view;
             view.setPayAndShipping(shopPayTypeAndShippingTypeList.Data);
         }
         this.parent.payAndShippingLoaded = true;

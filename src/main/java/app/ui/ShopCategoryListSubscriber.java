@@ -18,7 +18,7 @@ final class ShopCategoryListSubscriber extends BaseSubscriber {
 		if (ApiReturnCode.API0001.toString().equals(response.ReturnCode)
 				&& response.Data.ShopCategories != null
 				&& !response.Data.ShopCategories.isEmpty()) {
-			((ShopCategoryView) presenter.viewHolder.view).setCategories(
+			((ShopCategoryView) presenter.categoryViewRef.view).setCategories(
 					response.Data.ShopCategories);
 		}
 		// These two steps run on every response, whether or not the categories were updated.

@@ -22,9 +22,9 @@ public class ShopCategoryPresenter implements LoadMoreHelper.LoadMoreListener {
     SwipeRefreshLayout refreshLayout;
     View loadingView;
     /** Holds the ShopCategoryView. */
-    final ViewRef viewHolder = new ViewRef();
+    final ViewRef categoryViewRef = new ViewRef();
     /** Holds the PayAndShippingView. */
-    final ViewRef viewRef = new ViewRef();
+    final ViewRef payAndShippingViewRef = new ViewRef();
     boolean salePagesLoaded;
     boolean categoriesLoaded;
     boolean payAndShippingLoaded;
