@@ -17,8 +17,8 @@ final class BasketCheckoutClickListener implements View.OnClickListener {
         // An empty basket does nothing. Otherwise every basket item goes through AddToCartFunc,
         // and doneCallback is handed to the subscriber.
         if (!BasketPresenter.getBasketSalePages(this.owner).isEmpty()) {
-            this.owner.basketTracker.trackClick("basketGoToShoppingCart");
-            this.owner.basketTracker.showLoading();
+            this.owner.basketView.trackClick("basketGoToShoppingCart");
+            this.owner.basketView.showLoading();
 
             ApiSubscriber2 apiSubscriber = this.owner.apiSubscriber;
             CheckoutDoneCallback doneCallback = new CheckoutDoneCallback(this);

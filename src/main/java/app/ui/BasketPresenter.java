@@ -11,16 +11,16 @@ import java.util.List;
  */
 final class BasketPresenter {
     private final Context context;
-    final BasketView basketTracker;
+    final BasketView basketView;
     final ApiSubscriber2 apiSubscriber = new ApiSubscriber2();
 
     BasketPresenter(Context context, BasketView basketView) {
         this.context = context;
-        this.basketTracker = basketView;
+        this.basketView = basketView;
     }
 
     static List<BasicBasketSalePageList> getBasketSalePages(BasketPresenter presenter) {
-        return presenter.basketTracker.basketState.basket.getSalePageList();
+        return presenter.basketView.basketState.basket.getSalePageList();
     }
 
     Context getContext() {

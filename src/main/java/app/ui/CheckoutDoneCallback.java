@@ -19,14 +19,14 @@ final class CheckoutDoneCallback {
 
     final void onDone(ReturnCode failure) {
         BasketPresenter presenter = listener.owner;
-        presenter.basketTracker.hideLoading();
+        presenter.basketView.hideLoading();
         if (failure != null) {
             DialogUtils.showErrorDialog(presenter.getContext(), failure.Message);
             return;
         }
         List<BasicBasketSalePageList> chosen = BasketPresenter.getBasketSalePages(presenter);
         while (!chosen.isEmpty()) {
-            presenter.basketTracker.removeChosen(chosen.get(0));
+            presenter.basketView.removeChosen(chosen.get(0));
         }
         EventBus.getDefault().post(new ShoppingCartCountEvent());
         ActivityNavigator.openCartPage(presenter.getContext());
