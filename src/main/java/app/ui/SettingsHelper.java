@@ -35,7 +35,7 @@ public final class SettingsHelper {
     /**
      * Keeps the card's barcode, which the side menu's barcode dialog shows.
      */
-    public void setMemberCard(VipShopMemberCard card) {
+    public void saveMemberBarcode(VipShopMemberCard card) {
         preferences.edit()
                 .putString("com.login.member.barcode", card.getBarcodeValue())
                 .putString("com.login.member.barcodetype", card.getBarcodeTypeDef())
@@ -45,7 +45,7 @@ public final class SettingsHelper {
     /**
      * Keeps the card id where MemberPrefs.getCardId reads it.
      */
-    public void saveMemberCard(VipShopMemberCard card) {
+    public void saveMemberCardId(VipShopMemberCard card) {
         new MemberPrefs().setCardId(card.getId());
     }
 }

@@ -50,8 +50,8 @@ final class VipMemberDataZipFunc implements Func3<VipMemberDataRoot, CrmMemberTi
         // Needs the datum to be non-null, so a response without one throws here. The card is set
         // first and then saved.
         SettingsHelper helper = new SettingsHelper(fragment.getContext());
-        helper.setMemberCard(vipMemberDataRoot.getDatum().getVipShopMemberCard());
-        helper.saveMemberCard(vipMemberDataRoot.getDatum().getVipShopMemberCard());
+        helper.saveMemberBarcode(vipMemberDataRoot.getDatum().getVipShopMemberCard());
+        helper.saveMemberCardId(vipMemberDataRoot.getDatum().getVipShopMemberCard());
         return fragment.state;
     }
 }
