@@ -62,7 +62,6 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class ImageTextViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
         private ImageView icon;
         private TextView title;
 
@@ -80,7 +79,6 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class ImageTextDetailViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
         private ImageView icon;
         private TextView title;
         private TextView subtitle;
@@ -101,7 +99,6 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class TextViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
         private TextView title;
 
         public TextViewHolder(View itemView) {
@@ -145,7 +142,6 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class EmptyViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
