@@ -42,7 +42,6 @@ public class NotifyIntentHandler {
                     }
                 }
             } else {
-                TorlaNixApplication.getInstance();
                 // Custom schemes use the host as the target type and all path segments as the
                 // custom field; path /1/2 gives "1, 2".
                 if ("com-torlanix-shop-s000854".equals(scheme)) {
@@ -57,7 +56,6 @@ public class NotifyIntentHandler {
                         }
                     }
                 } else {
-                    TorlaNixApplication.getInstance();
                     if ("comnineyishops000854".equals(scheme)) {
                         String path = data.getPathSegments().toString().replace("[", "").replace("]", "");
                         List list = new ArrayList();
