@@ -245,8 +245,7 @@ public class NotifySettingFragment extends BaseFragment2 {
             }
         }
         if (profileReturnCode != null) {
-            NotifyProfileReturnCode code = profileReturnCode;
-            addSubscription(TorlaNixApiClient.updateAppPushProfileData(code).subscribe(new BaseSubscriber<ReturnCode>() {
+            addSubscription(TorlaNixApiClient.updateAppPushProfileData(profileReturnCode).subscribe(new BaseSubscriber<ReturnCode>() {
                 @Override
                 public void onNext(ReturnCode returnCode) {
                 }
