@@ -18,8 +18,8 @@ final class ShopNotifyCombiner implements Func2 {
      * Pairs the shop introduction with the list in one wrapper. The introduction must come first.
      */
     public final Object call(Object t1, Object t2) {
-        ShopIntroduction object = (ShopIntroduction)t1;
-        ArrayList object2 = (ArrayList)t2;
-        return new NotifyWrapper(object, object2);
+        ShopIntroduction introduction = (ShopIntroduction)t1;
+        ArrayList messages = (ArrayList)t2;
+        return new NotifyWrapper(introduction, messages);
     }
 }
