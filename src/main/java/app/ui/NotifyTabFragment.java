@@ -235,8 +235,7 @@ public class NotifyTabFragment extends BaseFragment2 {
                         String gcmToken = "";
                         String frCookieTimeStamp = "";
 
-                        DeviceInfo deviceIdProvider = new DeviceInfo(getActivity());
-                        String deviceId = deviceIdProvider.getDeviceId();
+                        String deviceId = new DeviceInfo(getActivity()).getDeviceId();
                         getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
 
                         MemberPrefs memberPrefs = new MemberPrefs();
