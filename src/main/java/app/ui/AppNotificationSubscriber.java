@@ -6,9 +6,9 @@ final class AppNotificationSubscriber extends BaseSubscriber
 {
     private NotifyTokenService owner;
 
-    AppNotificationSubscriber(NotifyTokenService instance)
+    AppNotificationSubscriber(NotifyTokenService service)
     {
-        owner = instance;
+        owner = service;
     }
 
     @Override
