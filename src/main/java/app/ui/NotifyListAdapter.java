@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Adapter for the notification settings rows. Each item's getViewType picks the holder and layout.
  */
 public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    ArrayList<SettingItem2> items = new ArrayList<>();
+    ArrayList<SettingListItem> items = new ArrayList<>();
 
     @Override
     public final int getItemViewType(int position) {
@@ -28,19 +28,19 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // title. Any other value gets an empty row.
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903344, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_checkable, parent, false);
                 return new CheckableViewHolder(view);
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903348, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_header, parent, false);
                 return new TextViewHolder(view);
             case 2:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903347, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_icon_title_subtitle, parent, false);
                 return new ImageTextDetailViewHolder(view);
             case 3:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903346, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_icon_title, parent, false);
                 return new ImageTextViewHolder(view);
             default:
-                view = LayoutInflater.from(parent.getContext()).inflate(2130903345, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notify_empty, parent, false);
                 return new EmptyViewHolder(view);
         }
 
@@ -62,38 +62,36 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class ImageTextViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
         private ImageView icon;
         private TextView title;
 
         public ImageTextViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131690489);
-            this.title = (TextView) itemView.findViewById(2131690491);
+            this.icon = (ImageView) itemView.findViewById(R.id.notify_item_icon);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_title);
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.icon.setImageResource(item.getIconRes());
             this.title.setText(item.getTitle());
         }
     }
 
     final class ImageTextDetailViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
         private ImageView icon;
         private TextView title;
         private TextView subtitle;
 
         public ImageTextDetailViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131690489);
-            this.title = (TextView) itemView.findViewById(2131690491);
-            this.subtitle = (TextView) itemView.findViewById(2131690492);
+            this.icon = (ImageView) itemView.findViewById(R.id.notify_item_icon);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_title);
+            this.subtitle = (TextView) itemView.findViewById(R.id.notify_item_subtitle);
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.icon.setImageResource(item.getIconRes());
             this.title.setText(item.getTitle());
             this.subtitle.setText(item.getSubtitle());
@@ -101,16 +99,15 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class TextViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
         private TextView title;
 
         public TextViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(2131690493);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_header_title);
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.title.setText(item.getTitle());
         }
     }
@@ -123,10 +120,10 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public CheckableViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131690489);
-            this.title = (TextView) itemView.findViewById(2131690491);
-            this.subtitle = (TextView) itemView.findViewById(2131690492);
-            this.checkBox = (CheckBox) itemView.findViewById(2131690490);
+            this.icon = (ImageView) itemView.findViewById(R.id.notify_item_icon);
+            this.title = (TextView) itemView.findViewById(R.id.notify_item_title);
+            this.subtitle = (TextView) itemView.findViewById(R.id.notify_item_subtitle);
+            this.checkBox = (CheckBox) itemView.findViewById(R.id.notify_item_checkbox);
             // The checkbox takes no touches itself, so a tap anywhere on the row goes to the row
             // listener.
             this.checkBox.setClickable(false);
@@ -136,7 +133,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
             this.icon.setImageResource(item.getIconRes());
             this.title.setText(item.getTitle());
             this.subtitle.setText(item.getSubtitle());
@@ -145,7 +142,6 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final class EmptyViewHolder extends ItemViewHolder {
-        private NotifyListAdapter adapterRef = NotifyListAdapter.this;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
@@ -155,7 +151,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
          * An empty row has nothing to bind.
          */
         @Override
-        public final void bind(SettingItem2 item) {
+        public final void bind(SettingListItem item) {
         }
     }
 
@@ -170,7 +166,7 @@ public final class NotifyListAdapter extends RecyclerView.Adapter<RecyclerView.V
             view.setOnClickListener(this);
         }
 
-        public abstract void bind(SettingItem2 item);
+        public abstract void bind(SettingListItem item);
 
         @Override
         public void onClick(View v) {

@@ -42,9 +42,8 @@ final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
             }
         }
         editor.commit();
-        NotifySettingFragment presenter = this.presenter;
         // This runs after commit, so buildItems sees the values just written.
-        presenter.buildItems(PrefsFactory.getPrefs(TorlaNixApplication.getInstance()));
+        this.presenter.buildItems(PrefsFactory.getPrefs(TorlaNixApplication.getInstance()));
         NotifyListAdapter adapter = this.presenter.adapter;
         ArrayList list = this.presenter.items;
         // The adapter's current list is emptied, then the adapter is pointed at the presenter's
@@ -58,7 +57,7 @@ final class NotifyProfileSubscriber extends NetworkErrorSubscriber {
     public final void onError(Throwable throwable) {
         super.onError(throwable);
         this.presenter.loadingReferee = false;
-        ((SettingItem2) this.presenter.items.get(this.presenter.refereeItemIndex)).setSubtitle(this.presenter.getString(2131231756));
+        this.presenter.items.get(this.presenter.refereeItemIndex).setSubtitle(this.presenter.getString(R.string.setting_notify_load_failed));
         this.presenter.adapter.notifyDataSetChanged();
         this.presenter.refreshPending = false;
     }

@@ -29,7 +29,7 @@ public class NotifySettingFragment extends BaseFragment2 {
 
     NotifyListAdapter adapter;
 
-    ArrayList<SettingItem2> items;
+    ArrayList<SettingListItem> items;
 
     boolean isLoginRequired;
 
@@ -198,7 +198,7 @@ public class NotifySettingFragment extends BaseFragment2 {
         items.add(new SettingItem(R.drawable.ic_device_id, getString(R.string.setting_device_id), decodeKey((short) 0, (byte) 0, 0).intern(), null));
 
         // Email
-        items.add(new SettingItem(R.drawable.ic_email, getString(R.string.setting_email), getString(R.string.setting_login), new OpenSettingsRunnable(this)));
+        items.add(new SettingItem(R.drawable.ic_email, getString(R.string.setting_email), getString(R.string.setting_login), new OpenLoginRunnable(this)));
 
         if (ApiHostConfig.hasRegionKey()) {
             // 分區經理login setting
@@ -245,8 +245,7 @@ public class NotifySettingFragment extends BaseFragment2 {
             }
         }
         if (profileReturnCode != null) {
-            NotifyProfileReturnCode code = profileReturnCode;
-            addSubscription(TorlaNixApiClient.updateAppPushProfileData(code).subscribe(new BaseSubscriber<ReturnCode>() {
+            addSubscription(TorlaNixApiClient.updateAppPushProfileData(profileReturnCode).subscribe(new BaseSubscriber<ReturnCode>() {
                 @Override
                 public void onNext(ReturnCode returnCode) {
                 }

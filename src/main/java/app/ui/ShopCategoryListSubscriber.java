@@ -18,11 +18,11 @@ final class ShopCategoryListSubscriber extends BaseSubscriber {
 		if (ApiReturnCode.API0001.toString().equals(response.ReturnCode)
 				&& response.Data.ShopCategories != null
 				&& !response.Data.ShopCategories.isEmpty()) {
-			((ShopCategoryView) presenter.viewHolder.view).setCategories(
+			((ShopCategoryView) presenter.categoryViewRef.view).setCategories(
 					response.Data.ShopCategories);
 		}
 		// These two steps run on every response, whether or not the categories were updated.
-		ShopCategoryPresenter.access$6700(presenter, true);
-		ShopCategoryPresenter.access$5000(presenter);
+		ShopCategoryPresenter.setCategoriesLoaded(presenter, true);
+		ShopCategoryPresenter.hideLoadingIfDone(presenter);
 	}
 }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The notification centre, settings, push token, push messages and geofences (issue 14). */
+/** The notification centre, settings, push token, push messages and geofences. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest extends ServerTest {
     /** Opens a page in its host, as RedirectBuilder does, with the opener's extras. */
@@ -256,7 +256,7 @@ public class NotifyTest extends ServerTest {
         assertEquals(NotificationBuilder.CHANNEL_ID, notification.getChannelId());
         assertEquals(R.drawable.ic_notify_small, notification.getSmallIcon().getResId());
         assertTrue(notification.contentIntent.isImmutable());
-        assertTrue(new NotifyMessagePrefs(app).getNotifyMessage());
+        assertTrue(new NotifyMessagePrefs(app).hasNewNotifyMessage());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Screens.withoutPlayServices();
