@@ -130,7 +130,7 @@ public class NotifyTest extends ServerTest {
 
     @Test
     public void settingsShowTheDevicesSwitchesFromTheServerAndSaveATap() throws Exception {
-        server.endpoints.notifyDevices.put("device-settings", new JsonObject());
+        server.shop.notifyDevices.put("device-settings", new JsonObject());
         server.notify.pushProfiles.put("device-settings", JsonParser.parseString(
                 "[{\"type\":\"Activity\",\"switchValue\":false,\"uuid\":\"device-settings\"},"
                         + "{\"type\":\"TraceList\",\"switchValue\":true,\"uuid\":\"device-settings\"}]").getAsJsonArray());
@@ -223,12 +223,12 @@ public class NotifyTest extends ServerTest {
             MemberPrefs prefs = new MemberPrefs();
             assertTrue(Screens.settle(10000, () -> prefs.hasPreference("com.torlanix.app.guid")));
             assertEquals("android-id-31", prefs.getPreference("com.torlanix.app.guid"));
-            assertEquals("token-1", server.endpoints.notifyDevices.get("android-id-31").get("token").getAsString());
+            assertEquals("token-1", server.shop.notifyDevices.get("android-id-31").get("token").getAsString());
 
             InstanceID.setToken("token-2");
             runTokenService(start);
             assertTrue(Screens.settle(10000, () -> "token-2".equals(prefs.getPreference("com.torlanix.gcm.token"))));
-            assertEquals("token-2", server.endpoints.notifyDevices.get("android-id-31").get("token").getAsString());
+            assertEquals("token-2", server.shop.notifyDevices.get("android-id-31").get("token").getAsString());
         } finally {
             InstanceID.setToken(null);
         }

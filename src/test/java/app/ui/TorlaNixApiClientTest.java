@@ -74,7 +74,7 @@ public class TorlaNixApiClientTest extends ServerTest {
     public void registersNotificationsEncryptedAndSigned() throws Throwable {
         ReturnCode code = await(TorlaNixApiClient.registerNotify("device-1", 854, "token-1"));
         assertEquals("API0001", code.ReturnCode);
-        JsonObject registration = server.endpoints.notifyDevices.get("device-1");
+        JsonObject registration = server.shop.notifyDevices.get("device-1");
         assertEquals("token-1", registration.get("token").getAsString());
         assertEquals("Android", registration.get("platformID").getAsString());
         assertTrue(registration.get("ShopID").getAsInt() == 854);

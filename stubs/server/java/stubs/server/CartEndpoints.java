@@ -189,7 +189,7 @@ public class CartEndpoints {
             }
             if (result.get("IsConditionMatched").getAsBoolean()) {
                 for (JsonElement giftId : promotion.getAsJsonArray("FreeGifts")) {
-                    JsonObject giftPage = server.endpoints.salePageById(giftId.getAsInt());
+                    JsonObject giftPage = server.shop.salePageById(giftId.getAsInt());
                     JsonObject gift = new JsonObject();
                     gift.add("SalePageId", giftPage.get("Id"));
                     gift.add("Title", giftPage.get("Title"));
@@ -224,7 +224,7 @@ public class CartEndpoints {
         }
         int locationId = choice(choices, "LocationId");
         String shippingType = locationId != 0 ? "LocationPickup" : "Home";
-        double fee = fee(server.endpoints.find("shippings", "TypeDef", shippingType), total - promotionDiscount);
+        double fee = fee(server.shop.find("shippings", "TypeDef", shippingType), total - promotionDiscount);
         JsonObject data = new JsonObject();
         data.add("ShopId", server.data.get("shopId"));
         data.add("ShopName", server.data.get("shopName"));
@@ -387,7 +387,7 @@ public class CartEndpoints {
         if (held == null || held.has("IsUsed") && held.get("IsUsed").getAsBoolean()) {
             return null;
         }
-        JsonObject coupon = server.endpoints.find("ecoupons", "Id", eCouponId);
+        JsonObject coupon = server.shop.find("ecoupons", "Id", eCouponId);
         JsonElement lowest = server.data.getAsJsonObject("ecouponLowestCartPrice").get(String.valueOf(eCouponId));
         return coupon != null && ShopEndpoints.running(coupon) && (lowest == null || price >= lowest.getAsDouble()) ? coupon : null;
     }
@@ -405,7 +405,7 @@ public class CartEndpoints {
             for (JsonElement held : server.coupons.holdings(member).getAsJsonArray("ECoupons")) {
                 JsonObject coupon = usable(member, held.getAsJsonObject().get("ECouponId").getAsInt(), price);
                 if (coupon != null) {
-                    list.add(server.endpoints.eCouponCopy(coupon));
+                    list.add(server.shop.eCouponCopy(coupon));
                 }
             }
         }

@@ -57,7 +57,7 @@ public class CatalogEndpoints {
 
     /** The sale page with the given id, as kept in the data (its stock changes there). */
     public JsonObject page(int id) {
-        return server.endpoints.salePageById(id);
+        return server.shop.salePageById(id);
     }
 
     /** The category with the given id, at any depth of the tree, or null. */
@@ -162,7 +162,7 @@ public class CatalogEndpoints {
         JsonArray coupons = new JsonArray();
         for (JsonElement coupon : list("ecoupons")) {
             if (!coupon.getAsJsonObject().has("ShopName")) {
-                coupons.add(server.endpoints.eCouponCopy(coupon.getAsJsonObject()));
+                coupons.add(server.shop.eCouponCopy(coupon.getAsJsonObject()));
             }
         }
         JsonArray shops = new JsonArray();
@@ -259,7 +259,7 @@ public class CatalogEndpoints {
     private Object salePagesByIds(Request request) {
         List<JsonObject> pages = new ArrayList<>();
         for (int id : ids(request)) {
-            JsonObject page = server.endpoints.find("salePages", "Id", id);
+            JsonObject page = server.shop.find("salePages", "Id", id);
             if (page != null) {
                 pages.add(page);
             }

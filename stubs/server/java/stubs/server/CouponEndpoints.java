@@ -128,7 +128,7 @@ public class CouponEndpoints {
         }
         JsonArray groups = new JsonArray();
         for (JsonElement element : holdings(member).getAsJsonArray("ECoupons")) {
-            JsonObject coupon = server.endpoints.eCouponCopy(eCoupon("Id", element.getAsJsonObject().get("ECouponId").getAsString()));
+            JsonObject coupon = server.shop.eCouponCopy(eCoupon("Id", element.getAsJsonObject().get("ECouponId").getAsString()));
             coupon.add("IsUsed", element.getAsJsonObject().get("IsUsed"));
             String shop = coupon.get("ShopName").getAsString();
             JsonObject group = null;

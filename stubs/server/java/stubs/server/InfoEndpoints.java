@@ -76,7 +76,7 @@ public class InfoEndpoints {
             if (module.get("Id").getAsInt() == id) {
                 JsonObject data = module.deepCopy();
                 data.addProperty("ShopName", server.data.get("shopName").getAsString());
-                data.add("ItemList", server.endpoints.salePageRows(module.getAsJsonArray("ItemList")));
+                data.add("ItemList", server.shop.salePageRows(module.getAsJsonArray("ItemList")));
                 return ShopEndpoints.ok(data);
             }
         }

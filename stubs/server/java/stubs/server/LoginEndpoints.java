@@ -312,15 +312,15 @@ public class LoginEndpoints {
         if (server.member(request) == null) {
             return returnCode("API5101", "請重新登入");
         }
-        JsonArray favorites = server.endpoints.traced(request);
+        JsonArray favorites = server.shop.traced(request);
         int merged = 0;
-        for (JsonElement id : server.endpoints.guestTraced) {
+        for (JsonElement id : server.shop.guestTraced) {
             if (!favorites.contains(id)) {
                 favorites.add(id);
                 merged++;
             }
         }
-        server.endpoints.guestTraced.asList().clear();
+        server.shop.guestTraced.asList().clear();
         return returnCode("API0001", String.valueOf(merged));
     }
 }

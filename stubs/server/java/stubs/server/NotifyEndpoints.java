@@ -54,7 +54,7 @@ public class NotifyEndpoints {
 
     /** A registered device's new token; an unknown device is refused. */
     private Object updateToken(Request request) {
-        JsonObject device = server.endpoints.notifyDevices.get(String.valueOf(request.get("udid")));
+        JsonObject device = server.shop.notifyDevices.get(String.valueOf(request.get("udid")));
         if (device == null || request.get("token") == null) {
             return ShopEndpoints.returnCode("API0002", "裝置未註冊");
         }
@@ -71,7 +71,7 @@ public class NotifyEndpoints {
 
     /** The switches of a registered device (the shop's defaults until it changes them). */
     private JsonArray profileOf(String uuid) {
-        if (uuid == null || !server.endpoints.notifyDevices.containsKey(uuid)) {
+        if (uuid == null || !server.shop.notifyDevices.containsKey(uuid)) {
             throw new HttpError(404, ShopEndpoints.returnCode("API0404", "裝置未註冊").toString());
         }
         return pushProfiles.computeIfAbsent(uuid, id -> {

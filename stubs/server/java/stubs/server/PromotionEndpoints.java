@@ -85,7 +85,7 @@ public class PromotionEndpoints {
         }
         List<JsonObject> pages = new ArrayList<>();
         for (int id : salePageIds(promotion)) {
-            JsonObject page = server.endpoints.salePageById(id);
+            JsonObject page = server.shop.salePageById(id);
             if (categoryId == 0 || categoryIds.contains(page.get("ShopCategoryId").getAsInt())) {
                 pages.add(page);
             }
@@ -192,7 +192,7 @@ public class PromotionEndpoints {
         detail.add("PromotionConditionDiscountType", promotion.get("PromotionConditionDiscountType"));
         detail.add("PromotionTargetList", promotion.get("SalePageIds"));
         JsonArray gifts = new JsonArray();
-        promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(server.endpoints.salePageById(id.getAsInt()))));
+        promotion.getAsJsonArray("FreeGifts").forEach(id -> gifts.add(shortPage(server.shop.salePageById(id.getAsInt()))));
         detail.add("FreeGifts", gifts);
         return detail;
     }
@@ -215,7 +215,7 @@ public class PromotionEndpoints {
 
     /** A gift sale page's title, description and pictures; Data is null for a page that is no gift. */
     private Object giftSalePage(Request request) {
-        JsonObject gift = server.endpoints.find("giftSalePages", "Id", request.getInt("salePageId", 0));
+        JsonObject gift = server.shop.find("giftSalePages", "Id", request.getInt("salePageId", 0));
         JsonObject answer = new JsonObject();
         answer.add("Data", gift == null ? JsonNull.INSTANCE : gift);
         return answer;
@@ -229,7 +229,7 @@ public class PromotionEndpoints {
             JsonObject line = new JsonObject();
             line.add("SalePageId", item.get("SalePageId"));
             line.add("Qty", item.get("Qty"));
-            line.add("Price", server.endpoints.salePageById(item.get("SalePageId").getAsInt()).get("Price"));
+            line.add("Price", server.shop.salePageById(item.get("SalePageId").getAsInt()).get("Price"));
             lines.add(line);
         }
         JsonObject promotion = promotion(basket.get("PromotionId").getAsInt());

@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the endpoints the app calls, each computing
- * its answer from the request and the in-memory data. Paths and parameters follow the Retrofit
- * services in com.torlanix.retrofit.apiservice.
+ * Part of the stand-in shop server (see ShopServer): the shop's own endpoints (home ads, e-coupons,
+ * traced sale pages, notification registration, activities, web pages) and the helpers the other
+ * areas share, each endpoint computing its answer from the request and the in-memory data. Paths
+ * and parameters follow the Retrofit services in com.torlanix.retrofit.apiservice.
  */
 package stubs.server;
 

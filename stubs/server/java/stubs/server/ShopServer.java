@@ -72,7 +72,7 @@ public class ShopServer {
     public static final Gson GSON = new Gson();
 
     public final JsonObject data;
-    public final ShopEndpoints endpoints;
+    public final ShopEndpoints shop;
     public final CouponEndpoints coupons;
     public final InfoEndpoints info;
     public final LoginEndpoints login;
@@ -102,7 +102,7 @@ public class ShopServer {
                 }
             }
         }
-        endpoints = new ShopEndpoints(this);
+        shop = new ShopEndpoints(this);
         coupons = new CouponEndpoints(this);
         info = new InfoEndpoints(this);
         login = new LoginEndpoints(this);
