@@ -9,6 +9,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -283,7 +284,7 @@ public class CatalogEndpoints {
         pages(page -> true).forEach(page -> terms.add(page.get("Title").getAsString()));
         JsonArray answer = new JsonArray();
         terms.stream().filter(term -> !keyword.isEmpty() && term.toLowerCase().contains(keyword)).limit(10)
-                .forEach(term -> answer.add(object("Term", new com.google.gson.JsonPrimitive(term))));
+                .forEach(term -> answer.add(object("Term", new JsonPrimitive(term))));
         return answer;
     }
 

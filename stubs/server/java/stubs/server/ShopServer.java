@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
@@ -95,8 +96,8 @@ public class ShopServer {
     /** Loads shop-data.json and each area's data file (stubs/server/*.json) into one object. */
     public ShopServer() throws IOException {
         data = new JsonObject();
-        try (DirectoryStream<java.nio.file.Path> files = Files.newDirectoryStream(Paths.get("stubs/server"), "*.json")) {
-            for (java.nio.file.Path file : files) {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server"), "*.json")) {
+            for (Path file : files) {
                 try (InputStreamReader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
                     JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
                 }
@@ -207,7 +208,7 @@ public class ShopServer {
     /** The pictures that the data links to, from stubs/server/img; a name without extension is a PNG. */
     private void serveImage(HttpExchange exchange) throws IOException {
         String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
-        java.nio.file.Path file = Paths.get("stubs/server/img", name);
+        Path file = Paths.get("stubs/server/img", name);
         if (!Files.isRegularFile(file)) {
             file = Paths.get("stubs/server/img", name + ".png");
         }
