@@ -129,7 +129,7 @@ public class MemberEndpoints {
             rows.append("<p>").append(t.get("Date").getAsString()).append(' ').append(t.get("StoreName").getAsString())
                     .append(" $").append(t.get("Amount").getAsInt()).append("</p>");
         }
-        return ordersPage(member, rows);
+        return ordersHtml(member, rows);
     }
 
     /** The product page's orders page: the lines of the member's orders (made by the pay process) that hold the sale page. */
@@ -148,10 +148,10 @@ public class MemberEndpoints {
                 }
             }
         }
-        return ordersPage(member, rows);
+        return ordersHtml(member, rows);
     }
 
-    private static String ordersPage(JsonObject member, StringBuilder rows) {
+    private static String ordersHtml(JsonObject member, StringBuilder rows) {
         return "<!DOCTYPE html><html><body><h3>訂單查詢</h3>" + rows + (member == null ? "<p>請先登入</p>" : "") + "</body></html>";
     }
 
