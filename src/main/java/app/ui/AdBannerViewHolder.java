@@ -30,7 +30,7 @@ public final class AdBannerViewHolder extends BaseViewHolder3.ViewHolder impleme
     @Override
     public final void onClick(View v) {
         // The label uses the position of the item set by super.bind.
-        DialogUtils2.trackEvent("\u9996\u9801\u7248\u4f4d", "ad_click", AdLabelFormatter.format(boundItem.getPosition()));
+        AnalyticsHelper.trackEvent("\u9996\u9801\u7248\u4f4d", "ad_click", AdLabelFormatter.format(boundItem.getPosition()));
         performItemClick();
     }
 

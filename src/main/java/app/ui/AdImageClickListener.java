@@ -14,6 +14,6 @@ final class AdImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogUtils2.trackEvent("\u767b\u5165\u9801\u7248\u4f4d", "ad_click", "SpLoginAdMobile");
+        AnalyticsHelper.trackEvent("\u767b\u5165\u9801\u7248\u4f4d", "ad_click", "SpLoginAdMobile");
     }
 }

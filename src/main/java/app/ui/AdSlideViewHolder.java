@@ -28,7 +28,7 @@ public final class AdSlideViewHolder extends BaseViewHolder3.ViewHolder implemen
     @Override
     public final void onClick(View v) {
         // The label uses the position of the item set by super.bind.
-        DialogUtils2.trackEvent("\u9996\u9801\u7248\u4f4d",
+        AnalyticsHelper.trackEvent("\u9996\u9801\u7248\u4f4d",
                 "ad_click", AdLabelFormatter.format(boundItem.getPosition()));
         performItemClick();
     }

@@ -20,12 +20,12 @@ public final class AnalyticsTracker implements TradesCache {
 
     @Override
     public final void saveTradeKey(String ga, String category, String action) {
-        DialogUtils2.saveTradeKey(ga, category, action);
+        AnalyticsHelper.saveTradeKey(ga, category, action);
     }
 
     @Override
     public final void saveTrade(String ga, String transId, String enCoupon, Long rate) {
-        DialogUtils2.saveTrade(ga, transId, enCoupon, rate);
+        AnalyticsHelper.saveTrade(ga, transId, enCoupon, rate);
     }
 
     /**

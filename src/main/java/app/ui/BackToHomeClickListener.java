@@ -14,7 +14,7 @@ final class BackToHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogUtils2.trackEvent("ui_action", "btn_press", "\u5206\u985e\u6a39_\u56de\u9996\u9801");
+        AnalyticsHelper.trackEvent("ui_action", "btn_press", "\u5206\u985e\u6a39_\u56de\u9996\u9801");
 
         // host.context must be an Activity, otherwise this cast throws a ClassCastException.
         Activity activity = (Activity) this.host.context;

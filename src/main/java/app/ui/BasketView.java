@@ -77,7 +77,7 @@ public class BasketView extends LinearLayout implements DataCallback {
     }
 
     void trackClick(String action) {
-        DialogUtils2.trackEvent(getContext().getString(R.string.promotion), action);
+        AnalyticsHelper.trackEvent(getContext().getString(R.string.promotion), action);
     }
 
     void showLoading() {

@@ -13,7 +13,7 @@ final class CardRotateListener implements MemberCardView.OnCardRotateListener {
     @Override
     public final void onCardRotate(boolean showsBarcode) {
         if (showsBarcode) {
-            DialogUtils2.trackEvent("MemberCard", "ShowBarcode");
+            AnalyticsHelper.trackEvent("MemberCard", "ShowBarcode");
         }
     }
 }

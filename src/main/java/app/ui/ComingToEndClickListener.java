@@ -18,7 +18,7 @@ final class ComingToEndClickListener implements View.OnClickListener {
         if (!PromotionSortType.ComingToEnd.name().equals(f.adapter.sortType.name())) {
             String title = f.getString(R.string.promotion_message_loading_title);
             String body = f.getString(R.string.promotion_message_loading_body);
-            DialogUtils2.trackEvent(title, body);
+            AnalyticsHelper.trackEvent(title, body);
 
             f.progressBar.setVisibility(View.VISIBLE);
 

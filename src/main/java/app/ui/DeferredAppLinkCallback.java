@@ -21,7 +21,7 @@ public final class DeferredAppLinkCallback implements AppLinkData.CompletionHand
             Uri targetUri = appLinkData.getTargetUri();
             if (targetUri != null) {
                 WelcomePageActivity.getDeepLinkRouter(this.activity).handleUri(targetUri);
-                DialogUtils2.logDeepLink(targetUri);
+                AnalyticsHelper.logDeepLink(targetUri);
                 final StringBuilder sb = new StringBuilder();
                 sb.append("targetUri ").append(targetUri);
             }

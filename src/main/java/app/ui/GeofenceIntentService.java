@@ -116,9 +116,9 @@ public class GeofenceIntentService extends IntentService {
                                     String locationName = o2OLBSGeoModel.getLocationName();
                                     // The analytics event carries the shop id, package name and
                                     // location name as custom dimensions.
-                                    DialogUtils2.trackEventWithDimensions("lbs_log",
+                                    AnalyticsHelper.trackEventWithDimensions("lbs_log",
                                             "receive_lbs",
-                                            lbsName, new HitBuilders.EventBuilder().setCustomDimension(DialogUtils2.getShopIdDimension(), "854").setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName()).setCustomDimension(DialogUtils2.getLocationDimension(), locationName).build());
+                                            lbsName, new HitBuilders.EventBuilder().setCustomDimension(AnalyticsHelper.getShopIdDimension(), "854").setCustomDimension(AnalyticsHelper.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName()).setCustomDimension(AnalyticsHelper.getLocationDimension(), locationName).build());
                                     NotificationBuilder geofencingNotificationBuilder = new NotificationBuilder(this);
                                     String geoName = o2OLBSGeoModel.getGeoName();
                                     NotifyMessage notifyMessage = new NotifyMessage();

@@ -32,6 +32,6 @@ public final class ItemRefreshListener implements OptionSelector.OnDataChangedLi
         ShoppingCartFragment.getStaleRows(fragment).clear();
         fragment.adapter.notifyDataSetChanged();
         ShoppingCartFragment.reloadCart(fragment);
-        DialogUtils2.trackEvent(fragment.getString(R.string.warning), fragment.getString(R.string.product_unavailable));
+        AnalyticsHelper.trackEvent(fragment.getString(R.string.warning), fragment.getString(R.string.product_unavailable));
     }
 }

@@ -27,7 +27,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
         // view span of 1.
         if (index != 0) {
             if (index == 1) {
-                DialogUtils2.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_grid));
+                AnalyticsHelper.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_grid));
                 // spanCount takes the index value, so it is 1 here while the view span is 2. The 8
                 // dp spacing is 16 px at density 2.0.
                 this.fragment.itemDecoration = new GridSpacingDecoration();
@@ -45,7 +45,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 this.fragment.adapter.scrollMode = 1;
                 this.fragment.listMode = ShowMoreCallback.s;
             } else {
-                DialogUtils2.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_list));
+                AnalyticsHelper.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_list));
                 this.fragment.itemDecoration = new DividerItemDecoration(this.fragment.getActivity());
                 ((DividerItemDecoration) this.fragment.itemDecoration).topOffset = this.fragment.headerScroll.getHeaderOffset();
                 this.fragment.recyclerView.addItemDecoration(this.fragment.itemDecoration);
@@ -55,7 +55,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 this.fragment.listMode = ShowMoreCallback.l;
             }
         } else {
-            DialogUtils2.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_big));
+            AnalyticsHelper.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_big));
             // spanCount is 0 here and spacing is 0 dp, which is 0 px at any density.
             this.fragment.itemDecoration = new GridSpacingDecoration();
             if (this.fragment.recyclerView.hasHeaderPicture) {

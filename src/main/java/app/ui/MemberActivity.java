@@ -20,11 +20,11 @@ public class MemberActivity extends ContentRedirectActivity
 
     /** Reports that the trades under the label were cleared. */
     static void clearTrades(String label) {
-        DialogUtils2.trackEvent("Trades", "Clear", label);
+        AnalyticsHelper.trackEvent("Trades", "Clear", label);
     }
 
     static void clearTradesFor(String label) {
-        DialogUtils2.trackEvent("Trades", "ClearFor", label);
+        AnalyticsHelper.trackEvent("Trades", "ClearFor", label);
     }
 
     /** Shows the message in a dialog whose button only closes it. */

@@ -140,8 +140,8 @@ public class MemberTierData extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.free_gift_dialog_title));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.free_gift_dialog_title));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

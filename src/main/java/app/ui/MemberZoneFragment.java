@@ -107,8 +107,8 @@ public class MemberZoneFragment extends BaseFragment7 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.loading));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.loading));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnC
      * handled by VipMemberRegisterSubscriber.
      */
     private void submit() {
-        DialogUtils2.trackEvent(this.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), this.getString(R.string.memberzone_processing_message), this.getString(R.string.interaction_to_set_slave_data_success));
+        AnalyticsHelper.trackEvent(this.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), this.getString(R.string.memberzone_processing_message), this.getString(R.string.interaction_to_set_slave_data_success));
         this.addSubscription(TorlaNixApiClient.bindingShopLocationVIPMember(new VipMemberPostData(this.formView.form.getFormValue(), 854, this.formView.detail.getDetail()))
 				                        .subscribe(new VipMemberRegisterSubscriber(this)));
         // The progress overlay is shown after the request is queued, not before.

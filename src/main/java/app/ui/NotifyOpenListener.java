@@ -19,11 +19,11 @@ final class NotifyOpenListener implements NotifyIntentHandler.Listener {
     @Override
     public void onExtras(Bundle bundle) {
         onNotify();
-        DialogUtils2.trackEventWithDimensions("lbs_log", "open_lbs", bundle.getString("com.torlanix.o2o.lbsId"),
+        AnalyticsHelper.trackEventWithDimensions("lbs_log", "open_lbs", bundle.getString("com.torlanix.o2o.lbsId"),
                 new HitBuilders.EventBuilder()
-                        .setCustomDimension(DialogUtils2.getShopIdDimension(), "854")
-                        .setCustomDimension(DialogUtils2.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName())
-                        .setCustomDimension(DialogUtils2.getLocationDimension(), bundle.getString("com.torlanix.o2o.locationId"))
+                        .setCustomDimension(AnalyticsHelper.getShopIdDimension(), "854")
+                        .setCustomDimension(AnalyticsHelper.getPackageDimension(), TorlaNixApplication.getInstance().getPackageName())
+                        .setCustomDimension(AnalyticsHelper.getLocationDimension(), bundle.getString("com.torlanix.o2o.locationId"))
                         .build());
     }
 

@@ -101,8 +101,8 @@ public class NotifySettingFragment extends BaseFragment2 {
     public void onStart() {
         super.onStart();
 
-        DialogUtils2.setScreenName(getString(R.string.app_process_loading));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.app_process_loading));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

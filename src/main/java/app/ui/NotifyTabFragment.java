@@ -173,8 +173,8 @@ public class NotifyTabFragment extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.notify_module_subtitle));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.notify_module_subtitle));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

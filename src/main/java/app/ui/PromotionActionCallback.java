@@ -18,13 +18,13 @@ final class PromotionActionCallback implements PromotionListAdapter.PromotionCal
         FragmentActivity activity = fragment.getActivity();
         ActivityNavigator.buildPromotionActivity(promotion.getPromotionId(), false).start(activity);
         // The event is sent after launch, and only if the fragment can still resolve its strings.
-        DialogUtils2.trackEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_deny));
+        AnalyticsHelper.trackEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_deny));
     }
 
     @Override
     public final void onConfirmed(PromotionInfo promotion) {
         FragmentActivity activity = fragment.getActivity();
         ActivityNavigator.buildPromotionActivity(promotion.getPromotionId(), false).start(activity);
-        DialogUtils2.trackEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_agree));
+        AnalyticsHelper.trackEvent(fragment.getString(R.string.app_name), fragment.getString(R.string.promotion_cancel_agree));
     }
 }

@@ -27,7 +27,7 @@ final class PromotionClickListener implements View.OnClickListener {
         final String conditionType = promotion.getPromotionConditionTypeDef();
         final String discountType = promotion.getPromotionConditionDiscountTypeDef();
 
-        DialogUtils2.trackEvent("\u8cfc\u7269\u8eca", "btn_press", "\u5546\u54c1\u5c0d\u61c9\u6d3b\u52d5\u6587\u5b57\u63d0\u793a");
+        AnalyticsHelper.trackEvent("\u8cfc\u7269\u8eca", "btn_press", "\u5546\u54c1\u5c0d\u61c9\u6d3b\u52d5\u6587\u5b57\u63d0\u793a");
 
         boolean reachNumberOfItemTotalPrice = "ReachQty".equals(conditionType)
                 && "FixedPrice".equals(discountType);

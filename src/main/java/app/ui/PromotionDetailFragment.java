@@ -264,9 +264,9 @@ public class PromotionDetailFragment extends BaseFragment {
 		// thread.
 		this.refreshTimer.schedule(new RefreshTimerTask(this), 1000, 1000);
 		EventBus.getDefault().register(this, true, 0);
-		DialogUtils2.setScreenName(getString(R.string.accessory_skus_title));
-		DialogUtils2.sendScreenView();
-		DialogUtils2.trackEvent(getString(R.string.accessory_skus_ok_button_txt), getString(R.string.accessory_skus_title));
+		AnalyticsHelper.setScreenName(getString(R.string.accessory_skus_title));
+		AnalyticsHelper.sendScreenView();
+		AnalyticsHelper.trackEvent(getString(R.string.accessory_skus_ok_button_txt), getString(R.string.accessory_skus_title));
 	}
 
 	@Override
@@ -336,6 +336,6 @@ public class PromotionDetailFragment extends BaseFragment {
 		basketView.updateSku(saleItem, promotionId, skuId, qty, skuPropertyName);
 
 		adapter.notifyItemChanged(itemPosition);
-		DialogUtils2.trackEvent(getString(R.string.product_list_error_dialog_title), getString(R.string.product_list_error_dialog_button_title));
+		AnalyticsHelper.trackEvent(getString(R.string.product_list_error_dialog_title), getString(R.string.product_list_error_dialog_button_title));
 	}
 }

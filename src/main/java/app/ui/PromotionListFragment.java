@@ -209,8 +209,8 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
             MessageHelper.showMessage(context.getString(R.string.popup_activity_title), context);
         }
         String loadingMessage = getString(R.string.common_message_loading);
-        DialogUtils2.setScreenName(loadingMessage);
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(loadingMessage);
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

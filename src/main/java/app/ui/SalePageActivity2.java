@@ -131,8 +131,8 @@ public class SalePageActivity2 extends BaseActivity
     {
         super.onStart();
         // The name is set before the screen view is sent, so the view is reported under this name.
-        DialogUtils2.setScreenName(getString(R.string.shipping_info));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.shipping_info));
+        AnalyticsHelper.sendScreenView();
     }
 
     // rebuilds a six-character string from the embedded byte table

@@ -44,7 +44,7 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         String title = fragment.getString(R.string.common_message_tip_line1);
         String message = fragment.getString(R.string.animated_panel_message_success);
         String okButton = fragment.getString(R.string.common_message_ok);
-        DialogUtils2.trackEvent(title, message, okButton);
+        AnalyticsHelper.trackEvent(title, message, okButton);
     }
 
     @Override
@@ -52,6 +52,6 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         String title = fragment.getString(R.string.common_message_tip_line1);
         String message = fragment.getString(R.string.animated_panel_message_success);
         String okButton = fragment.getString(R.string.common_message_confirm);
-        DialogUtils2.trackEvent(title, message, okButton);
+        AnalyticsHelper.trackEvent(title, message, okButton);
     }
 }

@@ -97,7 +97,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     static void showCategoryTree(SalePageListFragment fragment) {
-        DialogUtils2.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
+        AnalyticsHelper.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
                                 fragment.getString(R.string.remind_label_category_tree),
                                 fragment.getString(R.string.category_tree_title));
         new ExpandableListDialog2(fragment.activity, fragment.categoryId).show();
@@ -332,22 +332,22 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     private void updateOrderByText(SortOrder argSort) {
         if (argSort == SortOrder.DEFAULT) {
             orderByButton.setText(R.string.category_item_default_sort_by);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_default));
         } else if (argSort == SortOrder.NEWEST) {
             orderByButton.setText(R.string.category_item_sort_by_newest);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_newest));
         } else if (argSort == SortOrder.HIGH) {
             orderByButton.setText(R.string.category_item_sort_by_price_high);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_high));
         } else if (argSort == SortOrder.LOW) {
             orderByButton.setText(R.string.category_item_sort_by_price_low);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_low));
         }
@@ -547,7 +547,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      */
     @Override
     public void onRefresh() {
-        DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+        AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                 getString(R.string.app_message_dialog_content_order_by_change),
                                 getString(R.string.remind_label_refresh_and_reload));
         if (hasPendingRequests()) {

@@ -99,8 +99,8 @@ public class SalePageListFragment2 extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.dialog_about_browsed));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.dialog_about_browsed));
+        AnalyticsHelper.sendScreenView();
         radioBanner.check(radioBanner.getChildAt(listMode.ordinal()).getId());
         // Registered in onStart and removed in onStop, so click events arrive only while the
         // fragment is started.

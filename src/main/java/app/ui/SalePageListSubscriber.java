@@ -30,10 +30,10 @@ final class SalePageListSubscriber extends NetworkErrorSubscriber<SalePageList> 
 				// A null list still opens the dialog, with an empty category name; pages are
 				// listed only when count is above zero.
 				String categoryName = salePageList != null ? salePageList.name : "";
-				DialogUtils2.init(fragment.getString(R.string.dialog_category_click), String.valueOf(fragment.categoryId), categoryName);
-				DialogUtils2.show();
+				AnalyticsHelper.init(fragment.getString(R.string.dialog_category_click), String.valueOf(fragment.categoryId), categoryName);
+				AnalyticsHelper.show();
 				if (salePageList != null && salePageList.count > 0) {
-					DialogUtils2.showSalePages(fragment.getActivity(), salePageList.data);
+					AnalyticsHelper.showSalePages(fragment.getActivity(), salePageList.data);
 				}
 			}
 		}

@@ -55,7 +55,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 2:
                 // The QR path hides the app list and shows the progress layout. The dialog's
                 // window and views must already be assigned.
-                DialogUtils2.trackScreen(this.dialog.activity.getString(R.string.qrcode_message));
+                AnalyticsHelper.trackScreen(this.dialog.activity.getString(R.string.qrcode_message));
                 ((TextView) this.dialog.window.findViewById(R.id.fullscreen_content)).setText(
                         this.dialog.activity.getString(R.string.msg_progress_text));
                 this.dialog.appList.setVisibility(View.GONE);

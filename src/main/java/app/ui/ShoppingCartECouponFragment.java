@@ -81,8 +81,8 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         // fragment is started.
         AppEventBus.getDefault().register(this, false, 0);
         // Each start sends an analytics screen view named by the check message.
-        DialogUtils2.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

@@ -379,7 +379,7 @@ public class SideBarFragment extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.trackScreen(this.getString(R.string.ga_sidebar_screen));
+        AnalyticsHelper.trackScreen(this.getString(R.string.ga_sidebar_screen));
 
         // Paired with unregister in onStop, so events arrive only while the fragment is started.
         EventBus.getDefault().register(this, true, 0);

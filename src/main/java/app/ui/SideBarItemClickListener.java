@@ -36,14 +36,14 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             fragment.startActivity(intent);
             return;
         } else if (fragmentName.equals("ShareDialog")) {
-            DialogUtils2.trackEvent(
+            AnalyticsHelper.trackEvent(
                     fragment.getString(R.string.ga_category_sidebar),
                     fragment.getString(R.string.ga_action_share),
                     fragment.getString(R.string.ga_label_share_sidebar));
             fragment.shareDialogHelper.show();
             return;
         } else if (fragmentName.equals("BarcodeDialog")) {
-            DialogUtils2.trackEvent(
+            AnalyticsHelper.trackEvent(
                     fragment.getString(R.string.ga_category_sidebar),
                     fragment.getString(R.string.ga_action_barcode_dialog),
                     fragment.getString(R.string.ga_label_open_barcode_dialog));
@@ -77,7 +77,7 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             this.closeSideBar();
             return;
         } else if (fragmentName.equals("SideBarGoToMall")) {
-            DialogUtils2.trackEvent(
+            AnalyticsHelper.trackEvent(
                     fragment.getString(R.string.ga_category_sidebar),
                     fragment.getString(R.string.ga_action_open_shopmall_shop),
                     fragment.getString(R.string.ga_label_shopmall_shop_sidebar));
@@ -130,11 +130,11 @@ final class SideBarItemClickListener implements SideBarMenuAdapter.OnItemClickLi
             return;
         } else if(fragmentName.equals(ECouponTabFragment.class.getName())) {
             // These two branches only log an event, then fall through to openFragment.
-            DialogUtils2.trackEvent(
+            AnalyticsHelper.trackEvent(
                     fragment.getString(R.string.ga_category_fans_star),
                     fragment.getString(R.string.ga_action_view_my_fans_coupon));
         } else if(fragmentName.equals(PromotionListFragment.class.getName())) {
-            DialogUtils2.trackEvent(
+            AnalyticsHelper.trackEvent(
                     fragment.getString(R.string.ga_category_fans_star),
                     fragment.getString(R.string.ga_action_fans_star_invitation));
         }

@@ -155,7 +155,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
         ApiUrlProvider.init(serverConfig);
         appModule = new CookieHeaderInterceptor(this);
-        DialogUtils2.init(this);
+        AnalyticsHelper.init(this);
 
         // One client is shared by the web, api2, ecoupon and Facebook services and is passed to
         // the CDN service.

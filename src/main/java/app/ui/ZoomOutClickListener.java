@@ -17,7 +17,7 @@ final class ZoomOutClickListener implements View.OnClickListener {
     @Override
     public final void onClick (View v) {
         fragment.googleMap.animateCamera(CameraUpdateFactory.zoomOut());
-        DialogUtils2.trackEvent(fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_content), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_btn));
+        AnalyticsHelper.trackEvent(fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_title), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_content), fragment.getString(R.string.shoppingflow_3dot0_6_update2_large_zoom_btn));
     }
 
     private StoreMapFragment fragment;

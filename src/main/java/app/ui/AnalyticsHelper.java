@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Google Analytics helper: init creates the trackers, and every hit goes to each of them.
  */
-public final class DialogUtils2 {
+public final class AnalyticsHelper {
     private static final int SHOP_ID_DIMENSION = 1;
     private static final int PACKAGE_DIMENSION = 2;
     private static final int LOCATION_DIMENSION = 3;
