@@ -23,18 +23,18 @@ public final class AnalyticsHelper {
     private static final int LOCATION_DIMENSION = 3;
 
     /**
-     * Creates the app and global trackers and hands them to AnalyticsTracker2 as well.
+     * Creates the app and global trackers and hands them to EcommerceTracker as well.
      */
     public static void init(Context context) {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-        HashMap<AnalyticsTracker2.TrackerTarget, Tracker> trackers = new HashMap<>();
-        trackers.put(AnalyticsTracker2.TrackerTarget.APP_TRACKER, analytics.newTracker(BrandConfig.gaAppTrackerId));
-        trackers.put(AnalyticsTracker2.TrackerTarget.GLOBAL_TRACKER, analytics.newTracker(BrandConfig.gaGlobalTrackerId));
-        AnalyticsTracker2.trackers = trackers;
+        HashMap<EcommerceTracker.TrackerTarget, Tracker> trackers = new HashMap<>();
+        trackers.put(EcommerceTracker.TrackerTarget.APP_TRACKER, analytics.newTracker(BrandConfig.gaAppTrackerId));
+        trackers.put(EcommerceTracker.TrackerTarget.GLOBAL_TRACKER, analytics.newTracker(BrandConfig.gaGlobalTrackerId));
+        EcommerceTracker.trackers = trackers;
     }
 
     private static void send(Map<String, String> hit) {
-        for (Tracker tracker : AnalyticsTracker2.trackers.values()) {
+        for (Tracker tracker : EcommerceTracker.trackers.values()) {
             tracker.send(hit);
         }
     }
@@ -73,7 +73,7 @@ public final class AnalyticsHelper {
      * Later hits are reported under this screen name.
      */
     public static void setScreenName(String screenName) {
-        for (Tracker tracker : AnalyticsTracker2.trackers.values()) {
+        for (Tracker tracker : EcommerceTracker.trackers.values()) {
             tracker.setScreenName(screenName);
         }
     }

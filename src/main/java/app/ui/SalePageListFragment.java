@@ -242,13 +242,13 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         listMode = (ShowMoreCallback) getArguments().getSerializable(EXTRA_LIST_MODE);
 
 		// These must exist before onCreateView, which wires views into toggleHelper.
-		toggleModel = new AnalyticsTracker2();
+		toggleModel = new EcommerceTracker();
 		toggleHelper = new SalePageToggleHelper();
         itemDecoration = new GridSpacingDecoration();
 	}
 
     private boolean toggleHandled = false;
-    private AnalyticsTracker2 toggleModel;
+    private EcommerceTracker toggleModel;
 	boolean gaTracked = false;
 
 	@Override

@@ -35,7 +35,7 @@ public class SalePageToggleHelper {
     }
 
     /** A tap on the toggle opens or closes the promotions. */
-    void setupToggleViewComponents(AnalyticsTracker2 model) {
+    void setupToggleViewComponents(EcommerceTracker model) {
         toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

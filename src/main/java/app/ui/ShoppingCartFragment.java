@@ -205,7 +205,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
         if (currentCart == null || currentCart.getShoppingCartData() == null) {
             return;
         }
-        AnalyticsTracker2.sendCheckoutEvent(currentCart, 1);
+        EcommerceTracker.sendCheckoutEvent(currentCart, 1);
         showProgress(this);
         JsonObject pay = new JsonObject();
         pay.addProperty("ShopId", currentCart.getShoppingCartData().getShopId());
@@ -219,7 +219,7 @@ public class ShoppingCartFragment extends ShoppingCartLoader implements Shopping
                     showErrorDialog(ShoppingCartFragment.this, returnCode.Message, null);
                     return;
                 }
-                AnalyticsTracker2.sendPurchaseEvent(returnCode.Message, currentCart);
+                EcommerceTracker.sendPurchaseEvent(returnCode.Message, currentCart);
                 ShoppingCartDataManager.getInstance().setSelectedECouponId(0);
                 EventBus.getDefault().post(new ShoppingCartCountEvent());
                 showErrorDialog(ShoppingCartFragment.this, returnCode.Message, new DialogInterface.OnClickListener() {

@@ -277,7 +277,7 @@ public class NotifyTest extends ServerTest {
         Screens.withoutPlayServices();
         CategoryTreeActivity home = Robolectric.buildActivity(CategoryTreeActivity.class, tap).setup().get();
         assertEquals(601, shadowOf(home).getNextStartedActivity().getIntExtra("com.torlanix.coupon.couponId", -1));
-        assertTrue(AnalyticsTracker2.trackers.values().stream().flatMap(t -> t.sentHits.stream()).anyMatch(hit ->
+        assertTrue(EcommerceTracker.trackers.values().stream().flatMap(t -> t.sentHits.stream()).anyMatch(hit ->
                 hit.containsValue("open_lbs") && hit.containsValue("公益店優惠券") && hit.containsValue("台中公益店")));
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Static helpers that build Google Analytics enhanced-ecommerce hits and send each one to every
  * tracker in trackers.
  */
-public class AnalyticsTracker2 implements AnalyticsHook
+public class EcommerceTracker implements AnalyticsHook
 {
     /**
      * Must be assigned and filled before any static method runs, because they dereference it
