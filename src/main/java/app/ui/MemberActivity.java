@@ -8,13 +8,13 @@ import android.os.Bundle;
  * while it runs: the Facebook login (its MemberManager, whose result LoginEventListener reports),
  * the director that opens the page that asked for the login, the verification page's bus
  * registration and the member's phone (LoginSession), and the session that a logout clears
- * (StateHolder). LoginTypeManager and AnalyticsTracker keep their state on this screen.
+ * (StateHolder). LoginTypeManager and MemberTradesCache keep their state on this screen.
  */
 public class MemberActivity extends ContentRedirectActivity
         implements BaseView, LoginSession.Manager, SingletonHolder.Registrar {
     SettingsManager settingsManager;
     MemberManager memberManager;
-    /** Time stamps of AnalyticsTracker. */
+    /** Time stamps of MemberTradesCache. */
     long lastUpdated;
     long tradesSumTime;
 

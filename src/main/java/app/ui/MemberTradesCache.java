@@ -1,10 +1,10 @@
 package app.ui;
 
-public final class AnalyticsTracker implements TradesCache {
+public final class MemberTradesCache implements TradesCache {
 
     private MemberActivity host;
 
-    AnalyticsTracker(MemberActivity host) {
+    MemberTradesCache(MemberActivity host) {
         this.host = host;
     }
 
