@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The member's consumption records that ConsumeDataClickListener hands over: day, store and
  * amount of each.
  */
-public class ConsumeRecordFragment extends BaseFragment2 {
+public class ConsumeRecordFragment extends RxBaseFragment {
     static final String EXTRA_RECORDS = "memberzone.other.comsume.data";
 
     @Override

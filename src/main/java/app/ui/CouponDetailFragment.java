@@ -17,7 +17,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * and sets its button; a guest who taps pick up is sent to log in and the coupon is taken when the
  * page loads again. With com.torlanix.coupon.shopTaking the coupon is taken as soon as it loads.
  */
-public class CouponDetailFragment extends BaseFragment2 {
+public class CouponDetailFragment extends RxBaseFragment {
     View loadingView;
     View retryView;
     PhpCouponItem couponItem;

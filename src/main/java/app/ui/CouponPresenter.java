@@ -15,7 +15,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * coupon already used has; a coupon not used yet is offered to use, after a confirm, and then
  * shows them.
  */
-public class CouponPresenter extends BaseFragment2 {
+public class CouponPresenter extends RxBaseFragment {
     private int couponId;
     private View useButton;
     private View serialSection;

@@ -9,7 +9,7 @@ import com.torlanix.data.model.ecoupon.ECouponMemberList;
 import com.torlanix.event.PickECouponSuccessEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public final class ECouponMemberFragment extends BaseFragment2 {
+public final class ECouponMemberFragment extends RxBaseFragment {
 
     ECouponMemberList memberList;
     ECouponMemberPresenter presenter;

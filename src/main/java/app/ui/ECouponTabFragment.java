@@ -14,7 +14,7 @@ import com.torlanix.event.ECouponLoginEvent;
  * 1, ECouponMemberFragment), opened on the tab that ecoupontabFragment.tab.key names. Both tabs get
  * the page's arguments. The member tab's title counts the member's e-coupons once they load.
  */
-public class ECouponTabFragment extends BaseFragment2 {
+public class ECouponTabFragment extends RxBaseFragment {
     TabLayout tabLayout;
 
     @Override

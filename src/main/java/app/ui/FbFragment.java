@@ -37,7 +37,7 @@ import java.util.regex.Matcher;
  * post's album. Its rows and pickers report taps on the event bus; the links they carry are
  * resolved by FanPageRedirectTask and opened as the app's web pages open theirs.
  */
-public class FbFragment extends BaseFragment2 {
+public class FbFragment extends RxBaseFragment {
     final ArrayList<FBData> posts = new ArrayList<>();
     final PostAdapter adapter = new PostAdapter();
     final StringEventListener linkListener = new StringEventListener(this);

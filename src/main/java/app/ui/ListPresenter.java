@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * A detail list screen that receives its rows through ForwardingListener; create gives the info
  * module detail screen.
  */
-public abstract class ListPresenter extends BaseFragment2 {
+public abstract class ListPresenter extends RxBaseFragment {
     View loadingView;
 
     public static ListPresenter create(String infoModuleType, int infoModuleId, String title) {

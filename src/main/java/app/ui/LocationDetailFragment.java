@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One store ("o2oStore" extra): its name, address, phone (dialled when tapped), opening hours and
  * a link to the store on the map.
  */
-public class LocationDetailFragment extends BaseFragment2 {
+public class LocationDetailFragment extends RxBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

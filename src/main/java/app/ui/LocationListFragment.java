@@ -21,7 +21,7 @@ import rx.Observable;
  * The shop's stores: nearest first when the device position is known, else those of the city or
  * area picked in the city dialog, else all of them.
  */
-public class LocationListFragment extends BaseFragment2 {
+public class LocationListFragment extends RxBaseFragment {
     StoreListAdapter adapter;
     ProgressBar progressBar;
     TextView cityView;

@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentActivity;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
 final class LocationSelectListener implements LocationSelection.OnLocationSelectedListener {
-    private BaseFragment2 fragment;
+    private RxBaseFragment fragment;
 
-    LocationSelectListener(BaseFragment2 fragment) {
+    LocationSelectListener(RxBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
  * The password login of a member's phone number. Its login goes through LoginPresenter; the
  * forgotten-password link has a reset code sent and opens the code step.
  */
-public class LoginFragment extends BaseFragment2 implements LoginView {
+public class LoginFragment extends RxBaseFragment implements LoginView {
     Activity activity;
     MaskedInputField passwordInput, phoneInput;
     View loadingView;

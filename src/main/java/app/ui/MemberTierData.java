@@ -34,7 +34,7 @@ import java.util.TimeZone;
  * Shows the member's current tier card and, unless the member is at the highest level, one tab per
  * higher tier. The arguments must hold both parcelables under the keys read in onCreate.
  */
-public class MemberTierData extends BaseFragment2 {
+public class MemberTierData extends RxBaseFragment {
 
     private CrmMemberTier tier;
     private CrmShopMemberCardData cardData;

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import rx.Observable;
 
-public class MemberZoneSettingFragment extends BaseFragment2 implements View.OnClickListener, DialogInterface.OnClickListener {
+public class MemberZoneSettingFragment extends RxBaseFragment implements View.OnClickListener, DialogInterface.OnClickListener {
 
     public static String memberIdKey = "com.memberzonesetting.memberid";
     private SettingsHelper prefs;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 設定頁頁面。
  */
-public class NotifySettingFragment extends BaseFragment2 {
+public class NotifySettingFragment extends RxBaseFragment {
 
     NotifyProfileReturnCode profileReturnCode;
 

@@ -30,7 +30,7 @@ import rx.Observable;
  * Notification screen with tabs that are filled from the shop introduction and frontend count. A
  * refresh tap made after setRefreshed shows a device info dialog.
  */
-public class NotifyTabFragment extends BaseFragment2 {
+public class NotifyTabFragment extends RxBaseFragment {
 
     // Packed string data read by decode()
     private static final byte[] ENCODED = {123, -16, 88, -125, 18, 3, 1, -15, 7, 59, -11, 8, -60, 12, -8, 59, -53,

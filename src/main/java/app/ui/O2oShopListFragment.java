@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * with their distance from the user's position (MyLocation) when it was given; a row opens the
  * store's detail screen.
  */
-public class O2oShopListFragment extends BaseFragment2 {
+public class O2oShopListFragment extends RxBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
  * the categories they fall in and the pay and shipping types to narrow them by; more load as the
  * list scrolls, and a tile opens its product page.
  */
-public class OrderByView extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
+public class OrderByView extends RxBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     SortBarView sortButton;
     final FilterSetting filterSetting = new FilterSetting();
     SalePageCategoryAdapter adapter;

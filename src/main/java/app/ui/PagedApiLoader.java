@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public class PagedApiLoader extends BaseFragment2
+public class PagedApiLoader extends RxBaseFragment
 {
     /**
      * Article list request. The result reaches callback through ArticleListSubscriber, and the

@@ -21,7 +21,7 @@ import org.apache.commons.collections.CollectionUtils;
  * Shows either the shop's full coupon list or the member's own coupons, selected by the ARG_TYPE
  * argument.
  */
-public class PhpCouponListFragment extends BaseFragment2 {
+public class PhpCouponListFragment extends RxBaseFragment {
     /**
      * The argument key is this class's fully qualified name.
      */

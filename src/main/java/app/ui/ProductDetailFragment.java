@@ -14,7 +14,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 /**
  * A sale page's details (picture, title, prices), loaded by its id.
  */
-public class ProductDetailFragment extends BaseFragment2 {
+public class ProductDetailFragment extends RxBaseFragment {
     static final String EXTRA_SALE_PAGE_ID = "com.torlanix.product.extra.salePageId";
     static final String EXTRA_CATEGORY_ID = "com.torlanix.product.extra.categoryId";
     static final String EXTRA_CATEGORY_TYPE = "com.torlanix.product.extra.categoryType";

@@ -19,7 +19,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * passes, as many as its rank count, each with its rank; a tile opens its product page. Titled
  * with the name its opener gives, else as the hot-sale ranking.
  */
-public class RankingFragment extends BaseFragment2 {
+public class RankingFragment extends RxBaseFragment {
     SalePageCategoryAdapter adapter;
     ProgressBar progressBar;
 

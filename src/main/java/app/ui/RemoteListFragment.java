@@ -15,7 +15,7 @@ import rx.Observable;
 /**
  * A page that loads its entries from the shop's server on every resume and lists one line each.
  */
-public abstract class RemoteListFragment<T> extends BaseFragment2 {
+public abstract class RemoteListFragment<T> extends RxBaseFragment {
     ArrayAdapter<String> adapter;
     ProgressBar progressBar;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * A reward point activity to redeem in store: its picture and the barcode to show at the counter.
  */
-public class RewardLocationFragment extends BaseFragment2 {
+public class RewardLocationFragment extends RxBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

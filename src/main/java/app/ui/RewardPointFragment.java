@@ -27,7 +27,7 @@ import rx.Observable;
  * tab each; rewardpointFragment.tab.key picks the tab shown first. A tap opens the activity: its
  * picture and the member's barcode to show in store, or its gifts.
  */
-public class RewardPointFragment extends BaseFragment2 implements TabLayout.OnTabSelectedListener,
+public class RewardPointFragment extends RxBaseFragment implements TabLayout.OnTabSelectedListener,
         AdapterView.OnItemClickListener {
     /** The activity type of each tab. */
     private static final String[] TYPES = {"Location", "Gift"};

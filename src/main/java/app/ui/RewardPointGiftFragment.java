@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The gifts of a reward point activity, as handed over in the extras, each with the points it
  * takes, under the member's points.
  */
-public class RewardPointGiftFragment extends BaseFragment2 {
+public class RewardPointGiftFragment extends RxBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

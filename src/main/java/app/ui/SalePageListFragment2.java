@@ -30,7 +30,7 @@ import java.util.Collections;
 /**
  * Lists recently browsed sale pages, newest first, fetched by their ids.
  */
-public class SalePageListFragment2 extends BaseFragment2 {
+public class SalePageListFragment2 extends RxBaseFragment {
 
     ListRecyclerView recyclerView;
 

@@ -8,7 +8,7 @@ import android.view.View;
  * A list page whose header follows the list: the subclass fills views in onCreateView, and
  * RecyclerScrollListener hands the list's scroll offset to the header.
  */
-public abstract class ScrollableListFragment extends BaseFragment2 {
+public abstract class ScrollableListFragment extends RxBaseFragment {
     Views views = new Views();
 
     /** The list and the header that moves with it. */

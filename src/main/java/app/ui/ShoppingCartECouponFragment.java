@@ -22,7 +22,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.event.PickECouponSuccessEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public class ShoppingCartECouponFragment extends BaseFragment2 implements View.OnClickListener {
+public class ShoppingCartECouponFragment extends RxBaseFragment implements View.OnClickListener {
 
     ShoppingCartData cartData;
     RecyclerView recyclerView;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * The side menu is built once in onCreate as a flat list of rows. Later badges and inserted rows
  * change that same list and then refresh the adapter.
  */
-public class SideBarFragment extends BaseFragment2 {
+public class SideBarFragment extends RxBaseFragment {
 
     ShareDialog           shareDialogHelper;
 

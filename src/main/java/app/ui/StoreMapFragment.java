@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * the user's position (com.torlanix.o2oshop.MyLocation) when given; the buttons zoom out and frame
  * the first store with that position. Without Play services the map stops at their notice.
  */
-public class StoreMapFragment extends BaseFragment2 implements OnMapReadyCallback {
+public class StoreMapFragment extends RxBaseFragment implements OnMapReadyCallback {
     MapView map;
     GoogleMap googleMap;
     ArrayList<LocationListDataList> locationList = new ArrayList<>();

@@ -9,7 +9,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Fragment of an AppCompatActivity whose requests are cancelled when it stops.
  */
-public class BaseFragment2 extends BaseFragment {
+public class RxBaseFragment extends BaseFragment {
     AppCompatActivity hostActivity;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
