@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Shop e-coupon list where the member can take a coupon. It reloads on every resume and on
  * swipe-to-refresh.
  */
-public class ECouponListFragment extends BaseFragment3 implements ECouponPickListener {
+public class ECouponListFragment extends SwipeRefreshFragment implements ECouponPickListener {
     /** The e-coupon to take as soon as the list shows it. */
     static final String EXTRA_COUPON_ID = "com.torlanix.ecoupon.couponId";
     protected FacebookLoginHelper facebookLoginHelper;

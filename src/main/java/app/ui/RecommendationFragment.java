@@ -18,7 +18,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendationFragment extends BaseFragment3 {
+public class RecommendationFragment extends SwipeRefreshFragment {
 
     RecyclerView recyclerView;
     EmptyView emptyView;

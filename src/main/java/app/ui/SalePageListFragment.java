@@ -32,7 +32,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelper.LoadMoreListener {
+public class SalePageListFragment extends SwipeRefreshFragment implements LoadMoreHelper.LoadMoreListener {
 
 	private static final String EXTRA_CATEGORY_ID = "com.torlanix.extra.categoryId";
 	private static final String EXTRA_CATEGORY_TYPE = "com.torlanix.extra.categoryType";
