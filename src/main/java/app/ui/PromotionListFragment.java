@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows promotions in pages of PAGE_SIZE. It implements LoadMoreListener so the endless scroll
  * listener can ask for the next page through onLoadMore.
  */
-public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelper.LoadMoreListener {
+public class PromotionListFragment extends PromotionBaseFragment implements LoadMoreHelper.LoadMoreListener {
     private LinearLayout newestButton;
     private LinearLayout comingToEndButton;
 

@@ -4,7 +4,7 @@ import android.view.Menu;
 
 import rx.subscriptions.CompositeSubscription;
 
-public class BaseFragment4 extends BaseFragment6 {
+public class PromotionBaseFragment extends BaseFragment {
     CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override

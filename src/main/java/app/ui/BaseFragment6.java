@@ -1,4 +1,0 @@
-package app.ui;
-
-public class BaseFragment6 extends BaseFragment {
-}
