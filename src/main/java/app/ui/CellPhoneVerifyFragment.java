@@ -21,7 +21,7 @@ import com.torlanix.login.models.ContentDirectToEvent;
 /**
  * 驗證碼輸入畫面
  */
-public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView {
+public class CellPhoneVerifyFragment extends StepFragment implements VerifyView {
 
     /*Control*/
     Button resendButton, skipButton;

@@ -157,7 +157,7 @@ public class LoginFragment extends RxBaseFragment implements LoginView {
     @Override
     public final void navigateTo(LoginType type) {
         hideLoading();
-        BaseFragment5.startFragment(this, CellPhoneVerifyFragment.newInstance(presenter.cellPhone, null));
+        StepFragment.startFragment(this, CellPhoneVerifyFragment.newInstance(presenter.cellPhone, null));
     }
 
     /**

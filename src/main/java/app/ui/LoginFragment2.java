@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * told when a login has loaded the member's data, and then opens the page that asked for it.
  */
 public class LoginFragment2
-        extends BaseFragment5
+        extends StepFragment
         implements LoginNavigator, VipMemberManager.Callback, VipMemberManager.Listener {
 
     /**

@@ -211,7 +211,7 @@ public class LoginTest extends ServerTest {
     @Test
     public void passwordStepRefusesAShortPasswordAndShowsTheRegisterAnswer() throws Exception {
         openLoginForMemberPage();
-        BaseFragment5.startFragment(top(), PasswordStepFragment.newInstance("0912345678", true));
+        StepFragment.startFragment(top(), PasswordStepFragment.newInstance("0912345678", true));
         settleTo(PasswordStepFragment.class);
         TextView error = login.findViewById(R.id.left_register_error);
         type(R.id.left_register_password_text, "ab12");
@@ -293,7 +293,7 @@ public class LoginTest extends ServerTest {
         String expired = login.getString(R.string.app_invalid_session);
         assertNotEquals(expired, login.getSupportActionBar().getTitle());
         SharedPrefManager.getInstance(login).preferences.edit().putString("com.torlanix.cookie.auth", "gone").commit();
-        BaseFragment5.startFragment(top(), new LoginFragment());
+        StepFragment.startFragment(top(), new LoginFragment());
         Screens.settle(2000, () -> expired.equals(login.getSupportActionBar().getTitle()));
         assertEquals(expired, login.getSupportActionBar().getTitle());
     }

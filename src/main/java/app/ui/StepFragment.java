@@ -8,7 +8,7 @@ import android.view.View;
  * Fragment that opens its next step in its own place, with back returning to it. Subclasses keep
  * their host in activity or hostActivity.
  */
-public class BaseFragment5 extends BaseFragment {
+public class StepFragment extends BaseFragment {
     FragmentActivity activity;
     FragmentActivity hostActivity;
 
