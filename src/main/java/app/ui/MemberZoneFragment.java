@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Member zone screen. It builds card, trade and tier rows from a MemberWrapper, which is fetched
  * from the network or, when offline, restored from the cache.
  */
-public class MemberZoneFragment extends BaseFragment7 {
+public class MemberZoneFragment extends MemberZoneBaseFragment {
     private MultiTypeAdapter<Object> adapter;
     MemberWrapper memberWrapper;
     private SettingsHelper prefs;

@@ -8,7 +8,7 @@ import com.torlanix.data.model.memberzone.ThirdPartyTradeOrderRoot;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 
 /**
- * The member zone data as the network stages of BaseFragment7.loadFromNetwork receive it.
+ * The member zone data as the network stages of MemberZoneBaseFragment.loadFromNetwork receive it.
  */
 final class MemberZoneState {
     VipMemberDataRoot vipMemberDataRoot;

@@ -12,7 +12,7 @@ import rx.Observable;
  * Member-zone fragment: loads the member data from the network (each stage stores its part in
  * state and in the member-zone cache) or from that cache, and hands it to bindMemberData.
  */
-public abstract class BaseFragment7 extends RxBaseFragment {
+public abstract class MemberZoneBaseFragment extends RxBaseFragment {
     final MemberZoneState state = new MemberZoneState();
     DataSaver cache;
     MemberWrapper pendingWrapper;
