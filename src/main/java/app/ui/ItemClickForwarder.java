@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Turns a holder's position click into the adapter dispatcher's item click.
  */
-final class ItemClickForwarder implements BaseViewHolder2.OnPositionClickListener {
+final class ItemClickForwarder implements BaseViewHolder.OnPositionClickListener {
     private MultiTypeAdapter adapter;
     ItemClickForwarder(MultiTypeAdapter pAdapter) {
         this.adapter = pAdapter;

@@ -15,7 +15,7 @@ import java.util.TimeZone;
  * Binds one member card row in either member or guest mode. The barcode area is decided separately
  * for both modes.
  */
-public class MemberCardViewHolder extends BaseViewHolder2 {
+public class MemberCardViewHolder extends BaseViewHolder {
     public View itemView;
     private TextView nameText,cardNameText,expiryText;
     TextView renewText,guestNameText,guestHintText;

@@ -7,7 +7,7 @@ import com.torlanix.data.model.memberzone.TradesInfo;
 /**
  * The member zone row with the member's trade count and total; a tap opens the records.
  */
-public class MemberTradesViewHolder extends BaseViewHolder2 {
+public class MemberTradesViewHolder extends BaseViewHolder {
     private ShopConsumeItemView consumeView;
 
     public MemberTradesViewHolder(View itemView) {

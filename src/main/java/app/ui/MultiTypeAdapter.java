@@ -26,7 +26,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     /**
      * Both arrays are keyed by the view type assigned in register.
      */
-    private SparseArray<Class<? extends BaseViewHolder2>> viewClasses = new SparseArray();
+    private SparseArray<Class<? extends BaseViewHolder>> viewClasses = new SparseArray();
     private SparseArray<Integer> layoutIds = new SparseArray();
 
     ItemClickDispatcher binderListener;
@@ -51,7 +51,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
         this.binderListener = new ItemClickDispatcher(this);
     }
 
-    public BaseViewHolder2 buildViewHolder(ViewGroup parent, int viewType)
+    public BaseViewHolder buildViewHolder(ViewGroup parent, int viewType)
     {
         // -1 is what getItemViewType returns for an unregistered item class.
         if (viewType == -1)
@@ -61,11 +61,11 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
             return new PlaceholderViewHolder(this, emptyView);
         }
 
-        Class<? extends BaseViewHolder2> viewClass = viewClasses.get(viewType);
+        Class<? extends BaseViewHolder> viewClass = viewClasses.get(viewType);
         Integer layoutId = layoutIds.get(viewType);
 
         View view = null;
-        BaseViewHolder2 viewHolder = null;
+        BaseViewHolder viewHolder = null;
         try
         {
             view = LayoutInflater.from(parent.getContext()).inflate(layoutId.intValue(), parent, false);
@@ -86,7 +86,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
+        BaseViewHolder viewHolder = (BaseViewHolder)holder;
         if (position == 0 && scrollListener != null)
         {
             scrollListener.headerView = holder.itemView;
@@ -104,7 +104,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        BaseViewHolder2 viewHolder = buildViewHolder(parent, viewType);
+        BaseViewHolder viewHolder = buildViewHolder(parent, viewType);
         return viewHolder;
     }
 
@@ -141,7 +141,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
         }
     }
 
-    public final <T> void register(Class<T> modelClass, Class<? extends BaseViewHolder2> viewClass, @LayoutRes int layoutId, ItemClickHandler<? super T> binder)
+    public final <T> void register(Class<T> modelClass, Class<? extends BaseViewHolder> viewClass, @LayoutRes int layoutId, ItemClickHandler<? super T> binder)
     {
         // View types are numbered from 0 in registration order. Re-registering a class replaces
         // its map entry but uses up a new number.

@@ -26,7 +26,7 @@ final class NotifyMessageAdapter extends RecyclerView.Adapter<NotifyMessageViewH
     public NotifyMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NotifyMessageViewHolder holder = new NotifyMessageViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.g5_item_notify_message, parent, false));
-        holder.clickListener = new BaseViewHolder2.OnPositionClickListener() {
+        holder.clickListener = new BaseViewHolder.OnPositionClickListener() {
             @Override
             public void onPositionClick(int position) {
                 if (position != RecyclerView.NO_POSITION) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Empty row for items of a class the adapter has no holder for.
  */
-final class PlaceholderViewHolder extends BaseViewHolder2<Object> {
+final class PlaceholderViewHolder extends BaseViewHolder<Object> {
     private MultiTypeAdapter adapter;
 
     PlaceholderViewHolder(MultiTypeAdapter adapter, View itemView) {
