@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Ad banner row whose whole view is the image, so a click anywhere on it is tracked and then
  * forwarded.
  */
-public final class AdBannerViewHolder extends BaseViewHolder3.ViewHolder implements View.OnClickListener {
+public final class AdBannerViewHolder extends LayoutTemplateHolder.ViewHolder implements View.OnClickListener {
 
     private ImageView adImage;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Slide ad row; like the banner holder, except the URL is used without normalizing it first.
  */
-public final class AdSlideViewHolder extends BaseViewHolder3.ViewHolder implements View.OnClickListener {
+public final class AdSlideViewHolder extends LayoutTemplateHolder.ViewHolder implements View.OnClickListener {
 
     private ImageView adImage;
 

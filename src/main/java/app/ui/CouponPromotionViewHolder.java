@@ -14,7 +14,7 @@ import java.util.Date;
  * Binds a swipeable banner that lists currently active coupons first, then currently active
  * promotions.
  */
-public final class CouponPromotionViewHolder extends BaseViewHolder3.ViewHolder {
+public final class CouponPromotionViewHolder extends LayoutTemplateHolder.ViewHolder {
 
     private FragmentActivity activity;
     private PromotionBanner banner;

@@ -15,7 +15,7 @@ import java.util.List;
  * Lists layout template ad modules: a one-picture module as a banner, the pictures of a larger
  * module as slides. A tapped ad opens its target (LayoutTemplateAction).
  */
-public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHolder3.ViewHolder>
+public final class LayoutTemplateAdapter extends RecyclerView.Adapter<LayoutTemplateHolder.ViewHolder>
         implements MoreViewHolder.OnItemClickListener {
     private final ArrayList<RecyclerItem> items = new ArrayList<>();
     private final FragmentActivity activity;
@@ -46,7 +46,7 @@ public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHo
     }
 
     @Override
-    public BaseViewHolder3.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LayoutTemplateHolder.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         imageView.setAdjustViewBounds(true);
@@ -58,7 +58,7 @@ public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHo
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder3.ViewHolder holder, int position) {
+    public void onBindViewHolder(LayoutTemplateHolder.ViewHolder holder, int position) {
         holder.bind(this.items.get(position));
         ((AdRow) holder.itemView.getTag()).item = this.items.get(position);
     }

@@ -3,8 +3,8 @@ package app.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class BaseViewHolder3 {
-    private BaseViewHolder3() {
+public final class LayoutTemplateHolder {
+    private LayoutTemplateHolder() {
     }
 
     /**
