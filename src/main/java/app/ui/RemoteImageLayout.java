@@ -74,7 +74,7 @@ public final class RemoteImageLayout extends RelativeLayout
      */
     public final void setUrl(String url)
     {
-        ImageLoader.getInstance(this.getContext()).load(url, new BitmapLoadCallback2(this));
+        ImageLoader.getInstance(this.getContext()).load(url, new RemoteImageCallback(this));
     }
 
 }

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 /**
  * Holds a strong reference to the layout for as long as the loader keeps this callback.
  */
-final class BitmapLoadCallback2 implements BitmapCallback {
+final class RemoteImageCallback implements BitmapCallback {
     private RemoteImageLayout owner;
 
-    BitmapLoadCallback2(RemoteImageLayout paramRemoteImageLayout) {
-        this.owner = paramRemoteImageLayout;
+    RemoteImageCallback(RemoteImageLayout layout) {
+        this.owner = layout;
     }
 
     @Override
-    public final void onLoaded(Bitmap paramBitmap) {
+    public final void onLoaded(Bitmap bitmap) {
         // MATRIX with the default matrix draws the bitmap at its own size from the top-left
         // corner.
         this.owner.contentView.setScaleType(ImageView.ScaleType.MATRIX);
-        this.owner.contentView.setImageBitmap(paramBitmap);
+        this.owner.contentView.setImageBitmap(bitmap);
         this.owner.contentView.setVisibility(View.VISIBLE);
         this.owner.placeholderView.setVisibility(View.GONE);
     }
