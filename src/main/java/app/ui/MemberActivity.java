@@ -30,7 +30,7 @@ public class MemberActivity extends ContentRedirectActivity
     /** Shows the message in a dialog whose button only closes it. */
     static void showMessageDialog(MemberActivity host, String message) {
         DialogHelper.showDialog(host, "", message, host.getString(R.string.dialog_ok),
-                new DismissClickListener2(host), null, null, null);
+                new MemberDismissClickListener(host), null, null, null);
     }
 
     /** A cancelled login leaves the screen. */

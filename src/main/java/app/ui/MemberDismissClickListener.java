@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+public final class MemberDismissClickListener implements DialogInterface.OnClickListener {
 
     private MemberActivity host;
 
-    DismissClickListener2(MemberActivity host) {
+    MemberDismissClickListener(MemberActivity host) {
         this.host = host;
     }
 
