@@ -60,7 +60,7 @@ public class ShoppingCartECouponFragment extends RxBaseFragment implements View.
 		useButton = (Button) cartLayout.findViewById(R.id.btSubmit);
 		recyclerView = (RecyclerView) cartLayout.findViewById(R.id.rv_eticket_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration2(this.getActivity()));
+        recyclerView.addItemDecoration(new VerticalDividerDecoration(this.getActivity()));
 
 		couponsView = (CouponHeaderView) cartLayout.findViewById(R.id.ll_coupon_info);
 		couponsView.setup(this.getActivity());

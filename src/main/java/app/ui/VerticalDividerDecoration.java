@@ -6,9 +6,9 @@ import android.support.v7.widget.DividerItemDecoration;
 /**
  * The support library's list divider, vertical.
  */
-final class DividerItemDecoration2 extends DividerItemDecoration {
+final class VerticalDividerDecoration extends DividerItemDecoration {
 
-    DividerItemDecoration2(Context context) {
+    VerticalDividerDecoration(Context context) {
         super(context, VERTICAL);
     }
 }
