@@ -108,7 +108,7 @@ public final class CartSummaryViewHolder extends BindableViewHolder {
                 conditionQty.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_product_conditions_missing, 0, 0, 0);
                 DrawableUtil.setCompoundDrawableColor(conditionQty, Color.parseColor("#bcbcbc"), Color.parseColor("#bcbcbc"));
 
-                CharSequence missingConditionText = new ColorSpanBuilder(new TextSpanBuilder("未符合優惠"),
+                CharSequence missingConditionText = new ColoredText(new TextSpanBuilder("未符合優惠"),
                         Color.parseColor("#666666")).build();
                 conditionPrice.setText(missingConditionText);
                 conditionQty.setText(String.format("%d件", condition.getSalePageTotalQty()));
@@ -122,7 +122,7 @@ public final class CartSummaryViewHolder extends BindableViewHolder {
         // The total uses the same price format as the badges, shown larger and in red.
         totalPaymentText.setText(
                 new StyleSpanBuilder(
-                        new ColorSpanBuilder(
+                        new ColoredText(
                                 new SizeSpanBuilder(
                                         new TextSpanBuilder(String.format("$%,.0f", promotionList.getTotalPayment())),
                                         25),
