@@ -31,10 +31,6 @@ public class DialogController extends WebContentFragment {
         return TorlaNixApplication.getInstance().getString(R.string.g7_reset_password_confirm, cellPhone);
     }
 
-    static DialogController access$7400(DialogController controller) {
-        return controller;
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

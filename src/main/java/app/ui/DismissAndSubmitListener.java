@@ -13,6 +13,6 @@ final class DismissAndSubmitListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface iface, int i) {
         // The current dialog is dismissed before the next one is shown, so they never overlap.
         iface.dismiss();
-        DialogController.access$7400(owner.dialog).show(owner.dialog.title, owner.dialog.message);
+        owner.dialog.show(owner.dialog.title, owner.dialog.message);
     }
 }
