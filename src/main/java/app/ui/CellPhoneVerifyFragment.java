@@ -387,7 +387,7 @@ public class CellPhoneVerifyFragment extends StepFragment implements VerifyView 
 
     @Override
     public final void openResetPassword(boolean isCheckPreviousVisit, boolean isBackToApp) {
-        String message = DialogController.getResetPasswordMessage(this.cellPhone, "ResetPassword",
+        String message = PhoneLoginWebFragment.getResetPasswordMessage(this.cellPhone, "ResetPassword",
                 isCheckPreviousVisit, isBackToApp, "");
         this.showConfirmDialog(message);
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * Holds the dialog controller whose next message is shown after a confirm.
+ * Holds the login web page whose next message is shown after a confirm.
  */
 final class ConfirmDialogOwner {
-    DialogController dialog;
+    PhoneLoginWebFragment dialog;
 }

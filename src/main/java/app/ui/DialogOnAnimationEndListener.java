@@ -9,10 +9,10 @@ import android.animation.AnimatorListenerAdapter;
  */
 final class DialogOnAnimationEndListener extends AnimatorListenerAdapter {
 
-    private DialogController owner;
+    private PhoneLoginWebFragment owner;
     private String message;
 
-    DialogOnAnimationEndListener(DialogController owner, String message) {
+    DialogOnAnimationEndListener(PhoneLoginWebFragment owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -400,7 +400,7 @@ public class LoginFragment2
     @Override
     public final void openPage(String url, boolean pushApp) {
         String number = this.phoneInputView.numberEditText.getText().toString();
-        startFragment(DialogController.newInstance(number, url, false, pushApp, ""));
+        startFragment(PhoneLoginWebFragment.newInstance(number, url, false, pushApp, ""));
     }
 
 

@@ -7,12 +7,12 @@ import android.os.Bundle;
  * A login web page opened for a phone number (argument com.torlanix.extra.url), which also shows
  * the login flow's message dialogs.
  */
-public class DialogController extends WebContentFragment {
+public class PhoneLoginWebFragment extends WebContentFragment {
     Context activity;
     String title;
     String message;
 
-    static DialogController newInstance(String cellPhone, String url, boolean checkPreviousVisit, boolean pushApp,
+    static PhoneLoginWebFragment newInstance(String cellPhone, String url, boolean checkPreviousVisit, boolean pushApp,
             String source) {
         Bundle args = new Bundle();
         args.putString(WebViewActivity.EXTRA_URL, url);
@@ -20,7 +20,7 @@ public class DialogController extends WebContentFragment {
         args.putBoolean("checkPreviousVisit", checkPreviousVisit);
         args.putBoolean("pushApp", pushApp);
         args.putString("source", source);
-        DialogController fragment = new DialogController();
+        PhoneLoginWebFragment fragment = new PhoneLoginWebFragment();
         fragment.setArguments(args);
         return fragment;
     }
