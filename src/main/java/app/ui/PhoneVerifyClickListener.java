@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 final class PhoneVerifyClickListener implements View.OnClickListener, DialogHost {
-    final CodeFormatter owner;
+    final DialVerification owner;
 
-    PhoneVerifyClickListener(CodeFormatter owner) {
+    PhoneVerifyClickListener(DialVerification owner) {
         this.owner = owner;
     }
 
@@ -21,14 +21,14 @@ final class PhoneVerifyClickListener implements View.OnClickListener, DialogHost
      */
     @Override
     public final void onClick(View v) {
-        CodeFormatter.getDialogManager().showConfirm(this.owner.getString(R.string.phone_authentication_title_text), this.owner.getString(R.string.phone_authentication_subtitle_text), this.owner.getString(R.string.sign_up_authentication_phone_text_dialog_button_text));
+        DialVerification.getConfirmDialog().showConfirm(this.owner.getString(R.string.phone_authentication_title_text), this.owner.getString(R.string.phone_authentication_subtitle_text), this.owner.getString(R.string.sign_up_authentication_phone_text_dialog_button_text));
 
 
         Context context = this.owner.context;
         boolean hasDeviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId() != null;
         if (hasDeviceId && ((TelephonyManager) context.getSystemService("phone")).getSubscriberId() != null) {
             // The verifying flag is set before leaving the app for the dialer.
-            CodeFormatter.setVerifying(this.owner, true);
+            DialVerification.setVerifying(this.owner, true);
             // ACTION_DIAL only prefills the number; the user still places the call, and no
             // CALL_PHONE permission is needed.
             Intent intent2 = new Intent("android.intent.action.DIAL");

@@ -15,6 +15,6 @@ final class PhoneVerifyConfirmListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        CodeFormatter.setVerifying(listener.owner, true);
+        DialVerification.setVerifying(listener.owner, true);
     }
 }
