@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    private ConfirmDialogHost host;
+    private MemberZoneRowHandler host;
 
-    DialogDismissListener(ConfirmDialogHost host) {
+    DialogDismissListener(MemberZoneRowHandler host) {
         this.host = host;
     }
 

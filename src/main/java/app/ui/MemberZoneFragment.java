@@ -123,7 +123,7 @@ public class MemberZoneFragment extends MemberZoneBaseFragment {
         // of these three types.
         this.adapter.register(MemberCardData.class, MemberCardViewHolder.class, R.layout.v2_member_user_info, null);
         this.adapter.register(VipMemberState.class, MemberTradesViewHolder.class, R.layout.v2_item_member, new MemberItemEventListener(this));
-        this.adapter.register(MemberTierHolder.class, MemberNavViewHolder.class, R.layout.v2_member_user_nav, new ConfirmDialogHost(this));
+        this.adapter.register(MemberTierHolder.class, MemberNavViewHolder.class, R.layout.v2_member_user_nav, new MemberZoneRowHandler(this));
         ScrollParallaxListener parallaxScroll = new ScrollParallaxListener();
         // The adapter holds the same listener. Until headerView is set, scrolling moves nothing.
         this.adapter.scrollListener = parallaxScroll;

@@ -133,7 +133,7 @@ public class MemberZoneTest extends ServerTest {
     public void theVipFormIsBuiltFromTheShopsColumnsAndSavesTheWholeProfile() throws Exception {
         logIn();
         MemberZoneFragment fragment = (MemberZoneFragment) zone().getSupportFragmentManager().getFragments().get(0);
-        new ConfirmDialogHost(fragment).onItemEvent(new MemberTierHolder(MemberTierHolder.TierKind.MEMBER_PROFILE), 0);
+        new MemberZoneRowHandler(fragment).onItemEvent(new MemberTierHolder(MemberTierHolder.TierKind.MEMBER_PROFILE), 0);
         ContentRedirectActivity form = open(Screens.nextStarted(fragment.getActivity()), "台北市");
         assertTrue(Screens.texts(form.getWindow().getDecorView()).containsAll(Arrays.asList("王小明", "1990/05/20", "大安區")));
 

@@ -9,10 +9,10 @@ import app.ui.MemberTierHolder.TierKind;
  * Opens what a member zone row stands for. Present rows tell in a dialog how the present is
  * received; the closing rows open the member's orders, coupons, favourites and settings.
  */
-final class ConfirmDialogHost implements ItemEventCallback {
+final class MemberZoneRowHandler implements ItemEventCallback {
     private MemberZoneFragment fragment;
 
-    ConfirmDialogHost(MemberZoneFragment fragment) {
+    MemberZoneRowHandler(MemberZoneFragment fragment) {
         this.fragment = fragment;
     }
 
