@@ -14,11 +14,11 @@ class AnimatedButtonPanel {
     boolean expanded;
 
     /** Hides the loading view once the swap is over. */
-    static void access$6800(AnimatedButtonPanel panel) {
+    static void hideLoading(AnimatedButtonPanel panel) {
         panel.callback.onHide();
     }
 
-    static void access$5800(AnimatedButtonPanel panel, boolean expanded) {
+    static void setExpanded(AnimatedButtonPanel panel, boolean expanded) {
         panel.expanded = expanded;
     }
 

@@ -37,7 +37,7 @@ final class AnimationStateListener extends AnimatorListenerAdapter {
         // Only mapped value 4 acts at the end, after the button is enabled again.
         switch (AnimatedButtonPanel.ActionSwitchMap.actionTypes[actionType - 1]) {
             case 4:
-                AnimatedButtonPanel.access$6800(this.owner);
+                AnimatedButtonPanel.hideLoading(this.owner);
                 break;
         }
     }

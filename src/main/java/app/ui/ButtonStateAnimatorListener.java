@@ -35,7 +35,7 @@ final class ButtonStateAnimatorListener extends AnimatorListenerAdapter {
                 break;
             // Value 4 calls the accessor with false, then makes showView VISIBLE (0).
             case 4:
-                AnimatedButtonPanel.access$5800(this.owner, false);
+                AnimatedButtonPanel.setExpanded(this.owner, false);
                 this.owner.showView.setVisibility(0);
                 break;
         }

@@ -25,6 +25,6 @@ final class ToggleEnabledAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
     	this.host.button.setEnabled(true);
-        AnimatedButtonPanel.access$6800(this.host);
+        AnimatedButtonPanel.hideLoading(this.host);
     }
 }
