@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class ButtonStateAnimatorListener extends AnimatorListenerAdapter {
 
@@ -22,7 +23,7 @@ final class ButtonStateAnimatorListener extends AnimatorListenerAdapter {
 
     /**
      * The button is enabled before the mapped action runs. state is 1-based; value 2 makes
-     * hideView INVISIBLE (4, keeps its space).
+     * hideView INVISIBLE (it keeps its space).
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
@@ -31,12 +32,12 @@ final class ButtonStateAnimatorListener extends AnimatorListenerAdapter {
 
         switch (AnimatedButtonPanel.ActionSwitchMap.actionTypes[state - 1]) {
             case 2:
-                this.owner.hideView.setVisibility(4);
+                this.owner.hideView.setVisibility(View.INVISIBLE);
                 break;
-            // Value 4 calls the accessor with false, then makes showView VISIBLE (0).
+            // Value 4 marks the panel not expanded, then makes showView VISIBLE.
             case 4:
                 AnimatedButtonPanel.setExpanded(this.owner, false);
-                this.owner.showView.setVisibility(0);
+                this.owner.showView.setVisibility(View.VISIBLE);
                 break;
         }
     }
