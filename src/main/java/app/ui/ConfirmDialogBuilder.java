@@ -20,11 +20,11 @@ public final class ConfirmDialogBuilder {
     /* A confirm dialog (newBuilder): shown when no page fragment is set. */
     public boolean cancelable;
     public int themeColor;
-    public int titleStyleRes;
-    public int messageStyleRes;
-    public int positiveStyleRes;
-    public int negativeStyleRes;
-    public int title;
+    public int titleAnim;
+    public int messageAnim;
+    public int positiveAnim;
+    public int negativeAnim;
+    public int dialogContainerId;
     public int message;
     public DialogInterface.OnClickListener positiveListener;
 

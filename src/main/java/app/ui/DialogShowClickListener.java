@@ -19,11 +19,11 @@ final class DialogShowClickListener implements DialogInterface.OnClickListener {
         ConfirmDialogBuilder builder = ConfirmDialogBuilder.newBuilder();
         builder.cancelable = true;
         builder.themeColor = ThemeAttributeResolver.resolve(1);
-        builder.titleStyleRes = 2130968593;
-        builder.messageStyleRes = 2130968604;
-        builder.positiveStyleRes = 2130968594;
-        builder.negativeStyleRes = 2130968603;
-        builder.title = 2131689621;
+        builder.titleAnim = R.anim.confirm_dialog_title_in;
+        builder.messageAnim = R.anim.confirm_dialog_message_in;
+        builder.positiveAnim = R.anim.confirm_dialog_positive_in;
+        builder.negativeAnim = R.anim.confirm_dialog_negative_in;
+        builder.dialogContainerId = R.id.dialog_fragment_container;
         builder.message = R.string.g4_ecoupon_to_my_coupons;
         builder.positiveListener = new ECouponDialogClickListener(fragment);
         builder.show(fragment.getActivity());
