@@ -27,7 +27,7 @@ final class ClearCacheRunnable implements Runnable {
       }
       // The confirmation needs a live activity, so it is skipped once the fragment is detached.
       if (activity != null) {
-         DialogUtils.show(this.fragment.hostActivity, this.fragment.getString(2131231739));
+         DialogUtils.show(this.fragment.hostActivity, this.fragment.getString(R.string.setting_clear_done));
       }
    }
 }

@@ -24,7 +24,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     TorlaNixApplication.getAppResources().getDisplayMetrics()));
 
     public DividerItemDecoration(final FragmentActivity activity) {
-        this.divider = activity.getResources().getDrawable(2130838094);
+        this.divider = activity.getResources().getDrawable(R.drawable.list_divider);
     }
 
     @Override
