@@ -13,7 +13,7 @@ final class DataSaver {
     private final SharedPreferences preferences;
 
     DataSaver(Context context) {
-        this.preferences = context.getSharedPreferences(FILE, 0);
+        this.preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     /** True once the member data has been stored. */

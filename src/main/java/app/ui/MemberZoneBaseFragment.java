@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public abstract class MemberZoneBaseFragment extends RxBaseFragment {
         MemberZoneFragment fragment = (MemberZoneFragment) this;
         addSubscription(TorlaNixApiClient.fetchShopContractSetting(854)
                 .flatMap(setting -> {
-                    TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0).edit()
+                    TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE).edit()
                             .putBoolean("com.torlanix.shopapp.iscrmenabled", setting.Data.IsCrmEnabled).apply();
                     return Observable.zip(TorlaNixApiClient.fetchVipInfo(854, true),
                             TorlaNixApiClient.fetchCrmMemberTier(854),
