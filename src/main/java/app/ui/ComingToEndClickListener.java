@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 final class ComingToEndClickListener implements View.OnClickListener {
@@ -27,7 +28,7 @@ final class ComingToEndClickListener implements View.OnClickListener {
             f.adapter.sortType = PromotionSortType.ComingToEnd;
 
             ThemeColors.getInstance();
-            f.comingToEndTab.setTextColor(-1);
+            f.comingToEndTab.setTextColor(Color.WHITE);
             f.comingToEndIndicator.setVisibility(View.VISIBLE);
             ThemeColors.getInstance();
             f.comingToEndIndicator.setBackgroundColor(-26317);
