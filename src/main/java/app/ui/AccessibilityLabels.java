@@ -14,14 +14,12 @@ public final class AccessibilityLabels {
      */
     public static void setMainTabDescriptions(TabNavigationBar tabNavigationBar, int start) {
         for (int i = 0; i < start; i++) {
-            TorlaNixApplication.getInstance();
             tabNavigationBar.setContentDescription(i,
                 "main_tab" + i);
         }
     }
 
     public static void setSidebarCategoryDescription(View v, int position) {
-        TorlaNixApplication.getInstance();
         v.setContentDescription(
             "sidebar_category" + position);
     }
@@ -39,7 +37,6 @@ public final class AccessibilityLabels {
             position = position - 1;
         }
 
-        TorlaNixApplication.getInstance();
         v.setContentDescription("category_salepage" + position);
     }
 
