@@ -22,8 +22,6 @@ public final class DeferredAppLinkCallback implements AppLinkData.CompletionHand
             if (targetUri != null) {
                 WelcomePageActivity.getDeepLinkRouter(this.activity).handleUri(targetUri);
                 AnalyticsHelper.logDeepLink(targetUri);
-                final StringBuilder sb = new StringBuilder();
-                sb.append("targetUri ").append(targetUri);
             }
         }
         WelcomePageActivity.setDeferredLinkChecked(activity, true);
