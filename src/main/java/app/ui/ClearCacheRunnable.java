@@ -16,8 +16,7 @@ final class ClearCacheRunnable implements Runnable {
    @Override
    public final void run() {
       FragmentActivity activity = this.fragment.getActivity();
-      FragmentActivity current = this.fragment.getActivity();
-      ImageLoader.get(current).loader.clearCache();
+      ImageLoader.get(activity).loader.clearCache();
       // Any failure while deleting the HTTP cache is printed and otherwise ignored.
       try {
          HttpResponseCache.getInstalled().delete();
