@@ -354,10 +354,10 @@ public class ActivityNavigator implements LoginService {
         }
     }
 
-    public static ActivityLauncher buildPromotionActivity(int promoationId, boolean isInShoppingCart) {
+    public static ActivityLauncher buildPromotionActivity(int promotionId, boolean isInShoppingCart) {
         Bundle promotionBundle = new Bundle();
         promotionBundle.putBoolean("promoteactivity.isshoppingcart", isInShoppingCart);
-        promotionBundle.putInt("promoteactivity.promotionid", promoationId);
+        promotionBundle.putInt("promoteactivity.promotionid", promotionId);
         ActivityLauncher launcher = new ActivityLauncher();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
@@ -389,10 +389,10 @@ public class ActivityNavigator implements LoginService {
         builder.start(context);
     }
 
-    public static void openDescription(FragmentActivity fragmentActivity, String userType, String cellPhone) {
+    public static void openDescription(FragmentActivity fragmentActivity, String descText, String descType) {
         Bundle descBundle = new Bundle();
-        descBundle.putString("DescText", userType);
-        descBundle.putString("DescType", cellPhone);
+        descBundle.putString("DescText", descText);
+        descBundle.putString("DescType", descType);
 
         RedirectBuilder descBuilder = RedirectBuilder.create(DescFragment.class);
         descBuilder.extras = descBundle;
