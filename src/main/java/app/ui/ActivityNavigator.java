@@ -90,7 +90,7 @@ public class ActivityNavigator implements LoginService {
      * the user is logged in.
      */
     public static void openWorkerPage(FragmentActivity fragmentActivity, boolean allWorker) {
-        String simpleName = ProfileFragment.class.getName();
+        String className = ProfileFragment.class.getName();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.isshow.worker", allWorker);
 
@@ -100,7 +100,7 @@ public class ActivityNavigator implements LoginService {
             redirectBuilder.extras = bundle;
             redirectBuilder.start(fragmentActivity);
         } else {
-            newRedirectTask(simpleName, bundle, false).start(fragmentActivity);
+            newRedirectTask(className, bundle, false).start(fragmentActivity);
         }
     }
 
