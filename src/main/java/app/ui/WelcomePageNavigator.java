@@ -25,7 +25,7 @@ public class WelcomePageNavigator implements OfflineBannerView.OnOfflineClickLis
     public final void onOfflineRetry() {
         // Retry opens the content redirect page with its action string and the two animation
         // resource ids.
-        ActivityIntentBuilder builder = new ActivityIntentBuilder();
+        IntentBuilder builder = new IntentBuilder();
         builder.targetClass = ContentRedirectActivity.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
         builder.enterAnim = R.anim.transition_from_right_enter;
