@@ -39,7 +39,7 @@ public class ActivityNavigator implements LoginService {
         args.putInt("com.torlanix.extra.shopId", 854);
         args.putParcelable("com.torlanix.extra.layoutTemplateData", layoutTemplateData);
 
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.activityClass = LayoutTemplateFragment.class;
@@ -56,7 +56,7 @@ public class ActivityNavigator implements LoginService {
         Bundle extras = new Bundle();
         extras.putParcelable("com.torlanix.product.extra.salePageData", salePageData);
 
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.enterAnim = 0;
@@ -342,7 +342,7 @@ public class ActivityNavigator implements LoginService {
     public static void openCartPage(Context context) {
         if (SessionManager.getInstance(context).prefManager.preferences
                 .getString("com.torlanix.cookie.auth", null) != null) {
-            ActivityLauncher launcher = new ActivityLauncher();
+            IntentBuilder launcher = new IntentBuilder();
             launcher.enterAnim = R.anim.fragment_slide_left_enter;
             launcher.exitAnim = R.anim.fragment_slide_left_exit;
             launcher.activityClass = ShoppingCartFragment.class;
@@ -354,11 +354,11 @@ public class ActivityNavigator implements LoginService {
         }
     }
 
-    public static ActivityLauncher buildPromotionActivity(int promotionId, boolean isInShoppingCart) {
+    public static IntentBuilder buildPromotionActivity(int promotionId, boolean isInShoppingCart) {
         Bundle promotionBundle = new Bundle();
         promotionBundle.putBoolean("promoteactivity.isshoppingcart", isInShoppingCart);
         promotionBundle.putInt("promoteactivity.promotionid", promotionId);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.activityClass = PromotionActivity.class;
@@ -370,7 +370,7 @@ public class ActivityNavigator implements LoginService {
 
         Bundle searchBundle = new Bundle();
         searchBundle.putString("com.torlanix.searchview.SEARCH_KEYWORD", keyword);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.activityClass = SearchViewNavContentsActivity.class;

@@ -26,7 +26,7 @@ final class RefereeConfirmListener implements DialogInterface.OnClickListener {
         // launch from.
         this.fragment.getActivity().finish();
         FragmentActivity activity = this.fragment.getActivity();
-        ActivityLauncher l = new ActivityLauncher();
+        IntentBuilder l = new IntentBuilder();
         l.enterAnim = R.anim.transition_from_right_enter;
         l.exitAnim = R.anim.transition_from_left_exit;
         l.targetClass = CategoryTreeActivity.class;

@@ -110,7 +110,7 @@ public class SalePageActivity extends SalePageBaseActivity implements View.OnCli
 
     /** Opens the product page of the sale page with the given id. */
     static void start(Context context, int salePageId) {
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.activity_slide_in_from_right;
         launcher.exitAnim = R.anim.alpha_none;
         launcher.targetClass = SalePageActivity.class;

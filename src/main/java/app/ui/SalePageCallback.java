@@ -34,7 +34,7 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         // getSalePageId() is unboxed here, so a null id throws a NullPointerException before
         // anything is launched.
         Bundle bundle = ProductDetailFragment.newInstance(data.salePage.getSalePageId().intValue(), -1, PageType.Shop, null);
-        ActivityLauncher l = new ActivityLauncher();
+        IntentBuilder l = new IntentBuilder();
         l.enterAnim = R.anim.transition_from_right_enter;
         l.exitAnim = R.anim.transition_from_left_exit;
         l.activityClass = SalePageActivity.class;

@@ -525,7 +525,7 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
         SalePageShort salePageShort = event.getSalePageShort();
         FragmentActivity activity = getActivity();
         Bundle extras = ProductDetailFragment.newInstance(salePageShort.SalePageId, categoryId, PageType.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.activity_slide_in_from_right;
         launcher.exitAnim = R.anim.alpha_none;
         launcher.targetClass = SalePageActivity.class;

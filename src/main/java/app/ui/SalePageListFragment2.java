@@ -163,7 +163,7 @@ public class SalePageListFragment2 extends RxBaseFragment {
         SalePageShort salepage = event.getSalePageShort();
         FragmentActivity activity = getActivity();
         Bundle bundle = ProductDetailFragment.newInstance(salepage.SalePageId, -1, PageType.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.transition_from_right_enter;
         launcher.exitAnim = R.anim.transition_from_left_exit;
         launcher.targetClass = SalePageActivity.class;
