@@ -11,6 +11,6 @@ final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((SortBarView) this.owner.sortBar.sortView).onClick(null);
+        this.owner.sortBar.sortView.onClick(null);
     }
 }

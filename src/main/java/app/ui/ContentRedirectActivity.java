@@ -29,7 +29,7 @@ public class ContentRedirectActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.base_content_redirect);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.base_toolbar);
+        Toolbar toolbar = findViewById(R.id.base_toolbar);
         // A theme without an action bar gets this toolbar as its bar.
         if (getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
