@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -17,7 +18,7 @@ final class CheckableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         SettingListItem item = adapter.items.get(position);
