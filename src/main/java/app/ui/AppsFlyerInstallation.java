@@ -69,7 +69,7 @@ public final class AppsFlyerInstallation {
                         PackageInfo pInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
                         // firstInstallTime exists only from API level 9. Older devices get a
                         // random UUID instead.
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             AppsFlyerInstallation.installationId = pInfo.firstInstallTime + "-" + Math.abs(new Random().nextLong());
                         } else {
                             AppsFlyerInstallation.installationId = UUID.randomUUID().toString();
@@ -85,7 +85,7 @@ public final class AppsFlyerInstallation {
                     editor.putString("AF_INSTALLATION", storedId);
                     // apply() exists from API level 9 and writes in the background. Older devices
                     // use the synchronous commit().
-                    if (Build.VERSION.SDK_INT >= 9)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
                         editor.apply();
                     else
                         editor.commit();
