@@ -61,11 +61,11 @@ public final class AppsFlyerInstallation {
                 AppsFlyerInstallation.installationId = storedId;
             } else {
                 // Moves an id stored in the legacy file into the preferences.
-                File inestallation = new File(ctx.getFilesDir(), "AF_INSTALLATION");
+                File installationFile = new File(ctx.getFilesDir(), "AF_INSTALLATION");
                 try {
                     // With no legacy file, a new id is built as "<firstInstallTime>-<random>". For
                     // example, 1234 and 5678 give "1234-5678".
-                    if (!inestallation.exists()) {
+                    if (!installationFile.exists()) {
                         PackageInfo pInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
                         // firstInstallTime exists only from API level 9. Older devices get a
                         // random UUID instead.
@@ -75,10 +75,10 @@ public final class AppsFlyerInstallation {
                             AppsFlyerInstallation.installationId = UUID.randomUUID().toString();
                         }
                     } else {
-                        AppsFlyerInstallation.installationId = readFile(inestallation);
+                        AppsFlyerInstallation.installationId = readFile(installationFile);
                         // The file is deleted once read, so preferences stay the only copy from
                         // here on.
-                        inestallation.delete();
+                        installationFile.delete();
                     }
                     storedId = AppsFlyerInstallation.installationId;
                     SharedPreferences.Editor editor = ctx.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).edit();
