@@ -37,7 +37,7 @@ public final class FBAttachmentPagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.list_item_fb_attachment_image);
 
         ImageLoader.with(container.getContext())
-                .load(attachments.get(position).picture, new BitmapLoadCallback(this, imageView));
+                .load(attachments.get(position).picture, new AttachmentImageCallback(this, imageView));
 
         TextView textView = (TextView) view.findViewById(R.id.list_item_fb_attachment_text);
         textView.setText(attachments.get(position).name);

@@ -3,11 +3,11 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-final class BitmapLoadCallback implements BitmapCallback {
+final class AttachmentImageCallback implements BitmapCallback {
     private FBAttachmentPagerAdapter target;
     private ImageView imageView;
 
-    BitmapLoadCallback(FBAttachmentPagerAdapter target, ImageView imageView) {
+    AttachmentImageCallback(FBAttachmentPagerAdapter target, ImageView imageView) {
         this.target = target;
         this.imageView = imageView;
     }
