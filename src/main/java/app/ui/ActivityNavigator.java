@@ -39,7 +39,7 @@ public class ActivityNavigator implements LoginService {
         args.putInt("com.torlanix.extra.shopId", 854);
         args.putParcelable("com.torlanix.extra.layoutTemplateData", layoutTemplateData);
 
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.activityClass = LayoutTemplateFragment.class;
@@ -56,7 +56,7 @@ public class ActivityNavigator implements LoginService {
         Bundle extras = new Bundle();
         extras.putParcelable("com.torlanix.product.extra.salePageData", salePageData);
 
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.enterAnim = 0;
@@ -90,7 +90,7 @@ public class ActivityNavigator implements LoginService {
      * the user is logged in.
      */
     public static void openWorkerPage(FragmentActivity fragmentActivity, boolean allWorker) {
-        String simpleName = ProfileFragment.class.getName();
+        String className = ProfileFragment.class.getName();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.isshow.worker", allWorker);
 
@@ -100,7 +100,7 @@ public class ActivityNavigator implements LoginService {
             redirectBuilder.extras = bundle;
             redirectBuilder.start(fragmentActivity);
         } else {
-            newRedirectTask(simpleName, bundle, false).start(fragmentActivity);
+            newRedirectTask(className, bundle, false).start(fragmentActivity);
         }
     }
 
@@ -342,7 +342,7 @@ public class ActivityNavigator implements LoginService {
     public static void openCartPage(Context context) {
         if (SessionManager.getInstance(context).prefManager.preferences
                 .getString("com.torlanix.cookie.auth", null) != null) {
-            ActivityLauncher launcher = new ActivityLauncher();
+            IntentBuilder launcher = new IntentBuilder();
             launcher.enterAnim = R.anim.fragment_slide_left_enter;
             launcher.exitAnim = R.anim.fragment_slide_left_exit;
             launcher.activityClass = ShoppingCartFragment.class;
@@ -354,11 +354,11 @@ public class ActivityNavigator implements LoginService {
         }
     }
 
-    public static ActivityLauncher buildPromotionActivity(int promoationId, boolean isInShoppingCart) {
+    public static IntentBuilder buildPromotionActivity(int promotionId, boolean isInShoppingCart) {
         Bundle promotionBundle = new Bundle();
         promotionBundle.putBoolean("promoteactivity.isshoppingcart", isInShoppingCart);
-        promotionBundle.putInt("promoteactivity.promotionid", promoationId);
-        ActivityLauncher launcher = new ActivityLauncher();
+        promotionBundle.putInt("promoteactivity.promotionid", promotionId);
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.activityClass = PromotionActivity.class;
@@ -370,7 +370,7 @@ public class ActivityNavigator implements LoginService {
 
         Bundle searchBundle = new Bundle();
         searchBundle.putString("com.torlanix.searchview.SEARCH_KEYWORD", keyword);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.fragment_slide_left_enter;
         launcher.exitAnim = R.anim.fragment_slide_left_exit;
         launcher.activityClass = SearchViewNavContentsActivity.class;
@@ -389,10 +389,10 @@ public class ActivityNavigator implements LoginService {
         builder.start(context);
     }
 
-    public static void openDescription(FragmentActivity fragmentActivity, String userType, String cellPhone) {
+    public static void openDescription(FragmentActivity fragmentActivity, String descText, String descType) {
         Bundle descBundle = new Bundle();
-        descBundle.putString("DescText", userType);
-        descBundle.putString("DescType", cellPhone);
+        descBundle.putString("DescText", descText);
+        descBundle.putString("DescType", descType);
 
         RedirectBuilder descBuilder = RedirectBuilder.create(DescFragment.class);
         descBuilder.extras = descBundle;

@@ -21,7 +21,7 @@ import com.torlanix.login.models.ContentDirectToEvent;
 /**
  * 驗證碼輸入畫面
  */
-public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView {
+public class CellPhoneVerifyFragment extends StepFragment implements VerifyView {
 
     /*Control*/
     Button resendButton, skipButton;
@@ -387,7 +387,7 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
 
     @Override
     public final void openResetPassword(boolean isCheckPreviousVisit, boolean isBackToApp) {
-        String message = DialogController.getResetPasswordMessage(this.cellPhone, "ResetPassword",
+        String message = PhoneLoginWebFragment.getResetPasswordMessage(this.cellPhone, "ResetPassword",
                 isCheckPreviousVisit, isBackToApp, "");
         this.showConfirmDialog(message);
     }

@@ -16,8 +16,7 @@ final class ClearCacheRunnable implements Runnable {
    @Override
    public final void run() {
       FragmentActivity activity = this.fragment.getActivity();
-      FragmentActivity current = this.fragment.getActivity();
-      ImageLoader.get(current).loader.clearCache();
+      ImageLoader.get(activity).loader.clearCache();
       // Any failure while deleting the HTTP cache is printed and otherwise ignored.
       try {
          HttpResponseCache.getInstalled().delete();
@@ -27,7 +26,7 @@ final class ClearCacheRunnable implements Runnable {
       }
       // The confirmation needs a live activity, so it is skipped once the fragment is detached.
       if (activity != null) {
-         DialogUtils.show(this.fragment.hostActivity, this.fragment.getString(2131231739));
+         DialogUtils.show(this.fragment.hostActivity, this.fragment.getString(R.string.setting_clear_done));
       }
    }
 }

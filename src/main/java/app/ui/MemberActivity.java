@@ -8,29 +8,29 @@ import android.os.Bundle;
  * while it runs: the Facebook login (its MemberManager, whose result LoginEventListener reports),
  * the director that opens the page that asked for the login, the verification page's bus
  * registration and the member's phone (LoginSession), and the session that a logout clears
- * (StateHolder). LoginTypeManager and AnalyticsTracker keep their state on this screen.
+ * (StateHolder). LoginTypeManager and MemberTradesCache keep their state on this screen.
  */
 public class MemberActivity extends ContentRedirectActivity
         implements BaseView, LoginSession.Manager, SingletonHolder.Registrar {
     SettingsManager settingsManager;
     MemberManager memberManager;
-    /** Time stamps of AnalyticsTracker. */
+    /** Time stamps of MemberTradesCache. */
     long lastUpdated;
     long tradesSumTime;
 
     /** Reports that the trades under the label were cleared. */
     static void clearTrades(String label) {
-        DialogUtils2.trackEvent("Trades", "Clear", label);
+        AnalyticsHelper.trackEvent("Trades", "Clear", label);
     }
 
     static void clearTradesFor(String label) {
-        DialogUtils2.trackEvent("Trades", "ClearFor", label);
+        AnalyticsHelper.trackEvent("Trades", "ClearFor", label);
     }
 
     /** Shows the message in a dialog whose button only closes it. */
     static void showMessageDialog(MemberActivity host, String message) {
         DialogHelper.showDialog(host, "", message, host.getString(R.string.dialog_ok),
-                new DismissClickListener2(host), null, null, null);
+                new MemberDismissClickListener(host), null, null, null);
     }
 
     /** A cancelled login leaves the screen. */

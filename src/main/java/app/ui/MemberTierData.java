@@ -34,7 +34,7 @@ import java.util.TimeZone;
  * Shows the member's current tier card and, unless the member is at the highest level, one tab per
  * higher tier. The arguments must hold both parcelables under the keys read in onCreate.
  */
-public class MemberTierData extends BaseFragment2 {
+public class MemberTierData extends RxBaseFragment {
 
     private CrmMemberTier tier;
     private CrmShopMemberCardData cardData;
@@ -140,8 +140,8 @@ public class MemberTierData extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.free_gift_dialog_title));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.free_gift_dialog_title));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Member zone screen. It builds card, trade and tier rows from a MemberWrapper, which is fetched
  * from the network or, when offline, restored from the cache.
  */
-public class MemberZoneFragment extends BaseFragment7 {
+public class MemberZoneFragment extends MemberZoneBaseFragment {
     private MultiTypeAdapter<Object> adapter;
     MemberWrapper memberWrapper;
     private SettingsHelper prefs;
@@ -107,8 +107,8 @@ public class MemberZoneFragment extends BaseFragment7 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.loading));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.loading));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MemberZoneFragment extends BaseFragment7 {
         // of these three types.
         this.adapter.register(MemberCardData.class, MemberCardViewHolder.class, R.layout.v2_member_user_info, null);
         this.adapter.register(VipMemberState.class, MemberTradesViewHolder.class, R.layout.v2_item_member, new MemberItemEventListener(this));
-        this.adapter.register(MemberTierHolder.class, MemberNavViewHolder.class, R.layout.v2_member_user_nav, new ConfirmDialogHost(this));
+        this.adapter.register(MemberTierHolder.class, MemberNavViewHolder.class, R.layout.v2_member_user_nav, new MemberZoneRowHandler(this));
         ScrollParallaxListener parallaxScroll = new ScrollParallaxListener();
         // The adapter holds the same listener. Until headerView is set, scrolling moves nothing.
         this.adapter.scrollListener = parallaxScroll;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 設定頁頁面。
  */
-public class NotifySettingFragment extends BaseFragment2 {
+public class NotifySettingFragment extends RxBaseFragment {
 
     NotifyProfileReturnCode profileReturnCode;
 
@@ -101,8 +101,8 @@ public class NotifySettingFragment extends BaseFragment2 {
     public void onStart() {
         super.onStart();
 
-        DialogUtils2.setScreenName(getString(R.string.app_process_loading));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.app_process_loading));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows promotions in pages of PAGE_SIZE. It implements LoadMoreListener so the endless scroll
  * listener can ask for the next page through onLoadMore.
  */
-public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelper.LoadMoreListener {
+public class PromotionListFragment extends PromotionBaseFragment implements LoadMoreHelper.LoadMoreListener {
     private LinearLayout newestButton;
     private LinearLayout comingToEndButton;
 
@@ -209,8 +209,8 @@ public class PromotionListFragment extends BaseFragment4 implements LoadMoreHelp
             MessageHelper.showMessage(context.getString(R.string.popup_activity_title), context);
         }
         String loadingMessage = getString(R.string.common_message_loading);
-        DialogUtils2.setScreenName(loadingMessage);
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(loadingMessage);
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         // getSalePageId() is unboxed here, so a null id throws a NullPointerException before
         // anything is launched.
         Bundle bundle = ProductDetailFragment.newInstance(data.salePage.getSalePageId().intValue(), -1, PageType.Shop, null);
-        ActivityLauncher l = new ActivityLauncher();
+        IntentBuilder l = new IntentBuilder();
         l.enterAnim = R.anim.transition_from_right_enter;
         l.exitAnim = R.anim.transition_from_left_exit;
         l.activityClass = SalePageActivity.class;
@@ -44,7 +44,7 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         String title = fragment.getString(R.string.common_message_tip_line1);
         String message = fragment.getString(R.string.animated_panel_message_success);
         String okButton = fragment.getString(R.string.common_message_ok);
-        DialogUtils2.trackEvent(title, message, okButton);
+        AnalyticsHelper.trackEvent(title, message, okButton);
     }
 
     @Override
@@ -52,6 +52,6 @@ final class SalePageCallback implements AnimatedButtonPanel.Callback {
         String title = fragment.getString(R.string.common_message_tip_line1);
         String message = fragment.getString(R.string.animated_panel_message_success);
         String okButton = fragment.getString(R.string.common_message_confirm);
-        DialogUtils2.trackEvent(title, message, okButton);
+        AnalyticsHelper.trackEvent(title, message, okButton);
     }
 }

@@ -32,7 +32,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelper.LoadMoreListener {
+public class SalePageListFragment extends SwipeRefreshFragment implements LoadMoreHelper.LoadMoreListener {
 
 	private static final String EXTRA_CATEGORY_ID = "com.torlanix.extra.categoryId";
 	private static final String EXTRA_CATEGORY_TYPE = "com.torlanix.extra.categoryType";
@@ -97,7 +97,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     static void showCategoryTree(SalePageListFragment fragment) {
-        DialogUtils2.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
+        AnalyticsHelper.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
                                 fragment.getString(R.string.remind_label_category_tree),
                                 fragment.getString(R.string.category_tree_title));
         new ExpandableListDialog2(fragment.activity, fragment.categoryId).show();
@@ -242,13 +242,13 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         listMode = (ShowMoreCallback) getArguments().getSerializable(EXTRA_LIST_MODE);
 
 		// These must exist before onCreateView, which wires views into toggleHelper.
-		toggleModel = new AnalyticsTracker2();
+		toggleModel = new EcommerceTracker();
 		toggleHelper = new SalePageToggleHelper();
         itemDecoration = new GridSpacingDecoration();
 	}
 
     private boolean toggleHandled = false;
-    private AnalyticsTracker2 toggleModel;
+    private EcommerceTracker toggleModel;
 	boolean gaTracked = false;
 
 	@Override
@@ -332,22 +332,22 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     private void updateOrderByText(SortOrder argSort) {
         if (argSort == SortOrder.DEFAULT) {
             orderByButton.setText(R.string.category_item_default_sort_by);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_default));
         } else if (argSort == SortOrder.NEWEST) {
             orderByButton.setText(R.string.category_item_sort_by_newest);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_newest));
         } else if (argSort == SortOrder.HIGH) {
             orderByButton.setText(R.string.category_item_sort_by_price_high);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_high));
         } else if (argSort == SortOrder.LOW) {
             orderByButton.setText(R.string.category_item_sort_by_price_low);
-            DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+            AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                     getString(R.string.remind_label_sort_by),
                                     getString(R.string.search_order_by_price_low));
         }
@@ -525,7 +525,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         SalePageShort salePageShort = event.getSalePageShort();
         FragmentActivity activity = getActivity();
         Bundle extras = ProductDetailFragment.newInstance(salePageShort.SalePageId, categoryId, PageType.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.activity_slide_in_from_right;
         launcher.exitAnim = R.anim.alpha_none;
         launcher.targetClass = SalePageActivity.class;
@@ -547,7 +547,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
      */
     @Override
     public void onRefresh() {
-        DialogUtils2.trackEvent(getString(R.string.app_message_dialog_title_note),
+        AnalyticsHelper.trackEvent(getString(R.string.app_message_dialog_title_note),
                                 getString(R.string.app_message_dialog_content_order_by_change),
                                 getString(R.string.remind_label_refresh_and_reload));
         if (hasPendingRequests()) {

@@ -30,7 +30,7 @@ import java.util.Collections;
 /**
  * Lists recently browsed sale pages, newest first, fetched by their ids.
  */
-public class SalePageListFragment2 extends BaseFragment2 {
+public class SalePageListFragment2 extends RxBaseFragment {
 
     ListRecyclerView recyclerView;
 
@@ -99,8 +99,8 @@ public class SalePageListFragment2 extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.setScreenName(getString(R.string.dialog_about_browsed));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(getString(R.string.dialog_about_browsed));
+        AnalyticsHelper.sendScreenView();
         radioBanner.check(radioBanner.getChildAt(listMode.ordinal()).getId());
         // Registered in onStart and removed in onStop, so click events arrive only while the
         // fragment is started.
@@ -163,7 +163,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
         SalePageShort salepage = event.getSalePageShort();
         FragmentActivity activity = getActivity();
         Bundle bundle = ProductDetailFragment.newInstance(salepage.SalePageId, -1, PageType.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        IntentBuilder launcher = new IntentBuilder();
         launcher.enterAnim = R.anim.transition_from_right_enter;
         launcher.exitAnim = R.anim.transition_from_left_exit;
         launcher.targetClass = SalePageActivity.class;

@@ -22,7 +22,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.event.PickECouponSuccessEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public class ShoppingCartECouponFragment extends BaseFragment2 implements View.OnClickListener {
+public class ShoppingCartECouponFragment extends RxBaseFragment implements View.OnClickListener {
 
     ShoppingCartData cartData;
     RecyclerView recyclerView;
@@ -60,7 +60,7 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
 		useButton = (Button) cartLayout.findViewById(R.id.btSubmit);
 		recyclerView = (RecyclerView) cartLayout.findViewById(R.id.rv_eticket_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration2(this.getActivity()));
+        recyclerView.addItemDecoration(new VerticalDividerDecoration(this.getActivity()));
 
 		couponsView = (CouponHeaderView) cartLayout.findViewById(R.id.ll_coupon_info);
 		couponsView.setup(this.getActivity());
@@ -81,8 +81,8 @@ public class ShoppingCartECouponFragment extends BaseFragment2 implements View.O
         // fragment is started.
         AppEventBus.getDefault().register(this, false, 0);
         // Each start sends an analytics screen view named by the check message.
-        DialogUtils2.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
-        DialogUtils2.sendScreenView();
+        AnalyticsHelper.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
+        AnalyticsHelper.sendScreenView();
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * The side menu is built once in onCreate as a flat list of rows. Later badges and inserted rows
  * change that same list and then refresh the adapter.
  */
-public class SideBarFragment extends BaseFragment2 {
+public class SideBarFragment extends RxBaseFragment {
 
     ShareDialog           shareDialogHelper;
 
@@ -379,7 +379,7 @@ public class SideBarFragment extends BaseFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        DialogUtils2.trackScreen(this.getString(R.string.ga_sidebar_screen));
+        AnalyticsHelper.trackScreen(this.getString(R.string.ga_sidebar_screen));
 
         // Paired with unregister in onStop, so events arrive only while the fragment is started.
         EventBus.getDefault().register(this, true, 0);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import rx.Observable;
  * Member-zone fragment: loads the member data from the network (each stage stores its part in
  * state and in the member-zone cache) or from that cache, and hands it to bindMemberData.
  */
-public abstract class BaseFragment7 extends BaseFragment2 {
+public abstract class MemberZoneBaseFragment extends RxBaseFragment {
     final MemberZoneState state = new MemberZoneState();
     DataSaver cache;
     MemberWrapper pendingWrapper;
@@ -40,7 +41,7 @@ public abstract class BaseFragment7 extends BaseFragment2 {
         MemberZoneFragment fragment = (MemberZoneFragment) this;
         addSubscription(TorlaNixApiClient.fetchShopContractSetting(854)
                 .flatMap(setting -> {
-                    TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0).edit()
+                    TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE).edit()
                             .putBoolean("com.torlanix.shopapp.iscrmenabled", setting.Data.IsCrmEnabled).apply();
                     return Observable.zip(TorlaNixApiClient.fetchVipInfo(854, true),
                             TorlaNixApiClient.fetchCrmMemberTier(854),
