@@ -33,10 +33,10 @@ public final class ErrorDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         builder.setTitle(arguments.getString("title"));
         builder.setMessage(arguments.getString("message"));
-        builder.setIcon(17301543);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         this.setCancelable(true);
         // With a null listener, the positive button only dismisses the dialog.
-        builder.setPositiveButton(this.getString(2131231554), this.positiveListener);
+        builder.setPositiveButton(this.getString(R.string.ok), this.positiveListener);
         return builder.create();
     }
 
@@ -51,7 +51,7 @@ public final class ErrorDialogFragment extends DialogFragment {
 
         public ErrorDialogBuilder(FragmentActivity activity) {
             this.activity = activity;
-            this.title = activity.getString(2131230960);
+            this.title = activity.getString(R.string.error_dialog_title);
         }
 
         public final void show() {
@@ -65,7 +65,7 @@ public final class ErrorDialogFragment extends DialogFragment {
                 fragmentManager.beginTransaction().remove(previous).commit();
             }
 
-            transaction.addToBackStack((String)null);
+            transaction.addToBackStack(null);
             ErrorDialogFragment.access$4500(this.title, this.message, this.listener).show(fragmentManager, "com.torlanix.dialog.errorDialog");
         }
     }
