@@ -17,7 +17,7 @@ public final class ErrorDialogFragment extends DialogFragment {
      * Title and message go into the arguments and survive recreation. The listener is only a
      * field, so a recreated dialog has none and its button just dismisses.
      */
-    static ErrorDialogFragment access$4500(String title, String message, DialogInterface.OnClickListener listener) {
+    static ErrorDialogFragment newInstance(String title, String message, DialogInterface.OnClickListener listener) {
         ErrorDialogFragment fragment = new ErrorDialogFragment();
         fragment.positiveListener = listener;
         Bundle arguments = new Bundle();
@@ -66,7 +66,7 @@ public final class ErrorDialogFragment extends DialogFragment {
             }
 
             transaction.addToBackStack(null);
-            ErrorDialogFragment.access$4500(this.title, this.message, this.listener).show(fragmentManager, "com.torlanix.dialog.errorDialog");
+            ErrorDialogFragment.newInstance(this.title, this.message, this.listener).show(fragmentManager, "com.torlanix.dialog.errorDialog");
         }
     }
 }
