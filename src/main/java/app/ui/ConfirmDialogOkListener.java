@@ -9,10 +9,10 @@ import android.content.DialogInterface;
  */
 final class ConfirmDialogOkListener implements DialogInterface.OnClickListener {
     private LoginFragment2 loginFragment;
-    private ItemAdapter adapter;
+    private PhoneLoginPresenter adapter;
     private CellPhoneVerifyFragment verifyFragment;
 
-    ConfirmDialogOkListener(LoginFragment2 fragment, ItemAdapter adapter) {
+    ConfirmDialogOkListener(LoginFragment2 fragment, PhoneLoginPresenter adapter) {
         this.loginFragment = fragment;
         this.adapter = adapter;
     }

@@ -49,8 +49,8 @@ public class LoginFragment2
 
     LayoutTemplateListener templateListener;
 
-    ItemAdapter mainAdapter;
-    private ItemAdapter secondaryAdapter;
+    PhoneLoginPresenter mainAdapter;
+    private PhoneLoginPresenter secondaryAdapter;
     ThirdPartyLoginPresenter thirdPartyPresenter;
     VipAuthLoader authLoader;
     /** Keeps the member benefits that the 會員權益 link opens. */
@@ -84,13 +84,13 @@ public class LoginFragment2
         super.onCreate(savedInstanceState);
         // The adapters and presenters are built here, before onCreateView, because onCreateView
         // assigns callbacks on authLoader and would otherwise hit null.
-        this.mainAdapter = new ItemAdapter(this.hostActivity, this, new ItemAdapterData());
+        this.mainAdapter = new PhoneLoginPresenter(this.hostActivity, this, new ItemAdapterData());
         FragmentActivity fragmentActivity = this.hostActivity;
         VipMemberManager vipMemberManager = VipMemberManager.getInstance();
         // The navigator receives null login info when VipMemberManager has no third-party login.
         ActivityNavigator activityNavigator = new ActivityNavigator(
                 vipMemberManager.thirdPartyLogin != null ? vipMemberManager.thirdPartyLogin.getLoginInfo() : null);
-        ItemAdapter itemAdapter = new ItemAdapter(fragmentActivity, this, activityNavigator);
+        PhoneLoginPresenter itemAdapter = new PhoneLoginPresenter(fragmentActivity, this, activityNavigator);
         this.secondaryAdapter = itemAdapter;
         this.authLoader = new VipAuthLoader(this.hostActivity, this);
         this.memberRight = new VipMemberPresenter(this.hostActivity, null);
@@ -388,7 +388,7 @@ public class LoginFragment2
     }
 
     @Override
-    public final void registerWith(ItemAdapter adapter, String message) {
+    public final void registerWith(PhoneLoginPresenter adapter, String message) {
         String number = this.phoneInputView.numberEditText.getText().toString();
         if (number.isEmpty()) {
             showAlert(message);
@@ -405,7 +405,7 @@ public class LoginFragment2
 
 
     @Override
-    public final void showConfirmDialog(String message, final ItemAdapter adapter) {
+    public final void showConfirmDialog(String message, final PhoneLoginPresenter adapter) {
         // The OK listener keeps the adapter passed in, so the confirmation acts on that adapter.
         if (getActivity() != null) {
             Context context = this.hostActivity;
@@ -456,7 +456,7 @@ public class LoginFragment2
         if (vipMemberManager.thirdPartyLogin != null) {
             vipMemberManager.thirdPartyLogin.onLoginEvent(event);
         }
-        ItemAdapter itemAdapter = this.secondaryAdapter;
+        PhoneLoginPresenter itemAdapter = this.secondaryAdapter;
         VipMemberManager vipMemberManager2 = VipMemberManager.getInstance();
         itemAdapter.updateLoginInfo(vipMemberManager2.thirdPartyLogin != null ? vipMemberManager2.thirdPartyLogin.getLoginInfo() : null);
         itemAdapter.loginFacebook();

@@ -22,11 +22,11 @@ public interface LoginNavigator extends BaseView, RegistrationCallback {
     void finishLogin(LoginType type);
 
     /** An outside account that is no member yet registers with the phone number typed. */
-    void registerWith(ItemAdapter adapter, String message);
+    void registerWith(PhoneLoginPresenter adapter, String message);
 
     void openPage(String url, boolean pushApp);
 
-    void showConfirmDialog(String message, ItemAdapter adapter);
+    void showConfirmDialog(String message, PhoneLoginPresenter adapter);
 
     void showDialog(String message);
 

@@ -30,7 +30,7 @@ final class ThirdPartyStatusCallback implements ThirdPartyLoginPresenter.ThirdPa
     /** One bound to no member is bound to the phone number typed, once its code is confirmed. */
     @Override
     public final void onBindRequired(LoginThirdPartyReturnCode returnCode) {
-        fragment.registerWith(new ItemAdapter(fragment.hostActivity, fragment,
+        fragment.registerWith(new PhoneLoginPresenter(fragment.hostActivity, fragment,
                 VipMemberManager.getInstance().thirdPartyToken), returnCode.Message);
     }
 

@@ -17,13 +17,13 @@ import rx.subscriptions.CompositeSubscription;
  * of a third-party login, whose account the phone number is bound to. It is the view that the
  * code request's answer is read for.
  */
-final class ItemAdapter implements LoginView, LoginFlowView {
+final class PhoneLoginPresenter implements LoginView, LoginFlowView {
     CompositeSubscription subscriptions = new CompositeSubscription();
     Object registerData;
     private Context context;
     private LoginNavigator view;
 
-    ItemAdapter(Context context, LoginNavigator view, Object registerData) {
+    PhoneLoginPresenter(Context context, LoginNavigator view, Object registerData) {
         this.context = context;
         this.view = view;
         this.registerData = registerData;
@@ -44,7 +44,7 @@ final class ItemAdapter implements LoginView, LoginFlowView {
                         if ("API3011".equals(code.ReturnCode)) {
                             view.openPasswordLogin(number);
                         } else if ("API3012".equals(code.ReturnCode)) {
-                            view.showConfirmDialog(context.getString(R.string.g7_send_verify_code, number), ItemAdapter.this);
+                            view.showConfirmDialog(context.getString(R.string.g7_send_verify_code, number), PhoneLoginPresenter.this);
                         } else {
                             view.showAlert(code.Message);
                         }
@@ -103,7 +103,7 @@ final class ItemAdapter implements LoginView, LoginFlowView {
                         if (code != null && ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
                             view.finishLogin(LoginType.FacebookLogin);
                         } else if (code != null) {
-                            view.registerWith(ItemAdapter.this, code.Message);
+                            view.registerWith(PhoneLoginPresenter.this, code.Message);
                         }
                     }
                 }));
