@@ -126,7 +126,7 @@ public class CellPhoneVerifyFragment extends BaseFragment5 implements VerifyView
         verifyPresenter.cellPhone = this.cellPhone;
         String registerName = getArguments().getString("registerName");
         if (registerName == null) {
-            verifyPresenter.registerData = new ItemAdapterData();
+            verifyPresenter.registerData = new ShopMemberRegisterData();
         } else {
             NamedRegisterData named = new NamedRegisterData();
             named.name = registerName;

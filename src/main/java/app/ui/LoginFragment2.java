@@ -84,7 +84,7 @@ public class LoginFragment2
         super.onCreate(savedInstanceState);
         // The adapters and presenters are built here, before onCreateView, because onCreateView
         // assigns callbacks on authLoader and would otherwise hit null.
-        this.mainAdapter = new PhoneLoginPresenter(this.hostActivity, this, new ItemAdapterData());
+        this.mainAdapter = new PhoneLoginPresenter(this.hostActivity, this, new ShopMemberRegisterData());
         FragmentActivity fragmentActivity = this.hostActivity;
         VipMemberManager vipMemberManager = VipMemberManager.getInstance();
         // The navigator receives null login info when VipMemberManager has no third-party login.

@@ -10,7 +10,7 @@ public final class LoginPresenter implements ResultCallback {
     private final int maxRetries = 5;
     private Context context;
     LoginView view;
-    /** What the member registers with: an ItemAdapterData or a NamedRegisterData. */
+    /** What the member registers with: a ShopMemberRegisterData or a NamedRegisterData. */
     Object registerData;
     /** The phone number the code was sent to: the verification page's, or the reset's. */
     String cellPhone;

@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * The phone login's requests: checks the typed phone number, asks the screen to confirm it, then
  * has a verification code sent and moves on. registerData tells which kind of login it serves:
- * ItemAdapterData for the shop's own members, the LoginService of a Facebook login, or the token
+ * ShopMemberRegisterData for the shop's own members, the LoginService of a Facebook login, or the token
  * of a third-party login, whose account the phone number is bound to. It is the view that the
  * code request's answer is read for.
  */

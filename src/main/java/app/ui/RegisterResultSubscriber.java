@@ -20,10 +20,10 @@ final class RegisterResultSubscriber extends NetworkErrorSubscriber {
     public final void onNext(Object object) {
         LoginReturnCode returnCode = (LoginReturnCode) object;
         LoginPresenter loginPresenter = this.presenter;
-        // ItemAdapterData registrations are answered with API303x codes, and every other
+        // ShopMemberRegisterData registrations are answered with API303x codes, and every other
         // registration type with API311x. Progress is hidden in both branches before any code is
         // checked, and unlisted codes do nothing more.
-        if (loginPresenter.registerData instanceof ItemAdapterData) {
+        if (loginPresenter.registerData instanceof ShopMemberRegisterData) {
             loginPresenter.view.hideProgress();
             if ("API3031".equals(returnCode.ReturnCode)) {
                 // API3031 reports false and API3034 reports true, both under the fixed name
