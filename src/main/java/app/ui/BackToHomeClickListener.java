@@ -6,9 +6,9 @@ import android.view.View;
 
 final class BackToHomeClickListener implements View.OnClickListener {
 
-    private ExpandableListDialog2 host;
+    private CategoryFilterDialog host;
 
-    BackToHomeClickListener(ExpandableListDialog2 host) {
+    BackToHomeClickListener(CategoryFilterDialog host) {
         this.host = host;
     }
 

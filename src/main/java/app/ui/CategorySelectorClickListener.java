@@ -15,6 +15,6 @@ final class CategorySelectorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new ExpandableListDialog2(this.fragment.getActivity(), -1).show();
+        new CategoryFilterDialog(this.fragment.getActivity(), -1).show();
     }
 }

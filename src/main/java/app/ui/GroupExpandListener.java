@@ -10,13 +10,13 @@ import android.widget.ExpandableListView;
  */
 final class GroupExpandListener implements ExpandableListView.OnGroupExpandListener,
         ExpandableListView.OnGroupCollapseListener {
-    private ExpandableListDialog2 dialog;
+    private CategoryFilterDialog dialog;
     private ExpandableListView listView;
     private CategoryTreeAdapter adapter;
     private View contentView;
     private Window window;
 
-    GroupExpandListener(ExpandableListDialog2 dialog, ExpandableListView listView, CategoryTreeAdapter adapter,
+    GroupExpandListener(CategoryFilterDialog dialog, ExpandableListView listView, CategoryTreeAdapter adapter,
             View contentView, Window window) {
         this.dialog = dialog;
         this.listView = listView;

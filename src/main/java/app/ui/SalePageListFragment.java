@@ -100,7 +100,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         DialogUtils2.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
                                 fragment.getString(R.string.remind_label_category_tree),
                                 fragment.getString(R.string.category_tree_title));
-        new ExpandableListDialog2(fragment.activity, fragment.categoryId).show();
+        new CategoryFilterDialog(fragment.activity, fragment.categoryId).show();
     }
 
     /**
@@ -595,7 +595,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
     }
 
     public void onEventMainThread(ShowCategoryTreeEvent event) {
-        new ExpandableListDialog2(activity, categoryId).show();
+        new CategoryFilterDialog(activity, categoryId).show();
     }
 
     public void onEventMainThread(CategoryTreeEvent event) {
@@ -605,7 +605,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
             int selectedCategoryId = (Integer) event.getMap().get("com.torlanix.categorytree.category_id");
             FragmentActivity activity = getActivity();
             ActivityNavigator.buildCategoryListByMode(selectedCategoryId, null).start(activity);
-            ExpandableListDialog2.dismiss();
+            CategoryFilterDialog.dismiss();
         }
     }
 

@@ -173,7 +173,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
 
     /** The category tree's categories have loaded: it opens now. */
     public void onEventMainThread(ShowCategoryTreeEvent event) {
-        new ExpandableListDialog2(getActivity(), -1).show();
+        new CategoryFilterDialog(getActivity(), -1).show();
     }
 
     /** A category chosen in the tree opens its sale page list. */
@@ -181,7 +181,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
         if (event.getMap().containsKey("com.torlanix.categorytree.category_id")) {
             int categoryId = (Integer) event.getMap().get("com.torlanix.categorytree.category_id");
             ActivityNavigator.buildCategoryListByMode(categoryId, null).start(getActivity());
-            ExpandableListDialog2.dismiss();
+            CategoryFilterDialog.dismiss();
         }
     }
 

@@ -16,12 +16,12 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * Category filter dialog. The static holder keeps the open dialog so that dismiss() can close it
  * from anywhere.
  */
-public final class ExpandableListDialog2 {
+public final class CategoryFilterDialog {
     private static DialogHolder dialogHolder = new DialogHolder();
     final Context context;
     private final int selectedGroup;
 
-    public ExpandableListDialog2(Context paramContext, int paramInt) {
+    public CategoryFilterDialog(Context paramContext, int paramInt) {
         context = paramContext;
         selectedGroup = paramInt;
     }
