@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ExpandableListView;
@@ -21,9 +22,9 @@ public final class CategoryFilterDialog {
     final Context context;
     private final int selectedGroup;
 
-    public CategoryFilterDialog(Context paramContext, int paramInt) {
-        context = paramContext;
-        selectedGroup = paramInt;
+    public CategoryFilterDialog(Context context, int selectedGroup) {
+        this.context = context;
+        this.selectedGroup = selectedGroup;
     }
 
     /**
@@ -72,7 +73,7 @@ public final class CategoryFilterDialog {
     final void resizeWindow(Context context, ExpandableListView listView, CategoryTreeAdapter adapter, View view, Window window, int i) {
         int i2 = measureListHeight(listView, adapter, i);
         // Zero-size unspecified specs give the natural height.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         i2 += view.getMeasuredHeight();
         WindowManager.LayoutParams localLayoutParams = window.getAttributes();
         if (i2 / context.getResources().getDisplayMetrics().density > 400.0F){
@@ -81,15 +82,14 @@ public final class CategoryFilterDialog {
             localLayoutParams.height = i2;
         }
         window.setAttributes(localLayoutParams);
-        int j = localLayoutParams.height;
     }
 
     private static int measureListHeight(ExpandableListView listView, CategoryTreeAdapter adapter, int position) {
         int i = 0;
         for (int j = 0; j < adapter.getGroupCount(); j = j + 1) {
             View localView = adapter.getGroupView(j, false, null,listView);
-            localView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-            localView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            localView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            localView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             i = i + localView.getMeasuredHeight();
         }
         // A position of -1 skips the child rows.
@@ -98,9 +98,8 @@ public final class CategoryFilterDialog {
         }
         for (int k = 0; k < adapter.getChildrenCount(position); k = k + 1) {
             View localView2 = adapter.getChildView(position, k, false, null, listView);
-            localView2.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-            int n = localView2.getMeasuredHeight();
-            i = i + n;
+            localView2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            i = i + localView2.getMeasuredHeight();
         }
         return i;
     }
