@@ -68,7 +68,7 @@ public class OfflineBannerView extends ForegroundLayout {
         retryButton.setOnClickListener(new OfflineRetryClick(this));
 
         closeButton = (TextView) rootView.findViewById(R.id.ns_offline_close);
-        closeButton.setOnClickListener(new ExpandClickListener(this));
+        closeButton.setOnClickListener(new OfflineBannerCloseListener(this));
 
         // Colors
         TorlaNixApplication.getAppResources();

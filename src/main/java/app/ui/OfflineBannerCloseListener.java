@@ -6,10 +6,10 @@ import android.view.View;
  * The offline banner's close button. Without an offline listener the click does nothing.
  * Otherwise the progress bar shows before the listener's dismiss starts.
  */
-final class ExpandClickListener
+final class OfflineBannerCloseListener
         implements View.OnClickListener {
-    ExpandClickListener(OfflineBannerView pHolder) {
-        this.holder = pHolder;
+    OfflineBannerCloseListener(OfflineBannerView holder) {
+        this.holder = holder;
     }
 
     private OfflineBannerView holder;
