@@ -33,7 +33,7 @@ public class CouponPresenter extends BaseFragment2 {
         serialSection = v.findViewById(R.id.g4_coupon_serial_section);
         famiPortSection = v.findViewById(R.id.g4_coupon_famiport_section);
         useButton = v.findViewById(R.id.g4_coupon_use_button);
-        useButton.setOnClickListener(new FragmentClickListener(this));
+        useButton.setOnClickListener(new UseCouponClickListener(this));
         if (getArguments().getBoolean("com.torlanix.coupon.using.is.already.used")) {
             useButton.setVisibility(View.GONE);
             addSubscription(TorlaNixApiClient.fetchCouponSerialNumber(couponId).subscribe(new CouponUseStatusObserver(this)));

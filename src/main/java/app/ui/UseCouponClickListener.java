@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 /**
- * Every click goes to the presenter's static accessor; the clicked view is not used.
+ * Every click asks to confirm using the coupon; the clicked view is not used.
  */
-final class FragmentClickListener implements View.OnClickListener {
+final class UseCouponClickListener implements View.OnClickListener {
 
     private CouponPresenter fragment;
 
-    FragmentClickListener(CouponPresenter fragment) {
+    UseCouponClickListener(CouponPresenter fragment) {
         this.fragment = fragment;
     }
 
