@@ -299,8 +299,8 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 		sortBar = (SortBar) view.findViewById(R.id.sort_bar);
 
         // Pre-draw listeners run after layout, when the header heights are known.
-        headerLayout.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener(this));
-        headerContainer.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener2(this));
+        headerLayout.getViewTreeObserver().addOnPreDrawListener(new HeaderLayoutHeightListener(this));
+        headerContainer.getViewTreeObserver().addOnPreDrawListener(new HeaderContainerHeightListener(this));
 
         // Without a sort argument, orderBy stays DEFAULT and only the default label is set, with
         // no note dialog.

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.ViewTreeObserver;
 
-final class MeasureHeightListener implements ViewTreeObserver.OnPreDrawListener {
+final class HeaderLayoutHeightListener implements ViewTreeObserver.OnPreDrawListener {
     private SalePageListFragment owner;
 
-    MeasureHeightListener(SalePageListFragment owner) {
+    HeaderLayoutHeightListener(SalePageListFragment owner) {
         this.owner = owner;
     }
 

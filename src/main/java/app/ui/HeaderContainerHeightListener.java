@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.ViewTreeObserver;
 
-final class MeasureHeightListener2 implements ViewTreeObserver.OnPreDrawListener {
+final class HeaderContainerHeightListener implements ViewTreeObserver.OnPreDrawListener {
 
     private SalePageListFragment owner;
 
-    MeasureHeightListener2(SalePageListFragment salePageListFragment) {
+    HeaderContainerHeightListener(SalePageListFragment salePageListFragment) {
         this.owner = salePageListFragment;
     }
 
