@@ -6,8 +6,8 @@ final class HeaderContainerHeightListener implements ViewTreeObserver.OnPreDrawL
 
     private SalePageListFragment owner;
 
-    HeaderContainerHeightListener(SalePageListFragment salePageListFragment) {
-        this.owner = salePageListFragment;
+    HeaderContainerHeightListener(SalePageListFragment owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,8 +16,7 @@ final class HeaderContainerHeightListener implements ViewTreeObserver.OnPreDrawL
      */
     @Override
     public final boolean onPreDraw() {
-        ViewTreeObserver viewTreeObserver = this.owner.headerContainer.getViewTreeObserver();
-        viewTreeObserver.removeOnPreDrawListener(this);
+        this.owner.headerContainer.getViewTreeObserver().removeOnPreDrawListener(this);
         this.owner.pullOffset = this.owner.headerContainer.getMeasuredHeight();
         SalePageListFragment.offsetSortBar(this.owner);
         return true;
