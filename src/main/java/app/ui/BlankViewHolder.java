@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Holder whose bind does nothing, leaving the given view unchanged.
  */
-public final class EmptyViewHolder2 extends BaseViewHolder
+public final class BlankViewHolder extends BaseViewHolder
 {
-    public EmptyViewHolder2(View view)
+    public BlankViewHolder(View view)
     {
         super(view);
     }
