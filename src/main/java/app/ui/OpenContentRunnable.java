@@ -24,8 +24,8 @@ final class OpenContentRunnable implements Runnable {
          RedirectBuilder builder = new RedirectBuilder();
          builder.fragmentClass = AboutFragment.class;
          builder.action = "com.torlanix.CONTENT_REDIRECT";
-         builder.enterAnim = 2130968611;
-         builder.exitAnim = 2130968606;
+         builder.enterAnim = R.anim.transition_from_right_enter;
+         builder.exitAnim = R.anim.transition_from_left_exit;
          builder.extras = extras;
          builder.start(activity);
       }
