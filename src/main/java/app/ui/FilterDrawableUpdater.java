@@ -16,8 +16,6 @@ final class FilterDrawableUpdater implements Updatable {
         // With an active filter, a settings icon is added on the left. The drop-down arrow stays
         // on the right either way.
         if (orderByView.filterSetting.hasFilterSetting()) {
-            TorlaNixApplication.getAppResources();
-            TorlaNixApplication.getAppResources();
             Drawable leftDrawable = DrawableUtil.createDrawable(
                     R.drawable.custom_icon_setting,
                     -13353405,
