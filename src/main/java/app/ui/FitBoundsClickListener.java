@@ -5,13 +5,12 @@ import android.view.View;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.torlanix.data.model.newo2o.LocationListDataList;
 
 final class FitBoundsClickListener implements View.OnClickListener {
 
-    FitBoundsClickListener(StoreMapFragment storeMapFragment2)
+    FitBoundsClickListener(StoreMapFragment fragment)
     {
-        fragment = storeMapFragment2;
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,8 +23,8 @@ final class FitBoundsClickListener implements View.OnClickListener {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (fragment.locationList.size() > 0) {
             // The list stores coordinates as strings, so they must parse as doubles.
-            builder.include(new LatLng(Double.parseDouble(((LocationListDataList)fragment.locationList.get(0)).getLatitude()),
-            		Double.parseDouble(((LocationListDataList)fragment.locationList.get(0)).getLongitude())));
+            builder.include(new LatLng(Double.parseDouble(fragment.locationList.get(0).getLatitude()),
+            		Double.parseDouble(fragment.locationList.get(0).getLongitude())));
         }
         builder.include(new LatLng(fragment.myLocation.getLatitude(), fragment.myLocation.getLongitude()));
         
