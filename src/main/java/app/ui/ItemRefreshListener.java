@@ -10,7 +10,7 @@ public final class ItemRefreshListener implements OptionSelector.OnDataChangedLi
     }
 
     @Override
-    public final void onDataChanged(SelectedOption item, int likeCount) {
+    public final void onDataChanged(SelectedOption item, int count) {
         ShoppingCartFragment.showProgress(fragment);
         fragment.selectedOption = item;
         // Every OptionRow is replaced with a new row built from the new selection. Rows of other
