@@ -5,13 +5,13 @@ package app.ui;
  */
 final class ItemClickForwarder implements BaseViewHolder2.OnPositionClickListener {
     private MultiTypeAdapter adapter;
-    ItemClickForwarder(MultiTypeAdapter pAdapter) {
-        this.adapter = pAdapter;
+    ItemClickForwarder(MultiTypeAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onPositionClick(int position) {
         // position must still index the adapter's current items.
-        adapter.binderListener.onItemClick(adapter.getItem(position), position);
+        adapter.clickDispatcher.onItemClick(adapter.getItem(position), position);
     }
 }

@@ -29,7 +29,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     private SparseArray<Class<? extends BaseViewHolder2>> viewClasses = new SparseArray();
     private SparseArray<Integer> layoutIds = new SparseArray();
 
-    ItemClickDispatcher binderListener;
+    ItemClickDispatcher clickDispatcher;
     /** Gets the first row's view as the header it moves; null on lists without one. */
     MemberZoneFragment.ScrollParallaxListener scrollListener;
 
@@ -48,7 +48,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     public MultiTypeAdapter()
     {
         this.typeMap = new HashMap();
-        this.binderListener = new ItemClickDispatcher(this);
+        this.clickDispatcher = new ItemClickDispatcher(this);
     }
 
     public BaseViewHolder2 buildViewHolder(ViewGroup parent, int viewType)
@@ -104,8 +104,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        BaseViewHolder2 viewHolder = buildViewHolder(parent, viewType);
-        return viewHolder;
+        return buildViewHolder(parent, viewType);
     }
 
     @Override
