@@ -17,7 +17,7 @@ final class ClearCacheRunnable implements Runnable {
    public final void run() {
       FragmentActivity activity = this.fragment.getActivity();
       FragmentActivity current = this.fragment.getActivity();
-      ImageLoader.get(current).loader.clearCache();
+      ImageLoader.get(current).cache.clearCache();
       // Any failure while deleting the HTTP cache is printed and otherwise ignored.
       try {
          HttpResponseCache.getInstalled().delete();

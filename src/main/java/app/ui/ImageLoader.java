@@ -23,7 +23,7 @@ public final class ImageLoader {
     private static ImageLoader instance;
     private static int placeholder;
 
-    public final MemoryCache loader = new MemoryCache();
+    public final MemoryCache cache = new MemoryCache();
     private final OkHttpClient client = new OkHttpClient();
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -71,7 +71,7 @@ public final class ImageLoader {
     }
 
     public void load(final String url, final BitmapCallback callback) {
-        Bitmap cached = url == null ? null : loader.get(url);
+        Bitmap cached = url == null ? null : cache.get(url);
         if (cached != null) {
             callback.onLoaded(cached);
             return;
@@ -89,7 +89,7 @@ public final class ImageLoader {
                 }
                 final Bitmap result = bitmap;
                 if (result != null) {
-                    loader.put(url, result);
+                    cache.put(url, result);
                 }
                 mainHandler.post(new Runnable() {
                     @Override

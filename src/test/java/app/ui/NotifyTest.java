@@ -168,9 +168,9 @@ public class NotifyTest extends ServerTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.settle(300, () -> false);
 
-        ImageLoader.get(host).loader.put("https://example/picture.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ImageLoader.get(host).cache.put("https://example/picture.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         Screens.click(list, host.getString(R.string.setting_cache));
-        assertEquals(0, ImageLoader.get(host).loader.size());
+        assertEquals(0, ImageLoader.get(host).cache.size());
         assertEquals(host.getString(R.string.setting_clear_done), ShadowToast.getTextOfLatestToast());
 
         Screens.click(list, host.getString(R.string.setting_licenses));
