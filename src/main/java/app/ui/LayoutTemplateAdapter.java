@@ -16,7 +16,7 @@ import java.util.List;
  * module as slides. A tapped ad opens its target (LayoutTemplateAction).
  */
 public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHolder3.ViewHolder>
-        implements MoreViewHolder.OnItemClickListener {
+        implements ClickableViewHolder.OnItemClickListener {
     private final ArrayList<RecyclerItem> items = new ArrayList<>();
     private final FragmentActivity activity;
 
@@ -73,7 +73,7 @@ public final class LayoutTemplateAdapter extends RecyclerView.Adapter<BaseViewHo
     }
 
     /** The ad a row shows, for its click listener. */
-    private static final class AdRow extends MoreViewHolder {
+    private static final class AdRow extends ClickableViewHolder {
         AdRow(View itemView, OnItemClickListener listener) {
             super(itemView);
             this.listener = listener;

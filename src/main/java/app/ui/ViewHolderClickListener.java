@@ -4,7 +4,7 @@ import android.view.View;
 
 final class ViewHolderClickListener implements View.OnClickListener {
 
-    ViewHolderClickListener(MoreViewHolder moreViewHolder)
+    ViewHolderClickListener(ClickableViewHolder moreViewHolder)
     {
         this.adapter = moreViewHolder;
     }
@@ -17,5 +17,5 @@ final class ViewHolderClickListener implements View.OnClickListener {
         adapter.listener.onItemClick(adapter.item, adapter.getLayoutPosition());
     }
 
-    private MoreViewHolder adapter;
+    private ClickableViewHolder adapter;
 }

@@ -7,11 +7,11 @@ import android.view.View;
  * A list row that hands its item and its place in the list to the listener when it is tapped
  * (through ViewHolderClickListener).
  */
-abstract class MoreViewHolder extends RecyclerView.ViewHolder {
+abstract class ClickableViewHolder extends RecyclerView.ViewHolder {
     OnItemClickListener listener;
     Object item;
 
-    MoreViewHolder(View itemView) {
+    ClickableViewHolder(View itemView) {
         super(itemView);
     }
 
