@@ -77,11 +77,11 @@ public class LocationListFragment extends BaseFragment2 {
     /** Opens the city dialog, loading the cities and areas first. */
     void pickCity() {
         if (this.cityAreas != null) {
-            new ExpandableListDialog(getActivity(), this.cityAreas, this.pickedGroup, this.pickedChild).show(
+            new CityAreaPickerDialog(getActivity(), this.cityAreas, this.pickedGroup, this.pickedChild).show(
                     new ExpandableListView.OnChildClickListener() {
                         @Override
                         public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id) {
-                            ExpandableListDialog.dismissDialog();
+                            CityAreaPickerDialog.dismissDialog();
                             onCityPicked(group, child);
                             return true;
                         }

@@ -18,7 +18,7 @@ import com.torlanix.data.model.newo2o.CityAreaListRoot;
  * Holds the list and the picked group and child for a two-level picker. The static holder is
  * shared by every instance, so only one dialog is tracked at a time.
  */
-public final class ExpandableListDialog {
+public final class CityAreaPickerDialog {
   public static DialogHolder holder = new DialogHolder();
 
   public final Context context;
@@ -26,7 +26,7 @@ public final class ExpandableListDialog {
   public int selectedGroup;
   public int selectedChild;
 
-  public ExpandableListDialog(Context context, CityAreaListRoot root,
+  public CityAreaPickerDialog(Context context, CityAreaListRoot root,
       int currentGroup, int currentChild) {
     this.context = context;
     this.root = root;
