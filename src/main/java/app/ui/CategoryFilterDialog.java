@@ -70,38 +70,38 @@ public final class CategoryFilterDialog {
      * Height is the group rows, plus the given group's children, plus the content view, capped at
      * 400 dp. Example: at density 2, 1000 px is 500 dp, so the height becomes 800 px.
      */
-    final void resizeWindow(Context context, ExpandableListView listView, CategoryTreeAdapter adapter, View view, Window window, int i) {
-        int i2 = measureListHeight(listView, adapter, i);
+    final void resizeWindow(Context context, ExpandableListView listView, CategoryTreeAdapter adapter, View view, Window window, int expandedGroup) {
+        int height = measureListHeight(listView, adapter, expandedGroup);
         // Zero-size unspecified specs give the natural height.
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        i2 += view.getMeasuredHeight();
+        height += view.getMeasuredHeight();
         WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-        if (i2 / context.getResources().getDisplayMetrics().density > 400.0F){
+        if (height / context.getResources().getDisplayMetrics().density > 400.0F){
             localLayoutParams.height = (int)(context.getResources().getDisplayMetrics().density * 400.0F);
         }else {
-            localLayoutParams.height = i2;
+            localLayoutParams.height = height;
         }
         window.setAttributes(localLayoutParams);
     }
 
     private static int measureListHeight(ExpandableListView listView, CategoryTreeAdapter adapter, int position) {
-        int i = 0;
+        int totalHeight = 0;
         for (int j = 0; j < adapter.getGroupCount(); j = j + 1) {
             View localView = adapter.getGroupView(j, false, null,listView);
             localView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             localView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            i = i + localView.getMeasuredHeight();
+            totalHeight = totalHeight + localView.getMeasuredHeight();
         }
         // A position of -1 skips the child rows.
         if (position == -1) {
-            return i;
+            return totalHeight;
         }
         for (int k = 0; k < adapter.getChildrenCount(position); k = k + 1) {
             View localView2 = adapter.getChildView(position, k, false, null, listView);
             localView2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            i = i + localView2.getMeasuredHeight();
+            totalHeight = totalHeight + localView2.getMeasuredHeight();
         }
-        return i;
+        return totalHeight;
     }
 
     /**
@@ -113,18 +113,18 @@ public final class CategoryFilterDialog {
             ShopCategoryCache.instance = new ShopCategoryCache();
         }
         int[] selection = ShopCategoryCache.instance.getSelectionFor(i);
-        int Group = selection[0];
-        final int Child = selection[1];
+        int group = selection[0];
+        final int child = selection[1];
         DateRangeFormatter.reset();
-        if (Child == -1) {
-            listView.setSelection(Group);
+        if (child == -1) {
+            listView.setSelection(group);
         }else {
-            listView.setSelectedChild(Group, Child, true);
+            listView.setSelectedChild(group, child, true);
             // The group is expanded only when it has children, and selectedGroupPosition records
             // it.
-            if (adapter.getChildrenCount(Group) > 0) {
-                adapter.listView.expandGroup(Group);
-                adapter.selectedGroupPosition = Group;
+            if (adapter.getChildrenCount(group) > 0) {
+                adapter.listView.expandGroup(group);
+                adapter.selectedGroupPosition = group;
             }
         }
     }
