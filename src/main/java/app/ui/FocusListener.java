@@ -8,9 +8,9 @@ import android.view.View;
 final class FocusListener
         implements View.OnFocusChangeListener
 {
-    FocusListener(FocusHost pOwner)
+    FocusListener(FocusHost owner)
     {
-        this.owner = pOwner;
+        this.owner = owner;
     }
 
     private FocusHost owner;

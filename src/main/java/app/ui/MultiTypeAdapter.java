@@ -38,10 +38,10 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
         int viewType;
         ItemClickHandler binder;
 
-        ViewTypeInfo(int pType, ItemClickHandler pBinder)
+        ViewTypeInfo(int viewType, ItemClickHandler binder)
         {
-            this.viewType = pType;
-            this.binder = pBinder;
+            this.viewType = viewType;
+            this.binder = binder;
         }
     }
 
