@@ -16,7 +16,7 @@ final class ClearCacheRunnable implements Runnable {
    @Override
    public final void run() {
       FragmentActivity activity = this.fragment.getActivity();
-      ImageLoader.get(activity).loader.clearCache();
+      ImageLoader.get(activity).cache.clearCache();
       // Any failure while deleting the HTTP cache is printed and otherwise ignored.
       try {
          HttpResponseCache.getInstalled().delete();

@@ -29,7 +29,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     private SparseArray<Class<? extends BaseViewHolder>> viewClasses = new SparseArray();
     private SparseArray<Integer> layoutIds = new SparseArray();
 
-    ItemClickDispatcher binderListener;
+    ItemClickDispatcher clickDispatcher;
     /** Gets the first row's view as the header it moves; null on lists without one. */
     MemberZoneFragment.ScrollParallaxListener scrollListener;
 
@@ -38,17 +38,17 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
         int viewType;
         ItemClickHandler binder;
 
-        ViewTypeInfo(int pType, ItemClickHandler pBinder)
+        ViewTypeInfo(int viewType, ItemClickHandler binder)
         {
-            this.viewType = pType;
-            this.binder = pBinder;
+            this.viewType = viewType;
+            this.binder = binder;
         }
     }
 
     public MultiTypeAdapter()
     {
         this.typeMap = new HashMap();
-        this.binderListener = new ItemClickDispatcher(this);
+        this.clickDispatcher = new ItemClickDispatcher(this);
     }
 
     public BaseViewHolder buildViewHolder(ViewGroup parent, int viewType)
@@ -104,8 +104,7 @@ public class MultiTypeAdapter<Base> extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        BaseViewHolder viewHolder = buildViewHolder(parent, viewType);
-        return viewHolder;
+        return buildViewHolder(parent, viewType);
     }
 
     @Override

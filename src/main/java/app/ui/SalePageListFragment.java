@@ -100,7 +100,7 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
         AnalyticsHelper.trackEvent(fragment.getString(R.string.app_message_dialog_title_note),
                                 fragment.getString(R.string.remind_label_category_tree),
                                 fragment.getString(R.string.category_tree_title));
-        new ExpandableListDialog2(fragment.activity, fragment.categoryId).show();
+        new CategoryFilterDialog(fragment.activity, fragment.categoryId).show();
     }
 
     /**
@@ -299,8 +299,8 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
 		sortBar = (SortBar) view.findViewById(R.id.sort_bar);
 
         // Pre-draw listeners run after layout, when the header heights are known.
-        headerLayout.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener(this));
-        headerContainer.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener2(this));
+        headerLayout.getViewTreeObserver().addOnPreDrawListener(new HeaderLayoutHeightListener(this));
+        headerContainer.getViewTreeObserver().addOnPreDrawListener(new HeaderContainerHeightListener(this));
 
         // Without a sort argument, orderBy stays DEFAULT and only the default label is set, with
         // no note dialog.
@@ -595,7 +595,7 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
     }
 
     public void onEventMainThread(ShowCategoryTreeEvent event) {
-        new ExpandableListDialog2(activity, categoryId).show();
+        new CategoryFilterDialog(activity, categoryId).show();
     }
 
     public void onEventMainThread(CategoryTreeEvent event) {
@@ -605,7 +605,7 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
             int selectedCategoryId = (Integer) event.getMap().get("com.torlanix.categorytree.category_id");
             FragmentActivity activity = getActivity();
             ActivityNavigator.buildCategoryListByMode(selectedCategoryId, null).start(activity);
-            ExpandableListDialog2.dismiss();
+            CategoryFilterDialog.dismiss();
         }
     }
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.ViewTreeObserver;
 
-final class MeasureHeightListener2 implements ViewTreeObserver.OnPreDrawListener {
+final class HeaderContainerHeightListener implements ViewTreeObserver.OnPreDrawListener {
 
     private SalePageListFragment owner;
 
-    MeasureHeightListener2(SalePageListFragment salePageListFragment) {
-        this.owner = salePageListFragment;
+    HeaderContainerHeightListener(SalePageListFragment owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,8 +16,7 @@ final class MeasureHeightListener2 implements ViewTreeObserver.OnPreDrawListener
      */
     @Override
     public final boolean onPreDraw() {
-        ViewTreeObserver viewTreeObserver = this.owner.headerContainer.getViewTreeObserver();
-        viewTreeObserver.removeOnPreDrawListener(this);
+        this.owner.headerContainer.getViewTreeObserver().removeOnPreDrawListener(this);
         this.owner.pullOffset = this.owner.headerContainer.getMeasuredHeight();
         SalePageListFragment.offsetSortBar(this.owner);
         return true;
