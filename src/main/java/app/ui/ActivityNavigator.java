@@ -121,7 +121,7 @@ public class ActivityNavigator implements LoginService {
      * Same extras as buildCategoryList, but the category type is always PageType.Shop and the
      * order is always SortOrder.DEFAULT.
      */
-    public static RedirectBuilder buildCategoryListByMode(int categoryId, ShowMoreCallback target) {
+    public static RedirectBuilder buildCategoryListByMode(int categoryId, ListMode target) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.torlanix.extra.categoryId", categoryId);
         bundle.putSerializable("com.torlanix.extra.categoryType", PageType.Shop);
@@ -134,7 +134,7 @@ public class ActivityNavigator implements LoginService {
     }
 
     public static RedirectBuilder buildCategoryList(int categoryId, PageType categoryType,
-                                                    ShowMoreCallback target, SortOrder orderBy) {
+                                                    ListMode target, SortOrder orderBy) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.torlanix.extra.categoryId", categoryId);
         bundle.putSerializable("com.torlanix.extra.categoryType", categoryType);
@@ -151,7 +151,7 @@ public class ActivityNavigator implements LoginService {
      * always off.
      */
     public static RedirectBuilder buildSearchResult(String searchWord, int type,
-                                                    PageType categoryType, ShowMoreCallback target,
+                                                    PageType categoryType, ListMode target,
                                                     SortOrder orderBy, int shopId) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.extra.historyMode", false);

@@ -43,7 +43,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 this.fragment.recyclerView.setViewSpan(2);
                 // scrollMode values are 0 for index 0, 1 for index 1 and 2 for any other index.
                 this.fragment.adapter.scrollMode = 1;
-                this.fragment.listMode = ShowMoreCallback.s;
+                this.fragment.listMode = ListMode.s;
             } else {
                 DialogUtils2.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_list));
                 this.fragment.itemDecoration = new DividerItemDecoration(this.fragment.getActivity());
@@ -52,7 +52,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
                 SalePageListFragment.setRefreshOffset(this.fragment, this.fragment.headerScroll.getHeaderOffset());
                 this.fragment.recyclerView.setViewSpan(1);
                 this.fragment.adapter.scrollMode = 2;
-                this.fragment.listMode = ShowMoreCallback.l;
+                this.fragment.listMode = ListMode.l;
             }
         } else {
             DialogUtils2.trackEvent(this.fragment.getString(R.string.ga_category_salepage_list), this.fragment.getString(R.string.ga_action_switch_layout), this.fragment.getString(R.string.ga_label_layout_big));
@@ -68,7 +68,7 @@ public class LayoutModeChangeListener implements BannerRadioGroup.BannerSelectLi
             SalePageListFragment.setRefreshOffset(this.fragment, this.fragment.headerScroll.getHeaderOffset());
             this.fragment.recyclerView.setViewSpan(1);
             this.fragment.adapter.scrollMode = 0;
-            this.fragment.listMode = ShowMoreCallback.b;
+            this.fragment.listMode = ListMode.b;
         }
         // Rebinding all items lets them pick up the new scrollMode and decoration.
         this.fragment.sortBar.refresh(null);

@@ -71,7 +71,7 @@ final class NotifyResolverFactory {
             }
         }
         if (is(type, TargetType.Category) && id != null) {
-            return ActivityNavigator.buildCategoryList(id, PageType.Shop, ShowMoreCallback.l, SortOrder.DEFAULT);
+            return ActivityNavigator.buildCategoryList(id, PageType.Shop, ListMode.l, SortOrder.DEFAULT);
         }
         if (is(type, TargetType.Promotion)) {
             return id != null ? ActivityNavigator.buildPromotionActivity(id, false)

@@ -33,7 +33,7 @@ final class PromoteSalePageSubscriber extends BaseSubscriber<PromoteSalePage> {
                 index++;
             }
             rows.add(freeGift ? new PromotionListItem.PromotionHeaderItem(0, promotion.TargetSalePageList, false)
-                    : new PromotionListItem.TitledHeaderItem(fragment.categoryProvider.getCategory().getTitle(), index, ShowMoreCallback.s));
+                    : new PromotionListItem.TitledHeaderItem(fragment.categoryProvider.getCategory().getTitle(), index, ListMode.s));
         }
         int cards = 0;
         if (page.SalePageList != null) {

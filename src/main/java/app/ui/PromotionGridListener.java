@@ -51,12 +51,12 @@ final class PromotionGridListener implements PromotionViewHolders.Listener {
 
     @Override
     public void onMoreClick(int index, ArrayList<SalePageShort> salePages) {
-        onMoreClick(0, ShowMoreCallback.s);
+        onMoreClick(0, ListMode.s);
     }
 
     /** Shows the sale pages of the category at the index. */
     @Override
-    public void onMoreClick(int index, ShowMoreCallback callback) {
+    public void onMoreClick(int index, ListMode callback) {
         fragment.categoryAdapter.onCategorySelectedListener.onCategorySelected(
                 (CategoryProvider) fragment.categoryAdapter.getItem(index));
     }

@@ -236,9 +236,9 @@ public abstract class PromotionListItem {
     public static final class TitledHeaderItem extends PromotionListItem {
         private String title;
         int index;
-        ShowMoreCallback callback;
+        ListMode callback;
 
-        TitledHeaderItem(String title, int index, ShowMoreCallback callback) {
+        TitledHeaderItem(String title, int index, ListMode callback) {
             this.title = title;
             this.index = index;
             this.callback = callback;
@@ -411,9 +411,9 @@ public abstract class PromotionListItem {
     public static final class ShowMoreNamedItem extends PromotionListItem {
         private String title;
         int index;
-        ShowMoreCallback callback;
+        ListMode callback;
 
-        public ShowMoreNamedItem(String title, int index, ShowMoreCallback callback) {
+        public ShowMoreNamedItem(String title, int index, ListMode callback) {
             this.title = title;
             this.index = index;
             this.callback = callback;

@@ -28,7 +28,7 @@ public final class PromotionViewHolders {
 
         void onMoreClick(int index, ArrayList<SalePageShort> salePages);
 
-        void onMoreClick(int index, ShowMoreCallback callback);
+        void onMoreClick(int index, ListMode callback);
 
         boolean isSelected(int salePageId);
 

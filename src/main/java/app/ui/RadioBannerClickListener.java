@@ -14,7 +14,7 @@ final class RadioBannerClickListener implements BannerRadioGroup.BannerSelectLis
 
     @Override
     public final void onSelected(int index) {
-        this.fragment.listMode = ShowMoreCallback.values()[index];
+        this.fragment.listMode = ListMode.values()[index];
         this.fragment.adapter.scrollMode = index;
         ((GridLayoutManager) this.fragment.recyclerView.getLayoutManager()).setSpanCount(index == 1 ? 2 : 1);
         this.fragment.adapter.notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 	int categoryId;
 	private PageType categoryType = PageType.Shop;
 	SortOrder orderBy = SortOrder.DEFAULT;
-    ShowMoreCallback listMode;
+    ListMode listMode;
 
     /**
      * Sets the sort button label to match the chosen order and shows the matching note dialog.
@@ -166,9 +166,9 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
                 salePageAdapter.notifyDataSetChanged();
             }
             // The server's list mode applies only when none came from the arguments or an earlier
-            // response. The radio banner's children must follow the ShowMoreCallback enum order.
+            // response. The radio banner's children must follow the ListMode enum order.
             if (fragment.listMode == null && list.listmode != null && !list.listmode.isEmpty()) {
-                fragment.listMode = ShowMoreCallback.from(list.listmode);
+                fragment.listMode = ListMode.from(list.listmode);
                 fragment.radioBanner.check(fragment.radioBanner.getChildAt(fragment.listMode.ordinal()).getId());
             }
             fragment.promotionView.setPromotions(promotions);
@@ -193,7 +193,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 	 * History mode is always false here. A null listMode lets the first server response choose the
 	 * mode.
 	 */
-	public static final SalePageListFragment newInstance(int categoryId, PageType categoryType, ShowMoreCallback listMode, SortOrder sortBy) {
+	public static final SalePageListFragment newInstance(int categoryId, PageType categoryType, ListMode listMode, SortOrder sortBy) {
 		Bundle extras = new Bundle();
 		extras.putBoolean(EXTRA_IS_HISTORY_MODE, false);
 		extras.putInt(EXTRA_CATEGORY_ID, categoryId);
@@ -239,7 +239,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
         // Falls back to 854 when no shop id was passed. A non-zero shopId turns on the options
         // menu for a root fragment.
         shopId = getArguments().getInt("com.torlanix.extra.shopId", 854);
-        listMode = (ShowMoreCallback) getArguments().getSerializable(EXTRA_LIST_MODE);
+        listMode = (ListMode) getArguments().getSerializable(EXTRA_LIST_MODE);
 
 		// These must exist before onCreateView, which wires views into toggleHelper.
 		toggleModel = new AnalyticsTracker2();
@@ -361,7 +361,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 	@Override
 	public void onStart() {
 		super.onStart();
-        // The radio banner's children must follow the ShowMoreCallback enum order.
+        // The radio banner's children must follow the ListMode enum order.
         if (listMode != null) {
             radioBanner.check(radioBanner.getChildAt(listMode.ordinal()).getId());
         }

@@ -41,7 +41,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
 
     private BannerRadioGroup radioBanner;
     SalePageCategoryAdapter adapter;
-    ShowMoreCallback listMode;
+    ListMode listMode;
     private SharedPreferences prefs;
 
     @Override
@@ -51,7 +51,7 @@ public class SalePageListFragment2 extends BaseFragment2 {
         prefs = getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_MULTI_PROCESS);
         // The listMode argument must be present. Its ordinal picks which radio child onStart
         // checks, so its order must match the order of those children.
-        listMode = (ShowMoreCallback) getArguments().getSerializable("com.torlanix.extra.listMode");
+        listMode = (ListMode) getArguments().getSerializable("com.torlanix.extra.listMode");
         itemDecoration = new GridSpacingDecoration();
     }
 

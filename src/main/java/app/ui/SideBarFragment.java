@@ -109,7 +109,7 @@ public class SideBarFragment extends BaseFragment2 {
             Bundle actBundle = new Bundle();
             actBundle.putBoolean("com.torlanix.extra.historyMode", true);
             actBundle.putSerializable("com.torlanix.extra.categoryType", PageType.Shop);
-            actBundle.putSerializable("com.torlanix.extra.listMode", ShowMoreCallback.l);
+            actBundle.putSerializable("com.torlanix.extra.listMode", ListMode.l);
             this.menuItems.add(
                     new MenuItemWithFragment(this.getString(R.string.sidebar_goods), R.drawable.selector_sidebar_product_category_icon, SalePageListFragment2.class.getName(), actBundle));
 

@@ -103,7 +103,7 @@ public class CatalogListTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentRedirectActivity.class)
                 .putExtra(ContentRedirectActivity.EXTRA_FRAGMENT, SalePageListFragment2.class.getName())
                 .putExtra("com.torlanix.extra.historyMode", true)
-                .putExtra("com.torlanix.extra.listMode", ShowMoreCallback.l);
+                .putExtra("com.torlanix.extra.listMode", ListMode.l);
         SalePageListFragment2 history = fragmentOf(intent, "條紋襯衫");
         assertEquals(2, history.adapter.getItemCount());
         assertEquals(301, history.adapter.salePages.get(0).SalePageId);
