@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Base screen for a sale page. The load chain fills these fields stage by stage before
  * showSalePage runs.
  */
-public abstract class SalePageBaseActivity extends SubscriptionFragment {
+public abstract class SalePageBaseActivity extends SubscriptionActivity {
     ArrayList<LayoutTemplateData> layoutTemplates;
     SalePageMoreInfo moreInfo;
     protected SalePageHelper helper;

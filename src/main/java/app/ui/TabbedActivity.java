@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 
-public abstract class TabbedActivity extends SubscriptionFragment
+public abstract class TabbedActivity extends SubscriptionActivity
         implements ViewPager.OnPageChangeListener {
     private TabNavigationBar navigationBar;
     private ViewPager viewPager;

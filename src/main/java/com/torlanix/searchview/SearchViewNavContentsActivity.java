@@ -29,7 +29,7 @@ import app.ui.BaseSubscriber;
 import app.ui.SortOrder;
 import app.ui.PageType;
 import app.ui.R;
-import app.ui.SubscriptionFragment;
+import app.ui.SubscriptionActivity;
 
 /**
  * The search box (given words come in SEARCH_KEYWORD): shows the user's recent searches (kept in
@@ -37,7 +37,7 @@ import app.ui.SubscriptionFragment;
  * hot keywords and, as the user types, the suggested search words; a keyword, a suggestion or the
  * search button opens the search result.
  */
-public class SearchViewNavContentsActivity extends SubscriptionFragment implements View.OnClickListener, TextWatcher,
+public class SearchViewNavContentsActivity extends SubscriptionActivity implements View.OnClickListener, TextWatcher,
         AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
     public static final String SEARCH_KEYWORD = "com.torlanix.searchview.SEARCH_KEYWORD";
 

@@ -3,10 +3,10 @@ package app.ui;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-public class SubscriptionFragment extends BaseActivity {
+public class SubscriptionActivity extends BaseActivity {
     private CompositeSubscription subscriptions;
 
-    public SubscriptionFragment () {
+    public SubscriptionActivity () {
         this.subscriptions = new CompositeSubscription();
     }
     /**
