@@ -1,6 +1,6 @@
 package app.ui;
 
-final class OrderByListener implements StateListener {
+final class OrderByListener implements SortOrderListener {
     private ShopCategoryPresenter presenter;
 
     OrderByListener(ShopCategoryPresenter presenter) {

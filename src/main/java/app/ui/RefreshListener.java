@@ -1,6 +1,6 @@
 package app.ui;
 
-public class RefreshListener implements StateListener {
+public class RefreshListener implements SortOrderListener {
     private SalePageListFragment owner;
 
     RefreshListener(SalePageListFragment salePageListFragment) {

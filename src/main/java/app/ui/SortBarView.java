@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public class SortBarView extends TextView implements View.OnClickListener {
     private String[] options;
-    private StateListener listener;
+    private SortOrderListener listener;
 
     public SortBarView(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class SortBarView extends TextView implements View.OnClickListener {
         setText(options[orderBy.ordinal()]);
     }
 
-    public void setSearchOrderSubmitListener(StateListener listener) {
+    public void setSearchOrderSubmitListener(SortOrderListener listener) {
         this.listener = listener;
     }
 

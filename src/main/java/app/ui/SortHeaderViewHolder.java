@@ -10,7 +10,7 @@ public final class SortHeaderViewHolder extends BindableViewHolder {
     private final SortBarView sortView;
 
     /** Told the order picked in the header. */
-    interface Listener extends StateListener {
+    interface Listener extends SortOrderListener {
     }
 
     public SortHeaderViewHolder(View itemView, Listener listener) {

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Told when the user picks another sale page order.
  */
-public interface StateListener {
+public interface SortOrderListener {
     void onOrderChanged(SortOrder orderBy);
 }
