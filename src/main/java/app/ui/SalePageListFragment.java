@@ -323,7 +323,7 @@ public class SalePageListFragment extends BaseFragment3 implements LoadMoreHelpe
 		return view;
 	}
 
-	private RefreshListener searchOrderListener = new RefreshListener(this);
+	private SalePageOrderListener searchOrderListener = new SalePageOrderListener(this);
 
     /**
      * Each known order sets its label and shows a note. Any other value leaves the button text

@@ -1,9 +1,9 @@
 package app.ui;
 
-public class RefreshListener implements SortOrderListener {
+public class SalePageOrderListener implements SortOrderListener {
     private SalePageListFragment owner;
 
-    RefreshListener(SalePageListFragment salePageListFragment) {
+    SalePageOrderListener(SalePageListFragment salePageListFragment) {
         this.owner = salePageListFragment;
     }
 
@@ -16,7 +16,7 @@ public class RefreshListener implements SortOrderListener {
         SalePageListFragment.changeOrderBy(this.owner, categoryConstants);
     }
 
-    public RefreshListener() {
+    public SalePageOrderListener() {
     }
 
     /**
