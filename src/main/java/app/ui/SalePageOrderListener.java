@@ -11,9 +11,9 @@ public class SalePageOrderListener implements SortOrderListener {
      * Both owner updates run for every order change, in this order.
      */
     @Override
-    public final void onOrderChanged(SortOrder categoryConstants) {
-        SalePageListFragment.showOrderBy(this.owner, categoryConstants);
-        SalePageListFragment.changeOrderBy(this.owner, categoryConstants);
+    public final void onOrderChanged(SortOrder orderBy) {
+        SalePageListFragment.showOrderBy(this.owner, orderBy);
+        SalePageListFragment.changeOrderBy(this.owner, orderBy);
     }
 
     public SalePageOrderListener() {
