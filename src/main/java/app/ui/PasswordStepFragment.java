@@ -53,7 +53,7 @@ public class PasswordStepFragment extends Fragment implements RegisterView, Regi
         inputView = (MaskedInputField) view.findViewById(R.id.left_register_password);
         inputView.setTextMask();
         inputView.editText.addTextChangedListener(new CodeLengthWatcher(this));
-        view.findViewById(R.id.left_register_submit).setOnClickListener(new SubmitClickListener2(this));
+        view.findViewById(R.id.left_register_submit).setOnClickListener(new PasswordSubmitClickListener(this));
         return view;
     }
 

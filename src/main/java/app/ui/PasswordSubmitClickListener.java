@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class SubmitClickListener2 implements View.OnClickListener {
+final class PasswordSubmitClickListener implements View.OnClickListener {
 
-    SubmitClickListener2(PasswordStepFragment registerCallback)
+    PasswordSubmitClickListener(PasswordStepFragment fragment)
     {
-        this.fragment = registerCallback;
+        this.fragment = fragment;
     }
 
     @Override
