@@ -18,7 +18,7 @@ final class ShowDialogRunnable implements Runnable {
       AppCompatActivity activity = this.fragment.hostActivity;
       if (activity != null) {
          DialogBuilder builder = DialogBuilder.create();
-         builder.resId = 2131689621;
+         builder.resId = R.id.dialog_fragment_container;
          builder.listener = new LicensesFragment();
          builder.cancelable = true;
          builder.build().show(activity);
