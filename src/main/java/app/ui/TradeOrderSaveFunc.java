@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.memberzone.PresentStatus;
@@ -28,7 +29,7 @@ final class TradeOrderSaveFunc implements Func1<ThirdPartyTradeOrderRoot, Observ
         fragment.state.thirdPartyTradeOrderRoot = thirdPartyTradeOrderRoot;
         String json = GsonProvider.gson.toJson(thirdPartyTradeOrderRoot);
         SharedPreferences.Editor editor = TorlaNixApplication.getInstance()
-                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
+                .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
         editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.thirdpartytradeorderroot", json);
         editor.apply();
 
