@@ -44,22 +44,21 @@ public class TextBadgeView extends RelativeLayout {
         // Every value is read before recycle; the TypedArray must not be used after that.
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BadgeView, defStyle, 0);
 
-        // attribute indices: 0 label, 1 text color, 2 text size, 3 image visible
-        badgeLabel = a.getString(0);
+        badgeLabel = a.getString(R.styleable.BadgeView_badgeLabel);
 
-        if (a.hasValue(1)) {
-            // Without a value at index 1 the label keeps the same color as getColor's fallback.
-            textColor = a.getColor(1, Color.parseColor("#ff2222"));
+        if (a.hasValue(R.styleable.BadgeView_badgeTextColor)) {
+            // Without a text color the label keeps the same color as getColor's fallback.
+            textColor = a.getColor(R.styleable.BadgeView_badgeTextColor, Color.parseColor("#ff2222"));
         }
 
-        boolean showBadge = a.getBoolean(3, false);
+        boolean showBadge = a.getBoolean(R.styleable.BadgeView_badgeShowImage, false);
         // The default is 12 raw pixels, not scaled by density. It is later applied as
         // COMPLEX_UNIT_PX, so it is never scaled twice.
-        textSize = a.getDimensionPixelSize(2, 12);
+        textSize = a.getDimensionPixelSize(R.styleable.BadgeView_badgeTextSize, 12);
 
         a.recycle();
 
-        // The badge image is hidden unless index 3 is true.
+        // The badge image is hidden unless badgeShowImage is true.
         if (showBadge) {
             badgeImage.setVisibility(VISIBLE);
         } else {
