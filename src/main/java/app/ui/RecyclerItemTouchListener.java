@@ -50,7 +50,6 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            float x = e.getX();
             float y = e.getY();
             RecyclerView.ViewHolder childView = findChildUnder(y);
             return childView != null;
@@ -59,7 +58,6 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            float x = e.getX();
             float y = e.getY();
             RecyclerView.ViewHolder childView = findChildUnder(y);
             if (childView != null) {
