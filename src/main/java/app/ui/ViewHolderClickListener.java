@@ -6,7 +6,7 @@ final class ViewHolderClickListener implements View.OnClickListener {
 
     ViewHolderClickListener(MoreViewHolder moreViewHolder)
     {
-        this.adapter = moreViewHolder;
+        this.holder = moreViewHolder;
     }
 
     /**
@@ -14,8 +14,8 @@ final class ViewHolderClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick (View v) {
-        adapter.listener.onItemClick(adapter.item, adapter.getLayoutPosition());
+        holder.listener.onItemClick(holder.item, holder.getLayoutPosition());
     }
 
-    private MoreViewHolder adapter;
+    private MoreViewHolder holder;
 }
