@@ -11,7 +11,7 @@ class PageCounter {
     PagerAdapter pagerAdapter;
 
     /** Text of the 0-based position out of total pages, e.g. "2/5". */
-    String getCount(int position, int total) {
+    String getPageText(int position, int total) {
         return (position + 1) + "/" + total;
     }
 }

@@ -20,7 +20,7 @@ final class PageIndicatorListener implements ViewPager.OnPageChangeListener {
         // On each selection the counter text is rebuilt from the position and the adapter's total,
         // then the adapter is told its data changed.
         TextView counterView = counter.counterView;
-        counterView.setText(this.counter.getCount(position, this.counter.pagerAdapter.getCount()));
+        counterView.setText(this.counter.getPageText(position, this.counter.pagerAdapter.getCount()));
         this.counter.pagerAdapter.notifyDataSetChanged();
     }
 
