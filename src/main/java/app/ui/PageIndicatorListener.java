@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 final class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     private PageCounter counter;
@@ -19,8 +18,7 @@ final class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         // On each selection the counter text is rebuilt from the position and the adapter's total,
         // then the adapter is told its data changed.
-        TextView counterView = counter.counterView;
-        counterView.setText(this.counter.getPageText(position, this.counter.pagerAdapter.getCount()));
+        this.counter.counterView.setText(this.counter.getPageText(position, this.counter.pagerAdapter.getCount()));
         this.counter.pagerAdapter.notifyDataSetChanged();
     }
 
