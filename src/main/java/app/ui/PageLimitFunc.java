@@ -15,9 +15,9 @@ final class PageLimitFunc implements Func1 {
      * Caps the requested count at 30, so 45 becomes 30 and 12 stays 12. The offset is always 0.
      */
     public final Object call(Object paramObject) {
-        Integer localObject = (Integer)paramObject;
+        Integer count = (Integer)paramObject;
         return TorlaNixApiClient.fetchFrontendList(854,
                 0,
-                localObject.intValue() < 30 ? localObject.intValue() : 30);
+                count.intValue() < 30 ? count.intValue() : 30);
     }
 }
