@@ -9,8 +9,8 @@ import rx.functions.Func1;
 final class SpItemAdMapper implements Func1 {
     private SalePageBaseActivity activity;
 
-    SpItemAdMapper(SalePageBaseActivity fragment) {
-        this.activity = fragment;
+    SpItemAdMapper(SalePageBaseActivity activity) {
+        this.activity = activity;
     }
 
     /**
