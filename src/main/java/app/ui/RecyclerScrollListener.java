@@ -6,9 +6,9 @@ final class RecyclerScrollListener extends RecyclerView.OnScrollListener
 {
     private ScrollableListFragment owner;
 
-    RecyclerScrollListener(ScrollableListFragment instance)
+    RecyclerScrollListener(ScrollableListFragment owner)
     {
-        owner = instance;
+        this.owner = owner;
     }
 
     @Override
