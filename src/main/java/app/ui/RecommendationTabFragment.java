@@ -9,17 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The info module timeline's page: a tab (TabPagerAdapter) holding RecommendationFragment, whose
+ * The info module timeline's page: a tab (TitleKeyPagerAdapter) holding RecommendationFragment, whose
  * title goes into BrandConfig.brands under the InfoModule key and into the action bar.
  */
 public class RecommendationTabFragment extends BaseFragment {
     private static final String KEY = ModuleType.Module.InfoModule.name();
-    private TabPagerAdapter adapter;
+    private TitleKeyPagerAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.info_module_tabs, container, false);
-        this.adapter = new TabPagerAdapter(getChildFragmentManager());
+        this.adapter = new TitleKeyPagerAdapter(getChildFragmentManager());
         this.adapter.titles.add(KEY);
         this.adapter.fragments.add(new RecommendationFragment());
         ViewPager pager = (ViewPager) view.findViewById(R.id.info_module_pager);

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends FragmentPagerAdapter {
+public final class TitleKeyPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * titles and fragments are parallel lists: index i in each describes the same page. Add to
@@ -15,7 +15,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     final ArrayList<String> titles = new ArrayList<>();
     final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public TabPagerAdapter(FragmentManager fm) {
+    public TitleKeyPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
