@@ -93,14 +93,14 @@ public abstract class TabbedActivity extends SubscriptionActivity
          * reach a fragment that already exists.
          */
         @Override
-        public final Fragment getItem(int paramInt) {
-            TabInfo localTabInfo = this.tabs.get(paramInt);
-            return Fragment.instantiate(this.activity, localTabInfo.fragmentClass.getName(), localTabInfo.args);
+        public final Fragment getItem(int position) {
+            TabInfo tabInfo = this.tabs.get(position);
+            return Fragment.instantiate(this.activity, tabInfo.fragmentClass.getName(), tabInfo.args);
         }
 
         @Override
-        public final CharSequence getPageTitle(int paramInt) {
-            return this.tabs.get(paramInt).title;
+        public final CharSequence getPageTitle(int position) {
+            return this.tabs.get(position).title;
         }
 
         @Override
@@ -113,14 +113,14 @@ public abstract class TabbedActivity extends SubscriptionActivity
             final Class<?> fragmentClass;
             final String title;
 
-            public TabInfo(Class<?> paramClass, Bundle paramBundle, String paramString) {
-                this.fragmentClass = paramClass;
-                this.args = paramBundle;
+            public TabInfo(Class<?> fragmentClass, Bundle args, String title) {
+                this.fragmentClass = fragmentClass;
+                this.args = args;
                 // A null title becomes "", so getPageTitle never returns null.
-                if (paramString == null) {
-                    paramString = "";
+                if (title == null) {
+                    title = "";
                 }
-                this.title = paramString;
+                this.title = title;
             }
         }
     }
