@@ -69,9 +69,9 @@ public abstract class TabbedActivity extends SubscriptionActivity
         public final ArrayList<TabInfo> tabs;
         private final FragmentActivity activity;
 
-        public TabPagerAdapter(Fragment paramFragment) {
-            super(paramFragment.getChildFragmentManager());
-            this.activity = paramFragment.getActivity();
+        public TabPagerAdapter(Fragment fragment) {
+            super(fragment.getChildFragmentManager());
+            this.activity = fragment.getActivity();
             this.tabs = new ArrayList<>();
         }
 
@@ -81,9 +81,9 @@ public abstract class TabbedActivity extends SubscriptionActivity
             this.tabs = tabs;
         }
 
-        public TabPagerAdapter(TabbedActivity paramTabbedActivity) {
-            super(paramTabbedActivity.getSupportFragmentManager());
-            this.activity = paramTabbedActivity;
+        public TabPagerAdapter(TabbedActivity activity) {
+            super(activity.getSupportFragmentManager());
+            this.activity = activity;
             this.tabs = new ArrayList<>();
         }
 
