@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
-
 /**
  * Flips the service-reply preference and sends the new value as the CustomerService switch.
  */
@@ -15,8 +13,7 @@ final class ServiceReplyRunnable implements Runnable {
    @Override
    public final void run() {
       PrefsFactory.PrefsHelper prefsHelper = PrefsFactory.getPrefs(TorlaNixApplication.getInstance());
-      SharedPreferences sharedPreferences = prefsHelper.preferences;
-      prefsHelper.toggleBoolean("pref_serv_reply", sharedPreferences);
+      prefsHelper.toggleBoolean("pref_serv_reply", prefsHelper.preferences);
       // Reads the stored value after toggling. setProfileSwitch ignores it while no profile is
       // loaded.
       this.fragment.setProfileSwitch(NotifyType.CustomerService, PrefsFactory.PrefsHelper.getBoolean("pref_serv_reply", prefsHelper.preferences));
