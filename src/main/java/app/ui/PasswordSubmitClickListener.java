@@ -23,10 +23,9 @@ final class PasswordSubmitClickListener implements View.OnClickListener {
             dialogManager.dialog.showConfirm(title, msg, btnText);
         Context context = fragment.context;
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View inputField = fragment.inputView;
         // The keyboard is hidden through the input view's window token before its text is read and
         // submitted.
-        imm.hideSoftInputFromWindow(inputField.getWindowToken(),0);
+        imm.hideSoftInputFromWindow(fragment.inputView.getWindowToken(),0);
         String input = fragment.inputView.inputField.getText().toString();
         PasswordStepFragment.getPresenter(fragment).onAction(fragment.account, input, fragment.isRegister);
     }
