@@ -18,7 +18,7 @@ public class SubscriptionActivity extends BaseActivity {
         super.onStop();
         this.subscriptions.clear();
     }
-    protected final void addSubscription(Subscription paramSubscription) {
-        this.subscriptions.add(paramSubscription);
+    protected final void addSubscription(Subscription subscription) {
+        this.subscriptions.add(subscription);
     }
 }
