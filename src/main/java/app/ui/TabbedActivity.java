@@ -20,8 +20,8 @@ public abstract class TabbedActivity extends SubscriptionActivity
     protected abstract int getViewPagerId();
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created before any views exist and is attached to the pager in
         // onPostCreate.
         this.pagerAdapter = new TabbedActivity.TabPagerAdapter(this);
@@ -32,8 +32,8 @@ public abstract class TabbedActivity extends SubscriptionActivity
      * exist in the layout set there.
      */
     @Override
-    protected void onPostCreate(Bundle paramBundle) {
-        super.onPostCreate(paramBundle);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         this.navigationBar = ((TabNavigationBar) findViewById(getTabLayoutId()));
         this.viewPager = ((ViewPager) findViewById(getViewPagerId()));
         this.viewPager.setAdapter(this.pagerAdapter);
@@ -43,19 +43,19 @@ public abstract class TabbedActivity extends SubscriptionActivity
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle paramBundle) {
-        super.onRestoreInstanceState(paramBundle);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Skips the restore when there are no tabs, since there is no page to select.
-        if ((paramBundle.containsKey("savedStateSelectedNavigationItem")) && (this.pagerAdapter.getCount() > 0)) {
-            this.viewPager.setCurrentItem(paramBundle.getInt("savedStateSelectedNavigationItem"));
+        if ((savedInstanceState.containsKey("savedStateSelectedNavigationItem")) && (this.pagerAdapter.getCount() > 0)) {
+            this.viewPager.setCurrentItem(savedInstanceState.getInt("savedStateSelectedNavigationItem"));
         }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
         // This key must match the one read in onRestoreInstanceState.
-        paramBundle.putInt("savedStateSelectedNavigationItem", this.viewPager.getCurrentItem());
-        super.onSaveInstanceState(paramBundle);
+        outState.putInt("savedStateSelectedNavigationItem", this.viewPager.getCurrentItem());
+        super.onSaveInstanceState(outState);
     }
 
     /**
