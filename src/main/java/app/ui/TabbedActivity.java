@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 
-public abstract class TabbedActivity extends SubscriptionFragment
+public abstract class TabbedActivity extends SubscriptionActivity
         implements ViewPager.OnPageChangeListener {
     private TabNavigationBar navigationBar;
     private ViewPager viewPager;
@@ -20,8 +20,8 @@ public abstract class TabbedActivity extends SubscriptionFragment
     protected abstract int getViewPagerId();
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created before any views exist and is attached to the pager in
         // onPostCreate.
         this.pagerAdapter = new TabbedActivity.TabPagerAdapter(this);
@@ -32,8 +32,8 @@ public abstract class TabbedActivity extends SubscriptionFragment
      * exist in the layout set there.
      */
     @Override
-    protected void onPostCreate(Bundle paramBundle) {
-        super.onPostCreate(paramBundle);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         this.navigationBar = ((TabNavigationBar) findViewById(getTabLayoutId()));
         this.viewPager = ((ViewPager) findViewById(getViewPagerId()));
         this.viewPager.setAdapter(this.pagerAdapter);
@@ -43,19 +43,19 @@ public abstract class TabbedActivity extends SubscriptionFragment
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle paramBundle) {
-        super.onRestoreInstanceState(paramBundle);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Skips the restore when there are no tabs, since there is no page to select.
-        if ((paramBundle.containsKey("savedStateSelectedNavigationItem")) && (this.pagerAdapter.getCount() > 0)) {
-            this.viewPager.setCurrentItem(paramBundle.getInt("savedStateSelectedNavigationItem"));
+        if ((savedInstanceState.containsKey("savedStateSelectedNavigationItem")) && (this.pagerAdapter.getCount() > 0)) {
+            this.viewPager.setCurrentItem(savedInstanceState.getInt("savedStateSelectedNavigationItem"));
         }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
         // This key must match the one read in onRestoreInstanceState.
-        paramBundle.putInt("savedStateSelectedNavigationItem", this.viewPager.getCurrentItem());
-        super.onSaveInstanceState(paramBundle);
+        outState.putInt("savedStateSelectedNavigationItem", this.viewPager.getCurrentItem());
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -69,9 +69,9 @@ public abstract class TabbedActivity extends SubscriptionFragment
         public final ArrayList<TabInfo> tabs;
         private final FragmentActivity activity;
 
-        public TabPagerAdapter(Fragment paramFragment) {
-            super(paramFragment.getChildFragmentManager());
-            this.activity = paramFragment.getActivity();
+        public TabPagerAdapter(Fragment fragment) {
+            super(fragment.getChildFragmentManager());
+            this.activity = fragment.getActivity();
             this.tabs = new ArrayList<>();
         }
 
@@ -81,9 +81,9 @@ public abstract class TabbedActivity extends SubscriptionFragment
             this.tabs = tabs;
         }
 
-        public TabPagerAdapter(TabbedActivity paramTabbedActivity) {
-            super(paramTabbedActivity.getSupportFragmentManager());
-            this.activity = paramTabbedActivity;
+        public TabPagerAdapter(TabbedActivity activity) {
+            super(activity.getSupportFragmentManager());
+            this.activity = activity;
             this.tabs = new ArrayList<>();
         }
 
@@ -93,14 +93,14 @@ public abstract class TabbedActivity extends SubscriptionFragment
          * reach a fragment that already exists.
          */
         @Override
-        public final Fragment getItem(int paramInt) {
-            TabInfo localTabInfo = this.tabs.get(paramInt);
-            return Fragment.instantiate(this.activity, localTabInfo.fragmentClass.getName(), localTabInfo.args);
+        public final Fragment getItem(int position) {
+            TabInfo tabInfo = this.tabs.get(position);
+            return Fragment.instantiate(this.activity, tabInfo.fragmentClass.getName(), tabInfo.args);
         }
 
         @Override
-        public final CharSequence getPageTitle(int paramInt) {
-            return this.tabs.get(paramInt).title;
+        public final CharSequence getPageTitle(int position) {
+            return this.tabs.get(position).title;
         }
 
         @Override
@@ -113,14 +113,14 @@ public abstract class TabbedActivity extends SubscriptionFragment
             final Class<?> fragmentClass;
             final String title;
 
-            public TabInfo(Class<?> paramClass, Bundle paramBundle, String paramString) {
-                this.fragmentClass = paramClass;
-                this.args = paramBundle;
+            public TabInfo(Class<?> fragmentClass, Bundle args, String title) {
+                this.fragmentClass = fragmentClass;
+                this.args = args;
                 // A null title becomes "", so getPageTitle never returns null.
-                if (paramString == null) {
-                    paramString = "";
+                if (title == null) {
+                    title = "";
                 }
-                this.title = paramString;
+                this.title = title;
             }
         }
     }

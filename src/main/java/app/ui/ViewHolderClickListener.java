@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ViewHolderClickListener implements View.OnClickListener {
 
-    ViewHolderClickListener(ClickableViewHolder moreViewHolder)
+    ViewHolderClickListener(ClickableViewHolder holder)
     {
-        this.adapter = moreViewHolder;
+        this.holder = holder;
     }
 
     /**
@@ -14,8 +14,8 @@ final class ViewHolderClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick (View v) {
-        adapter.listener.onItemClick(adapter.item, adapter.getLayoutPosition());
+        holder.listener.onItemClick(holder.item, holder.getLayoutPosition());
     }
 
-    private ClickableViewHolder adapter;
+    private ClickableViewHolder holder;
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class SubmitClickListener2 implements View.OnClickListener {
+final class PasswordSubmitClickListener implements View.OnClickListener {
 
-    SubmitClickListener2(PasswordStepFragment registerCallback)
+    PasswordSubmitClickListener(PasswordStepFragment fragment)
     {
-        this.fragment = registerCallback;
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,10 +23,9 @@ final class SubmitClickListener2 implements View.OnClickListener {
             dialogManager.dialog.showConfirm(title, msg, btnText);
         Context context = fragment.context;
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View inputField = fragment.inputView;
         // The keyboard is hidden through the input view's window token before its text is read and
         // submitted.
-        imm.hideSoftInputFromWindow(inputField.getWindowToken(),0);
+        imm.hideSoftInputFromWindow(fragment.inputView.getWindowToken(),0);
         String input = fragment.inputView.inputField.getText().toString();
         PasswordStepFragment.getPresenter(fragment).onAction(fragment.account, input, fragment.isRegister);
     }

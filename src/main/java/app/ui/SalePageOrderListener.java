@@ -1,9 +1,9 @@
 package app.ui;
 
-public class RefreshListener implements StateListener {
+public class SalePageOrderListener implements SortOrderListener {
     private SalePageListFragment owner;
 
-    RefreshListener(SalePageListFragment salePageListFragment) {
+    SalePageOrderListener(SalePageListFragment salePageListFragment) {
         this.owner = salePageListFragment;
     }
 
@@ -11,12 +11,12 @@ public class RefreshListener implements StateListener {
      * Both owner updates run for every order change, in this order.
      */
     @Override
-    public final void onOrderChanged(SortOrder categoryConstants) {
-        SalePageListFragment.showOrderBy(this.owner, categoryConstants);
-        SalePageListFragment.changeOrderBy(this.owner, categoryConstants);
+    public final void onOrderChanged(SortOrder orderBy) {
+        SalePageListFragment.showOrderBy(this.owner, orderBy);
+        SalePageListFragment.changeOrderBy(this.owner, orderBy);
     }
 
-    public RefreshListener() {
+    public SalePageOrderListener() {
     }
 
     /**

@@ -3,10 +3,10 @@ package app.ui;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-public class SubscriptionFragment extends BaseActivity {
+public class SubscriptionActivity extends BaseActivity {
     private CompositeSubscription subscriptions;
 
-    public SubscriptionFragment () {
+    public SubscriptionActivity () {
         this.subscriptions = new CompositeSubscription();
     }
     /**
@@ -18,7 +18,7 @@ public class SubscriptionFragment extends BaseActivity {
         super.onStop();
         this.subscriptions.clear();
     }
-    protected final void addSubscription(Subscription paramSubscription) {
-        this.subscriptions.add(paramSubscription);
+    protected final void addSubscription(Subscription subscription) {
+        this.subscriptions.add(subscription);
     }
 }
