@@ -8,6 +8,7 @@ import com.torlanix.retrofit.apiservice.CdnService;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AlbumModuleItem
         implements ListItemInfo {
@@ -23,7 +24,7 @@ public class AlbumModuleItem
     public static CdnService createCdnService(ServerConfig serverConfig, OkHttpClient httpClient) {
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://" + serverConfig.host)
                 .client(httpClient).addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverter.create(createGson())).addCallAdapterFactory(RxCallAdapter.create());
+                .addConverterFactory(GsonConverterFactory.create(createGson())).addCallAdapterFactory(RxCallAdapter.create());
         return builder.build().create(CdnService.class);
     }
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @SuppressWarnings("NullableProblems")
 public class TorlaNixApplication extends MultiDexApplication implements InjectorProvider {
@@ -169,21 +170,21 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .baseUrl("https://" + serverConfig.webHost)
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverter.create(AlbumModuleItem.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
                 .addCallAdapterFactory(RxCallAdapter.create()).build().create(WebApiService.class);
 
         Api2Service api2Service = new Retrofit.Builder()
                 .baseUrl("https://" + serverConfig.api2Host)
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverter.create(AlbumModuleItem.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
                 .addCallAdapterFactory(RxCallAdapter.create()).build().create(Api2Service.class);
 
         ECouponService eCouponService = new Retrofit.Builder()
                 .baseUrl("https://" + serverConfig.ecouponHost)
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverter.create(AlbumModuleItem.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
                 .addCallAdapterFactory(RxCallAdapter.create()).build().create(ECouponService.class);
 
         CdnService cdnService = AlbumModuleItem.createCdnService(serverConfig, okHttpClient);
@@ -194,7 +195,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .baseUrl(System.getProperty("facebook.graph.url", "https://graph.facebook.com/v2.6/"))
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverter.create(AlbumModuleItem.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
                 .addCallAdapterFactory(RxCallAdapter.create()).build().create(FacebookApiService.class);
 
         // A copy is made so EnumHelper is added only to the event-log client, leaving the shared
@@ -210,7 +211,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .baseUrl("https://" + serverConfig.webHost)
                 .client(eventLogOkHttpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverter.create(AlbumModuleItem.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
                 .addCallAdapterFactory(RxCallAdapter.create()).build();
         LoginApiService eventLogApi = eventLogRetrofit.create(LoginApiService.class);
         TorlaNixApiClient.init(webApi, api2Service, eCouponService, cdnService, facebookApiService, eventLogApi);
