@@ -8,6 +8,7 @@ import com.torlanix.retrofit.apiservice.CdnService;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AlbumModuleItem
@@ -24,7 +25,7 @@ public class AlbumModuleItem
     public static CdnService createCdnService(ServerConfig serverConfig, OkHttpClient httpClient) {
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://" + serverConfig.host)
                 .client(httpClient).addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create(createGson())).addCallAdapterFactory(RxCallAdapter.create());
+                .addConverterFactory(GsonConverterFactory.create(createGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         return builder.build().create(CdnService.class);
     }
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @SuppressWarnings("NullableProblems")
@@ -171,21 +172,21 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
-                .addCallAdapterFactory(RxCallAdapter.create()).build().create(WebApiService.class);
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(WebApiService.class);
 
         Api2Service api2Service = new Retrofit.Builder()
                 .baseUrl("https://" + serverConfig.api2Host)
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
-                .addCallAdapterFactory(RxCallAdapter.create()).build().create(Api2Service.class);
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(Api2Service.class);
 
         ECouponService eCouponService = new Retrofit.Builder()
                 .baseUrl("https://" + serverConfig.ecouponHost)
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
-                .addCallAdapterFactory(RxCallAdapter.create()).build().create(ECouponService.class);
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(ECouponService.class);
 
         CdnService cdnService = AlbumModuleItem.createCdnService(serverConfig, okHttpClient);
 
@@ -196,7 +197,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .client(okHttpClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
-                .addCallAdapterFactory(RxCallAdapter.create()).build().create(FacebookApiService.class);
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(FacebookApiService.class);
 
         // A copy is made so EnumHelper is added only to the event-log client, leaving the shared
         // list unchanged.
@@ -212,7 +213,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .client(eventLogOkHttpClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(AlbumModuleItem.createGson()))
-                .addCallAdapterFactory(RxCallAdapter.create()).build();
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         LoginApiService eventLogApi = eventLogRetrofit.create(LoginApiService.class);
         TorlaNixApiClient.init(webApi, api2Service, eCouponService, cdnService, facebookApiService, eventLogApi);
 
