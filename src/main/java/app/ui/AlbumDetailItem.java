@@ -13,6 +13,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Interceptor;
+
 /**
  * A module list item wrapping album detail data, the row CarouselViewHolder binds. Its getters
  * dereference albumDetail, so they throw if it was never set through the no-arg constructor.
@@ -31,8 +33,8 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
      */
     public static HttpClient buildHttpClient(
             ServerConfig serverConfig,
-            HttpInterceptor headerInterceptor,
-            List<HttpInterceptor> customHeaderInterceptor) {
+            Interceptor headerInterceptor,
+            List<Interceptor> customHeaderInterceptor) {
 
         HttpClient.Builder builder = new HttpClient.Builder();
         if (serverConfig.loggingEnabled) {
@@ -64,7 +66,7 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
         // A null or empty list adds nothing. Otherwise the interceptors are appended in list
         // order.
         if (customHeaderInterceptor != null && customHeaderInterceptor.size() > 0) {
-            for (HttpInterceptor customInterceptor : customHeaderInterceptor) {
+            for (Interceptor customInterceptor : customHeaderInterceptor) {
                 builder.interceptors.add(customInterceptor);
             }
         }

@@ -2,13 +2,14 @@ package app.ui;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
  * The header interceptor of the app's HTTP clients: every request carries the cookies of
  * CookieHelper (uAUTH, AUTH and appVer).
  */
-public final class CookieHeaderInterceptor implements HttpInterceptor {
+public final class CookieHeaderInterceptor implements Interceptor {
     private final TorlaNixApplication app;
 
     public CookieHeaderInterceptor(TorlaNixApplication app) {

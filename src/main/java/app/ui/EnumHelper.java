@@ -6,6 +6,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
@@ -13,7 +14,7 @@ import okhttp3.Response;
  * that a login answer carries: its AUTH and uAUTH are saved where the cookie header is built from
  * and given to the web views' cookies; its login token goes to ServerConfig for RefreshLogin.
  */
-public final class EnumHelper implements HttpInterceptor {
+public final class EnumHelper implements Interceptor {
     private final Context context;
 
     public EnumHelper(Context context) {

@@ -4,13 +4,14 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * Logs each exchange unless its level is {@link LogLevel#NONE}: the request and response lines.
  */
-public class LoggingInterceptor implements HttpInterceptor {
+public class LoggingInterceptor implements Interceptor {
     public int level = LogLevel.NONE;
 
     @Override

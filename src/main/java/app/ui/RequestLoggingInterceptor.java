@@ -4,13 +4,14 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * Logs each request's method, URL, response code and time taken.
  */
-public class RequestLoggingInterceptor implements HttpInterceptor {
+public class RequestLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
