@@ -14,6 +14,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * A module list item wrapping album detail data, the row CarouselViewHolder binds. Its getters
@@ -31,15 +32,15 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
      * application interceptors, and the header and logging interceptors go in as network
      * interceptors.
      */
-    public static HttpClient buildHttpClient(
+    public static OkHttpClient buildHttpClient(
             ServerConfig serverConfig,
             Interceptor headerInterceptor,
             List<Interceptor> customHeaderInterceptor) {
 
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (serverConfig.loggingEnabled) {
             RequestLoggingInterceptor loggingInterceptor = new RequestLoggingInterceptor();
-            builder.loggingInterceptor = loggingInterceptor;
+            builder.addInterceptor(loggingInterceptor);
         }
         try {
             if (!serverConfig.sslVerify) {
@@ -54,8 +55,7 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
                     throw new IllegalStateException("Unable to extract the trust manager on " + SslPlatform.getPlatform() +
                             ", sslSocketFactory is " + sslSocketFactory.getClass());
                 }
-                builder.sslSocketFactory = sslSocketFactory;
-                builder.certificateChainCleaner = SslPlatform.getPlatform().buildCertificateChainCleaner(trustManager);
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
             }
         } catch (KeyManagementException e) {
             e.printStackTrace();
@@ -67,13 +67,13 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
         // order.
         if (customHeaderInterceptor != null && customHeaderInterceptor.size() > 0) {
             for (Interceptor customInterceptor : customHeaderInterceptor) {
-                builder.interceptors.add(customInterceptor);
+                builder.interceptors().add(customInterceptor);
             }
         }
         // The header interceptor is added before the logging interceptor, so it comes first in
         // networkInterceptors.
         if (headerInterceptor != null) {
-            builder.networkInterceptors.add(headerInterceptor);
+            builder.networkInterceptors().add(headerInterceptor);
         }
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         int level = LoggingInterceptor.LogLevel.NONE;
@@ -81,9 +81,9 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
         loggingInterceptor.level = level;
-        builder.networkInterceptors.add(loggingInterceptor);
+        builder.networkInterceptors().add(loggingInterceptor);
 
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     public AlbumDetailItem(InfoModuleAlbumDetailData albumDetail) {

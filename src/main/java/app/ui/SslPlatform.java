@@ -9,7 +9,6 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.internal.platform.Platform;
-import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * OkHttp's platform helper for a socket factory of an SSLContext set up without trust managers of
@@ -40,10 +39,6 @@ public class SslPlatform {
             e.printStackTrace();
         }
         return null;
-    }
-
-    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-        return Platform.get().buildCertificateChainCleaner(trustManager);
     }
 
     @Override

@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -48,9 +49,9 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
     ServerConfig serverConfig;
 
-    HttpClient okHttpClient;
+    OkHttpClient okHttpClient;
 
-    private HttpClient eventLogOkHttpClient;
+    private OkHttpClient eventLogOkHttpClient;
 
     private CookieHeaderInterceptor appModule;
 
