@@ -15,6 +15,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * A module list item wrapping album detail data, the row CarouselViewHolder binds. Its getters
@@ -75,12 +76,12 @@ public class AlbumDetailItem extends MenuItemWithFragment implements ModuleItem 
         if (headerInterceptor != null) {
             builder.networkInterceptors().add(headerInterceptor);
         }
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        int level = LoggingInterceptor.LogLevel.NONE;
-        if (level == 0) {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        loggingInterceptor.level = level;
+        loggingInterceptor.setLevel(level);
         builder.networkInterceptors().add(loggingInterceptor);
 
         return builder.build();
