@@ -181,7 +181,7 @@ public final class CategoryTreeAdapter extends BaseExpandableListAdapter {
         eventBundle.put("com.torlanix.categorytree.category_id", categoryId);
 
         CategoryTreeEvent event = new CategoryTreeEvent(eventBundle);
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

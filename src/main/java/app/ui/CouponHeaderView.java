@@ -47,7 +47,7 @@ public class CouponHeaderView extends LinearLayout {
             @Override
             public void onNext(ReturnCode returnCode) {
                 if (returnCode != null && ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
-                    AppEventBus.getDefault().post(new PickECouponSuccessEvent(code));
+                    EventBus.getDefault().post(new PickECouponSuccessEvent(code));
                 } else {
                     DialogUtils.dismissProgress();
                     Toast.makeText(activity, returnCode != null ? returnCode.Message : null, Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ final class ECouponLoginSubscriber extends BaseSubscriber{
                 count += shopECoupon.ECouponList.size();
             }
             ECouponLoginEvent.setEcouponNumber(String.valueOf(count));
-            AppEventBus.getInstance().post(ECouponLoginEvent);
+            EventBus.getDefault().post(ECouponLoginEvent);
         } else {
             ECouponMemberFragment.getPresenter(fragment).showEmpty();
         }

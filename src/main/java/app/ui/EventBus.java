@@ -1,8 +1,7 @@
 package app.ui;
 
 /**
- * The app's one event bus: an adapter over a greenrobot EventBus 2 instance. AppEventBus,
- * EventDispatcher and EventHub are the same bus under other names.
+ * The app's one event bus: an adapter over a greenrobot EventBus 2 instance.
  */
 public class EventBus {
     static EventBus defaultBus;
@@ -14,7 +13,7 @@ public class EventBus {
     }
 
     /**
-     * The bus installed by AppEventBusBuilder.install(), or one with default settings.
+     * The bus installed by EventBusBuilder.install(), or one with default settings.
      */
     public static synchronized EventBus getDefault() {
         if (defaultBus == null) {
@@ -23,8 +22,8 @@ public class EventBus {
         return defaultBus;
     }
 
-    public static EventBus getInstance() {
-        return getDefault();
+    public static EventBusBuilder builder() {
+        return new EventBusBuilder();
     }
 
     /**

@@ -15,6 +15,6 @@ final class FBAttachmentClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The position is fixed at construction, so the attachment at that index must still exist
 		// when clicked.
-		AppEventBus.getDefault().post(new FBLinkEvent(this.adapter.attachments.get(this.position).link));
+		EventBus.getDefault().post(new FBLinkEvent(this.adapter.attachments.get(this.position).link));
 	}
 }

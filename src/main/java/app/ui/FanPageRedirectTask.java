@@ -45,7 +45,7 @@ final class FanPageRedirectTask implements Runnable {
             url = this.sourceUrl;
         }
         // Exactly one event is posted per run, with either the resolved target or the source url.
-        AppEventBus.getDefault().post(new FanPageRedirectEvent(url));
+        EventBus.getDefault().post(new FanPageRedirectEvent(url));
     }
 
     /**

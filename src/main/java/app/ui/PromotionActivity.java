@@ -70,7 +70,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
     public void onStart() {
         super.onStart();
         // Registered here and unregistered in onStop, so cart events arrive only while started.
-        EventDispatcher.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this, false, 0);
     }
 
     /** A detail request that onStop dropped before its answer came is sent again. */
@@ -96,7 +96,7 @@ public class PromotionActivity extends BaseActivity implements Tintable {
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // clear() unsubscribes everything but leaves the composite reusable for later additions.
         subscriptions.clear();
     }

@@ -20,6 +20,6 @@ final class SalePageClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppEventBus.getDefault().post(new SalePageListClickEvent(salePageItem.salePageId, salePageItem.shopId, this.position));
+        EventBus.getDefault().post(new SalePageListClickEvent(salePageItem.salePageId, salePageItem.shopId, this.position));
     }
 }

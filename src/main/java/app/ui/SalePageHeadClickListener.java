@@ -13,6 +13,6 @@ final class SalePageHeadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventHub.getDefault().post(new SalePageHeadClickEvent(this.holder.headSalePage.layoutTemplateData));
+        EventBus.getDefault().post(new SalePageHeadClickEvent(this.holder.headSalePage.layoutTemplateData));
     }
 }

@@ -156,7 +156,7 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
             promotions.addAll(list.promotionDetailList);
             fragment.toggleHelper.hasDiscountPromotion = hasToggleablePromotion(promotions);
             fragment.toggleHelper.hasFreeGiftPromotion = hasFreeGiftPromotion(promotions);
-            AppEventBus.getDefault().post(new SalePageToggleEvent(promotions));
+            EventBus.getDefault().post(new SalePageToggleEvent(promotions));
             if (list.data != null && list.data.size() > 0) {
                 SalePageCategoryAdapter salePageAdapter = fragment.adapter;
                 ArrayList<SalePageShort> data = list.data;
@@ -367,13 +367,13 @@ public class SalePageListFragment extends SwipeRefreshFragment implements LoadMo
         }
 		getParentFragment();
 		// Events are received only between onStart and onStop.
-		AppEventBus.getDefault().register(this, false, 0);
+		EventBus.getDefault().register(this, false, 0);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		AppEventBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
     RecyclerView.ItemDecoration itemDecoration;

@@ -23,7 +23,7 @@ final class ShopCategorySubscriber extends NetworkErrorSubscriber {
 
         // The category tree event is posted only when at least one category arrived.
         if (this.cache.categoryList.size() > 0) {
-            AppEventBus.getDefault().post(new ShowCategoryTreeEvent());
+            EventBus.getDefault().post(new ShowCategoryTreeEvent());
         }
     }
 }

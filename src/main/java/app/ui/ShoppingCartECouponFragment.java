@@ -79,7 +79,7 @@ public class ShoppingCartECouponFragment extends RxBaseFragment implements View.
         super.onStart();
         // Registered in onStart and unregistered in onStop, so pick events arrive only while the
         // fragment is started.
-        AppEventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this, false, 0);
         // Each start sends an analytics screen view named by the check message.
         AnalyticsHelper.setScreenName(this.getString(R.string.shoppingcart_dialog_checkmsg));
         AnalyticsHelper.sendScreenView();
@@ -99,7 +99,7 @@ public class ShoppingCartECouponFragment extends RxBaseFragment implements View.
     @Override
     public void onStop() {
         super.onStop();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
             CookieSyncManager.createInstance(this);
         }
 
-        AppEventBusBuilder eventBusBuilder = AppEventBus.builder();
+        EventBusBuilder eventBusBuilder = EventBus.builder();
         eventBusBuilder.enabled = false;
         eventBusBuilder.install();
 

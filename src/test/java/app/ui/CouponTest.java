@@ -126,7 +126,7 @@ public class CouponTest extends ServerTest {
     public void aPickedECouponOpensMyECouponsWithEachOnesStatus() throws Exception {
         logIn("0912345678");
         CategoryTreeActivity home = home();
-        AppEventBus.getDefault().post(new PickECouponSuccessEvent("SAVE150"));
+        EventBus.getDefault().post(new PickECouponSuccessEvent("SAVE150"));
         View page = home.findViewById(R.id.base_menu_content);
         assertTrue(Screens.settle(10000, () -> Screens.texts(page).contains("我的電子優惠券 (2)")));
         assertEquals(1, ((ViewPager) page.findViewById(R.id.storeinfo_viewpager)).getCurrentItem());

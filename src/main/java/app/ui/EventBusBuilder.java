@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Mirrors greenrobot's EventBusBuilder: install() makes the built bus the default one.
  */
-public final class AppEventBusBuilder {
+public final class EventBusBuilder {
     /** Whether events nobody subscribes to are logged and re-posted as NoSubscriberEvent. */
     public boolean enabled = true;
 
