@@ -11,15 +11,15 @@ import rx.functions.Func1;
  * Adds one basket sale page to the shopping cart.
  */
 final class AddToCartFunc implements Func1<BasicBasketSalePageList, Observable<ReturnCode>> {
-    private final ApiSubscriber2 apiSubscriber;
+    private final BasketRepository apiSubscriber;
 
-    AddToCartFunc(ApiSubscriber2 apiSubscriber) {
+    AddToCartFunc(BasketRepository apiSubscriber) {
         this.apiSubscriber = apiSubscriber;
     }
 
     @Override
     public final Observable<ReturnCode> call(BasicBasketSalePageList salePage) {
-        return TorlaNixApiClient.addToShoppingCart(ApiSubscriber2.getShopId(apiSubscriber),
+        return TorlaNixApiClient.addToShoppingCart(BasketRepository.getShopId(apiSubscriber),
                 salePage.getSalePageId(), salePage.getSaleProductSKUId(), salePage.getQty());
     }
 }

@@ -7,11 +7,11 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
  * first answer that was no success (null when all were).
  */
 final class AddToCartSubscriber extends BaseSubscriber<ReturnCode> {
-    private final ApiSubscriber2 apiSubscriber;
+    private final BasketRepository apiSubscriber;
     private final CheckoutDoneCallback doneCallback;
     private ReturnCode failure;
 
-    AddToCartSubscriber(ApiSubscriber2 apiSubscriber, CheckoutDoneCallback doneCallback) {
+    AddToCartSubscriber(BasketRepository apiSubscriber, CheckoutDoneCallback doneCallback) {
         this.apiSubscriber = apiSubscriber;
         this.doneCallback = doneCallback;
     }

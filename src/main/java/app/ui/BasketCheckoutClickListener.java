@@ -20,7 +20,7 @@ final class BasketCheckoutClickListener implements View.OnClickListener {
             this.owner.basketView.trackClick("basketGoToShoppingCart");
             this.owner.basketView.showLoading();
 
-            ApiSubscriber2 apiSubscriber = this.owner.apiSubscriber;
+            BasketRepository apiSubscriber = this.owner.apiSubscriber;
             CheckoutDoneCallback doneCallback = new CheckoutDoneCallback(this);
             Observable.from(BasketPresenter.getBasketSalePages(this.owner)).flatMap(new AddToCartFunc(apiSubscriber)).subscribe(new AddToCartSubscriber(apiSubscriber, doneCallback));
         }

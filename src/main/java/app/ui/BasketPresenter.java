@@ -12,7 +12,7 @@ import java.util.List;
 final class BasketPresenter {
     private final Context context;
     final BasketView basketView;
-    final ApiSubscriber2 apiSubscriber = new ApiSubscriber2();
+    final BasketRepository apiSubscriber = new BasketRepository();
 
     BasketPresenter(Context context, BasketView basketView) {
         this.context = context;

@@ -6,10 +6,10 @@ import com.torlanix.data.model.promotion.basket.Basket;
  * Hands the calculated basket to the callback.
  */
 final class FetchDataSubscriber extends NetworkErrorSubscriber<Basket> {
-    private ApiSubscriber2 owner;
+    private BasketRepository owner;
     private DataCallback callback;
 
-    FetchDataSubscriber(ApiSubscriber2 owner, DataCallback callback) {
+    FetchDataSubscriber(BasketRepository owner, DataCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -4,7 +4,11 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.subscriptions.CompositeSubscription;
 
-public final class ApiSubscriber2 {
+/**
+ * The promotion basket's requests: the calculated basket, and the shop id its sale pages go into the
+ * cart under.
+ */
+public final class BasketRepository {
 
     private static int sStateFlag = 1;
     public CompositeSubscription subscriptions = new CompositeSubscription();
@@ -12,7 +16,7 @@ public final class ApiSubscriber2 {
     /**
      * Ignores its argument and always returns the same shop id.
      */
-    static int getShopId (ApiSubscriber2 subscriber) {
+    static int getShopId (BasketRepository repository) {
         return 854;
     }
 
