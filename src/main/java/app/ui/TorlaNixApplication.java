@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 import android.webkit.CookieSyncManager;
 
 import com.crashlytics.android.Crashlytics;
@@ -73,7 +74,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
         // Before API 21, CookieSyncManager.createInstance must run before any use of
         // CookieSyncManager.getInstance.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this);
         }
 
@@ -143,7 +144,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
                 .ecouponServer(decodeString(ENCODED_STRINGS[18], (byte) (ENCODED_STRINGS[46] - 1), ENCODED_STRINGS[13]))
                 .websiteDomain(ApiHost.getWebsiteDomain())
                 .aesCipher(new CipherHelper(BrandConfig.aesKey, BrandConfig.aesIv, BrandConfig.aesSalt))
-                .logger(new LogUtils.Level(3))
+                .logger(new LogUtils.Level(Log.DEBUG))
                 .appVer(decodeString(ENCODED_STRINGS[17], (byte) (ENCODED_STRINGS[45] - 1), (byte) (stringMask & 0x14d)))
                 .enableDataDroidLog(BrandConfig.dataDroidLogEnabled)
                 .enableSSL(!BrandConfig.debug)
