@@ -174,7 +174,7 @@ public class ECouponListFragment extends SwipeRefreshFragment implements ECoupon
                 progressBar.setVisibility(View.VISIBLE);
                 DialogUtils.showProgressDialog(getActivity(), null, getString(R.string.progress_dialog_coupon_download_ongoing), false, null);
                 String token = SessionManager.getInstance(getActivity()).getToken();
-                this.addSubscription(TorlaNixApiClient.setMemberECouponByECouponId(detail.Id, token).subscribe(new ReturnCodeSubscriber2(this)));
+                this.addSubscription(TorlaNixApiClient.setMemberECouponByECouponId(detail.Id, token).subscribe(new ECouponTakeSubscriber(this)));
             } else if ("firstdownload".equalsIgnoreCase(detail.TypeDef)) {
                 progressBar.setVisibility(View.VISIBLE);
                 DialogUtils.showProgressDialog(getActivity(), null, getString(R.string.progress_dialog_coupon_download_ongoing), false, null);

@@ -4,15 +4,15 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 
 /**
  * Answer to taking the first-download e-coupon: on success the picked flag is stored; the answer
- * is then shown as for a code coupon (ReturnCodeSubscriber2).
+ * is then shown as for a code coupon (ECouponTakeSubscriber).
  */
 final class FirstDownloadSubscriber extends NetworkErrorSubscriber {
     private ECouponListFragment fragment;
-    private final ReturnCodeSubscriber2 shown;
+    private final ECouponTakeSubscriber shown;
 
     FirstDownloadSubscriber(ECouponListFragment fragment) {
         this.fragment = fragment;
-        this.shown = new ReturnCodeSubscriber2(fragment);
+        this.shown = new ECouponTakeSubscriber(fragment);
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
 //接收API是否有回傳資料，判斷要做的動作
-final class ReturnCodeSubscriber extends BaseSubscriber
+final class OrderCancelSubscriber extends BaseSubscriber
 {
 
     private OrderCancelFragment fragment;
 
-    ReturnCodeSubscriber(OrderCancelFragment io)
+    OrderCancelSubscriber(OrderCancelFragment fragment)
     {
-        fragment = io;
+        this.fragment = fragment;
     }
 
     @Override

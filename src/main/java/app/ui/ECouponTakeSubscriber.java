@@ -5,10 +5,13 @@ import android.widget.Toast;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-final class ReturnCodeSubscriber2 extends NetworkErrorSubscriber {
+/**
+ * Shows the answer to taking an e-coupon from the list.
+ */
+final class ECouponTakeSubscriber extends NetworkErrorSubscriber {
     private ECouponListFragment fragment;
 
-    ReturnCodeSubscriber2(ECouponListFragment fragment) {
+    ECouponTakeSubscriber(ECouponListFragment fragment) {
         this.fragment = fragment;
     }
 
