@@ -4,10 +4,10 @@ import com.torlanix.data.model.infomodule.albumlist.AlbumModule;
 
 /** Hands the loaded album list to the list screen's callback. */
 final class AlbumListSubscriber extends BaseSubscriber {
-    private PagedApiLoader loader;
+    private InfoModuleLoaderFragment loader;
     private AlbumModuleCallback callback;
 
-    AlbumListSubscriber(PagedApiLoader loader, AlbumModuleCallback callback) {
+    AlbumListSubscriber(InfoModuleLoaderFragment loader, AlbumModuleCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -4,10 +4,10 @@ import com.torlanix.data.model.infomodule.articlelist.ArticleModule;
 
 /** Hands the loaded article list to the list screen's callback. */
 final class ArticleListSubscriber extends BaseSubscriber {
-    private PagedApiLoader loader;
+    private InfoModuleLoaderFragment loader;
     private ArticleModuleCallback callback;
 
-    ArticleListSubscriber(PagedApiLoader loader, ArticleModuleCallback callback) {
+    ArticleListSubscriber(InfoModuleLoaderFragment loader, ArticleModuleCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * The list of one info module (articles, albums or videos) under the action-bar title it is given;
  * scrolling to its end loads the next page, and a tap opens the item's detail.
  */
-public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper.LoadMoreListener {
+public class ModuleListFragment extends InfoModuleLoaderFragment implements LoadMoreHelper.LoadMoreListener {
     private final ArrayList<ListItemInfo> items = new ArrayList<>();
     RecyclerView.Adapter<InfoModuleAdapter.RowHolder> adapter;
     String actionBarTitle;
@@ -105,13 +105,13 @@ public class ModuleListFragment extends PagedApiLoader implements LoadMoreHelper
     private void load(boolean append) {
         switch (this.type) {
             case ARTICLE:
-                loadFirstPage(new ArticleModuleCallback(this, append), this.page, 854);
+                loadArticleList(new ArticleModuleCallback(this, append), this.page, 854);
                 break;
             case ALBUM:
-                loadNextPage(new AlbumModuleCallback(this, append), this.page, 854);
+                loadAlbumList(new AlbumModuleCallback(this, append), this.page, 854);
                 break;
             case VIDEO:
-                loadPageByCode(new VideoModuleCallback(this, append), this.page, 854);
+                loadVideoList(new VideoModuleCallback(this, append), this.page, 854);
                 break;
         }
     }

@@ -4,10 +4,10 @@ import com.torlanix.data.model.infomodule.videolist.VideoModule;
 
 /** Hands the loaded video list to the list screen's callback. */
 final class VideoListSubscriber extends BaseSubscriber {
-    private PagedApiLoader loader;
+    private InfoModuleLoaderFragment loader;
     private VideoModuleCallback callback;
 
-    VideoListSubscriber(PagedApiLoader loader, VideoModuleCallback callback) {
+    VideoListSubscriber(InfoModuleLoaderFragment loader, VideoModuleCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }
