@@ -10,16 +10,14 @@ public class PrefsFactory {
      * Builds a new helper on every call; all helpers read the same private preferences file.
      */
     public static PrefsHelper getPrefs(Context context) {
-        PrefsHelper prefsHelper = new PrefsHelper(context);
-        return prefsHelper;
+        return new PrefsHelper(context);
     }
 
     public static final class PrefsHelper {
         public SharedPreferences preferences;
 
         private PrefsHelper(Context context) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.preferences = context.getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
         }
 
         /**
@@ -27,7 +25,7 @@ public class PrefsFactory {
          */
         void toggleBoolean(String key, SharedPreferences sharedPreferences) {
             boolean value = getBoolean(key, sharedPreferences);
-            sharedPreferences.edit().putBoolean(key, value ? false : true).commit();
+            sharedPreferences.edit().putBoolean(key, !value).commit();
         }
 
         /**
