@@ -17,8 +17,8 @@ public final class StringConverterFactory extends Converter.Factory {
      * handled here, and every other type falls through to Gson.
      */
     @Override
-    public final Converter<ResponseBody, ?> responseBodyConverter(Type paramType, Annotation[] paramArrayOfAnnotation, Retrofit paramRetrofit) {
-        if (String.class.equals(paramType)) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (String.class.equals(type)) {
             return new StringResponseConverter(this);
         }
         return null;
@@ -28,8 +28,8 @@ public final class StringConverterFactory extends Converter.Factory {
      * Same rule for request bodies: only String parameters are sent as plain text.
      */
     @Override
-    public final Converter<?, RequestBody> requestBodyConverter(Type paramType, Annotation[] paramArrayOfAnnotation1, Annotation[] paramArrayOfAnnotation2, Retrofit paramRetrofit) {
-        if (String.class.equals(paramType)) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        if (String.class.equals(type)) {
             return new StringRequestConverter(this);
         }
         return null;

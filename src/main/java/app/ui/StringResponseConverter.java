@@ -9,16 +9,16 @@ final class StringResponseConverter
         implements Converter<ResponseBody, String> {
     private StringConverterFactory factory;
 
-    StringResponseConverter(StringConverterFactory paramStringConverterFactory) {
-        this.factory = paramStringConverterFactory;
+    StringResponseConverter(StringConverterFactory factory) {
+        this.factory = factory;
     }
 
     /**
      * Returns the raw body text without any parsing.
      */
     @Override
-    public final String convert(ResponseBody paramResponseBody)
+    public final String convert(ResponseBody body)
             throws IOException {
-        return paramResponseBody.string();
+        return body.string();
     }
 }
