@@ -54,7 +54,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
     private OkHttpClient eventLogOkHttpClient;
 
-    private CookieHeaderInterceptor appModule;
+    private CookieHeaderInterceptor cookieHeaderInterceptor;
 
     private ArrayList interceptors = new ArrayList<>();
 
@@ -105,12 +105,12 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
         // Crashlytics is initialised before the setUserIdentifier and core calls below, which go
         // through Crashlytics.getInstance().
         CrashlyticsInitializer.init(this, crashlytics);
-        MemberPrefs guidStore = new MemberPrefs();
+        MemberPrefs memberPrefs = new MemberPrefs();
         SettingsHelper settingsHelper = new SettingsHelper(this);
 
         // A card id of -1 means there is no member card, so no identifier is set.
-        if (guidStore.getCardId() != -1L) {
-            Crashlytics.setUserIdentifier("MemberCardId:" + guidStore.getCardId());
+        if (memberPrefs.getCardId() != -1L) {
+            Crashlytics.setUserIdentifier("MemberCardId:" + memberPrefs.getCardId());
         }
 
         // A missing key and an empty name both read as "", and both leave the user name unset.
@@ -158,12 +158,12 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
         serverConfig = builder.build();
 
         ApiUrlProvider.init(serverConfig);
-        appModule = new CookieHeaderInterceptor(this);
+        cookieHeaderInterceptor = new CookieHeaderInterceptor(this);
         AnalyticsHelper.init(this);
 
         // One client is shared by the web, api2, ecoupon and Facebook services and is passed to
         // the CDN service.
-        okHttpClient = AlbumDetailItem.buildHttpClient(serverConfig, appModule, interceptors);
+        okHttpClient = AlbumDetailItem.buildHttpClient(serverConfig, cookieHeaderInterceptor, interceptors);
 
         ImageLoader.init(this, R.drawable.placeholder_s);
 
@@ -208,7 +208,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
         customInterceptors.add(new EnumHelper(this));
 
         eventLogOkHttpClient = AlbumDetailItem.buildHttpClient(serverConfig,
-                appModule, customInterceptors);
+                cookieHeaderInterceptor, customInterceptors);
         // Same host as webApi, but it uses eventLogOkHttpClient.
         Retrofit eventLogRetrofit = new Retrofit.Builder()
                 .baseUrl("https://" + serverConfig.webHost)
