@@ -38,7 +38,7 @@ public final class CookieHelper {
     /**
      * provides a convenient way to set the cookies
      */
-    public static void setCookie(final String url, final String key, final String value, final String cookieName,
+    public static void setCookie(final String url, final String key, final String value, final String domain,
             final String path) {
         final CookieManager cookieManager = CookieManager.getInstance();
 
@@ -46,12 +46,11 @@ public final class CookieHelper {
         // 把 package java.net 的 HttpCookie 當 cookie 紀錄
         final HttpCookie cookie = new HttpCookie(key, value);
         cookie.setVersion(0);
-        cookie.setDomain(cookieName);
+        cookie.setDomain(domain);
         cookie.setPath(path);
         // ----------
 
-        String cookiePath = cookie.toString();
-        cookieManager.setCookie(url.toString(), cookiePath);
+        cookieManager.setCookie(url, cookie.toString());
     }
 
     /**
@@ -61,8 +60,7 @@ public final class CookieHelper {
     public static void clearCookies(Context context) {
 
         // remove all cookies
-        CookieManager cookieManager2 = CookieManager.getInstance();
-        cookieManager2.removeAllCookie();
+        CookieManager.getInstance().removeAllCookie();
 
         // sync cookies
         syncCookies(context);
