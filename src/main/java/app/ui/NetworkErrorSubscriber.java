@@ -25,10 +25,6 @@ public abstract class NetworkErrorSubscriber<T> extends Subscriber<T> {
      */
     @Override
     public void onError(Throwable e) {
-        if (e != null && e.getMessage() != null) {
-            e.getMessage();
-        }
-
         ConnectivityManager connectivityManager = (ConnectivityManager) TorlaNixApplication.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
