@@ -10,7 +10,7 @@ public final class NetworkUtils {
     /**
      * Clears the WebView cookies, writes the stored ones back and returns the device id.
      */
-    public static String clearCookies(Context context) {
+    public static String clearCookiesAndGetDeviceId(Context context) {
         CookieHelper.clearCookies(context);
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

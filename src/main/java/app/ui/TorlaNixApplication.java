@@ -221,7 +221,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
         themeHolder = new ThemeHolder();
 
-        deviceId = NetworkUtils.clearCookies(this);
+        deviceId = NetworkUtils.clearCookiesAndGetDeviceId(this);
 
         // If readRawResourceText returns null, Gson returns null and the theme stays null.
         ShopTheme shopTheme = ApiUrlProvider.gson.fromJson(readRawResourceText(), ShopTheme.class);
