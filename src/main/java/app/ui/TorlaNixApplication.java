@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -56,7 +57,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
     private CookieHeaderInterceptor cookieHeaderInterceptor;
 
-    private ArrayList interceptors = new ArrayList<>();
+    private ArrayList<Interceptor> interceptors = new ArrayList<>();
 
     private ThemeHolder themeHolder;
 
@@ -203,7 +204,7 @@ public class TorlaNixApplication extends MultiDexApplication implements Injector
 
         // A copy is made so EnumHelper is added only to the event-log client, leaving the shared
         // list unchanged.
-        List customInterceptors = new ArrayList<>();
+        List<Interceptor> customInterceptors = new ArrayList<>();
         customInterceptors.addAll(interceptors);
         customInterceptors.add(new EnumHelper(this));
 
